@@ -1,0 +1,5 @@
+package androidx.lifecycle;
+
+public final class l_2 implements la.b_2 {
+
+}

@@ -1,0 +1,222 @@
+package app.audio
+
+import app.chat4.ChatDialogs
+import app.chat4.ChatLists
+import app.chat4.ChatSnackbars
+import chat.connection.ApiRequestFailedEvent
+import chat.connection.ConnectedEvent
+import chat.connection.Connecting
+import chat.connection.ConnectingEvent
+import chat.connection.ConnectionEvent
+import chat.connection.DisconnectedByApiRequest
+import chat.connection.DisconnectedEvent
+import chat.connection.DisconnectedInactive
+import chat.connection.DisconnectedNetwork
+import chat.connection.DisconnectedNetworkEvent
+import chat.connection.DisconnectedPermanently
+import chat.connection.DisconnectedTemporarily
+import chat.connection.ErrorEvent
+import chat.connection.LastStoppedState
+import chat.connection.NetworkStateEvent
+import chat.connection.PauseReceivedEvent
+import chat.connection.RequiredDisconnectionEvent
+import chat.connection.ResumeConnection
+import chat.connection.ResumeReason
+import chat.connection.StoppedBeforeError
+import io.getstream.chat.android.models.Attachment
+import media.ChatPlayer
+import parameters.MenuItem
+import runtime.ComposerContext
+import runtime.lambdaKey
+import scope.ScopeReducer
+import services.ItemHandler
+
+/** Two-argument lambda whose body is selected by [switchId]. */
+class EventMapLambda(val switchId: Int) : (Any?, Any?) -> Any? {
+    /**
+     * The first argument is discarded, so only switchId decides which body runs.
+     */
+    constructor(ignored: Int, switchId: Int) : this(switchId)
+
+    /**
+     * Each branch casts p1 and p2 to fixed types, so a pair of the wrong types throws
+     * ClassCastException before anything else happens. Branches 6 to 28 and the else branch take a
+     * current connection value and an event, and return the next value. Apart from the cast, p1
+     * never affects that result; it is built from p2 alone.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        when (switchId) {
+            // Branches 0, 1, 3 and 4 never read the Int index and always pass lambdaKey(1). Show
+            // in branch 0 and hide in branch 1 therefore receive the same key argument.
+            0 -> {
+                val scope = p1 as ComposerContext
+                val index = p2 as Int
+                ChatDialogs.showDialog(lambdaKey(1), scope)
+                Unit
+            }
+            1 -> {
+                val scope = p1 as ComposerContext
+                val index = p2 as Int
+                ChatDialogs.hideDialog(lambdaKey(1), scope)
+                Unit
+            }
+            2 -> {
+                val builder = p1 as Attachment
+                val player = p2 as ChatPlayer
+                Unit
+            }
+            3 -> {
+                val scope = p1 as ComposerContext
+                val index = p2 as Int
+                ChatLists.showList(lambdaKey(1), scope)
+                Unit
+            }
+            4 -> {
+                val scope = p1 as ComposerContext
+                val index = p2 as Int
+                ChatSnackbars.showSnackbar(lambdaKey(1), scope)
+                Unit
+            }
+            5 -> {
+                val scopeReducer = p1 as ScopeReducer
+                val config = p2 as MenuItem
+                // Returns a new ItemHandler on every call. Neither argument is used beyond its
+                // cast.
+                ItemHandler()
+            }
+            6 -> {
+                val startEvent = p1 as ConnectedEvent
+                val delayChecked = p2 as ConnectionEvent
+                // Only connectionState is taken from the event. The ConnectedEvent passed as p1 is
+                // not carried into the result.
+                ConnectedEvent(delayChecked.connectionState)
+            }
+            7 -> {
+                val connectedEvent = p1 as ConnectedEvent
+                val errorEvent = p2 as DisconnectedEvent
+                DisconnectedInactive
+            }
+            8 -> {
+                val connectedEvent = p1 as ConnectedEvent
+                val errorEvent = p2 as DisconnectedNetworkEvent
+                DisconnectedNetwork
+            }
+            9 -> {
+                val disconnectentEvent = p1 as ResumeConnection
+                val disconnectedEvent = p2 as ConnectingEvent
+                // Both states come from the ConnectingEvent, which is the same construction used
+                // in branches 15, 17 and 25.
+                Connecting(disconnectedEvent.connectionState, disconnectedEvent.connectionStateOnConnecting)
+            }
+            10 -> {
+                val connectedEvent = p1 as ConnectedEvent
+                val errorEvent = p2 as ErrorEvent
+                // An ErrorEvent always leads to DisconnectedPermanently with its streamError, here
+                // and in branches 19 and 28. An ApiRequestFailedEvent instead leads to
+                // DisconnectedTemporarily with its apiError.
+                DisconnectedPermanently(errorEvent.streamError)
+            }
+            11 -> {
+                val connectedEvent = p1 as ConnectedEvent
+                val errorEvent = p2 as ApiRequestFailedEvent
+                DisconnectedTemporarily(errorEvent.apiError)
+            }
+            12 -> {
+                val disconnectedNetworkEvent = p1 as ConnectedEvent
+                val apiEvent = p2 as RequiredDisconnectionEvent
+                DisconnectedByApiRequest
+            }
+            13 -> {
+                val disconnectentEvent = p1 as ConnectedEvent
+                val disconnectedEvent = p2 as PauseReceivedEvent
+                // A pause received from ConnectedEvent, or from DisconnectedNetwork in branch 23,
+                // gives StoppedBeforeError. Branches 14 to 16 accept that value as p1.
+                StoppedBeforeError
+            }
+            14 -> {
+                val connectingEvent = p1 as StoppedBeforeError
+                val apiEvent = p2 as RequiredDisconnectionEvent
+                DisconnectedByApiRequest
+            }
+            15 -> {
+                val onFullEvent = p1 as StoppedBeforeError
+                val connectedEvent = p2 as ConnectingEvent
+                Connecting(connectedEvent.connectionState, connectedEvent.connectionStateOnConnecting)
+            }
+            16 -> {
+                val connectingEvent = p1 as StoppedBeforeError
+                val localEvent = p2 as LastStoppedState
+                // The reason depends on the source state. Here it is LIFECYCLE_RESUME, coming from
+                // StoppedBeforeError. Branch 24 uses NETWORK_AVAILABLE, coming from
+                // DisconnectedNetwork.
+                ResumeConnection(ResumeReason.LIFECYCLE_RESUME)
+            }
+            17 -> {
+                val connectingEvent = p1 as DisconnectedNetwork
+                val disconnectedEvent = p2 as ConnectingEvent
+                Connecting(disconnectedEvent.connectionState, disconnectedEvent.connectionStateOnConnecting)
+            }
+            18 -> {
+                val connectedEvent = p1 as DisconnectedNetwork
+                val disconnectentEvent = p2 as ConnectionEvent
+                ConnectedEvent(disconnectentEvent.connectionState)
+            }
+            19 -> {
+                val disconnectedEvent = p1 as DisconnectedNetwork
+                val errorEvent = p2 as ErrorEvent
+                DisconnectedPermanently(errorEvent.streamError)
+            }
+            20 -> {
+                val connectedEvent = p1 as ResumeConnection
+                val apiEvent = p2 as ConnectionEvent
+                ConnectedEvent(apiEvent.connectionState)
+            }
+            21 -> {
+                val disconnectedEvent = p1 as DisconnectedNetwork
+                val apiEvent = p2 as ApiRequestFailedEvent
+                DisconnectedTemporarily(apiEvent.apiError)
+            }
+            22 -> {
+                val networkEvent = p1 as DisconnectedNetwork
+                val apiEvent = p2 as RequiredDisconnectionEvent
+                DisconnectedByApiRequest
+            }
+            23 -> {
+                val connectingEvent = p1 as DisconnectedNetwork
+                val disconnectedEvent = p2 as PauseReceivedEvent
+                StoppedBeforeError
+            }
+            24 -> {
+                val networkEvent = p1 as DisconnectedNetwork
+                val localEvent = p2 as NetworkStateEvent
+                ResumeConnection(ResumeReason.NETWORK_AVAILABLE)
+            }
+            25 -> {
+                val networkEvent = p1 as DisconnectedInactive
+                val connectedEvent = p2 as ConnectingEvent
+                Connecting(connectedEvent.connectionState, connectedEvent.connectionStateOnConnecting)
+            }
+            26 -> {
+                val networkEvent = p1 as DisconnectedInactive
+                val disconnectentEvent = p2 as ConnectionEvent
+                ConnectedEvent(disconnectentEvent.connectionState)
+            }
+            27 -> {
+                val networkEvent = p1 as DisconnectedInactive
+                val errorEvent = p2 as DisconnectedNetworkEvent
+                DisconnectedNetwork
+            }
+            28 -> {
+                val connectedEvent = p1 as DisconnectedInactive
+                val drawEvent = p2 as ErrorEvent
+                DisconnectedPermanently(drawEvent.streamError)
+            }
+            else -> {
+                // Any switchId outside 0..28, negatives included, lands here. It then requires
+                // DisconnectedInactive and ApiRequestFailedEvent.
+                val connectedEvent = p1 as DisconnectedInactive
+                val drawEvent = p2 as ApiRequestFailedEvent
+                DisconnectedTemporarily(drawEvent.apiError)
+            }
+        }
+}

@@ -1,0 +1,42 @@
+package app.chat
+
+import io.getstream.chat.android.models.Message
+import logging.LogLevel
+import requests.QueryChannelsRequest
+
+/**
+ * Each plugin is logged and then given the request, in list order. A plugin that throws stops the
+ * loop before later plugins see the request.
+ */
+internal suspend fun ChatClient.doOnStartQueryChannels(request: QueryChannelsRequest) {
+    plugins.forEach {
+        val taggedLogger = logger
+        if (taggedLogger.validator.isLoggable(LogLevel.VERBOSE, taggedLogger.tag)) {
+            taggedLogger.delegate.log(
+                LogLevel.VERBOSE,
+                taggedLogger.tag,
+                "[queryChannels] #doOnStart; plugin: ${it::class.qualifiedName}",
+                null,
+            )
+        }
+        it.onQueryChannelsRequest(request)
+    }
+}
+
+/**
+ * Same order as queryChannels: log first, then the plugin hook, one plugin after another.
+ */
+internal suspend fun ChatClient.doOnStartUpdateMessage(message: Message) {
+    plugins.forEach {
+        val taggedLogger = logger
+        if (taggedLogger.validator.isLoggable(LogLevel.VERBOSE, taggedLogger.tag)) {
+            taggedLogger.delegate.log(
+                LogLevel.VERBOSE,
+                taggedLogger.tag,
+                "[updateMessage] #doOnStart; plugin: ${it::class.qualifiedName}",
+                null,
+            )
+        }
+        it.onUpdateMessageRequest(message)
+    }
+}

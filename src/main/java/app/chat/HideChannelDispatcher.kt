@@ -1,0 +1,32 @@
+package app.chat
+
+import app.common.Result2
+import logging.LogLevel
+
+// Forwards the hide-channel result to every plugin of the client.
+class HideChannelDispatcher(
+    private val chatClient: ChatClient,
+    private val channelTypeArg: String,
+    private val channelIdArg: String,
+    private val clearHistoryArg: Boolean,
+) : suspend (Result2<*>) -> Unit {
+
+    override suspend fun invoke(result: Result2<*>) {
+        // Plugins run one after another in list order. If one throws, the plugins after it are not
+        // called.
+        for (plugin in chatClient.plugins) {
+            val taggedLogger = chatClient.logger()
+            val tag = taggedLogger.tag
+            if (taggedLogger.filter.accepts(LogLevel.VERBOSE, tag)) {
+                taggedLogger.handler.log(
+                    LogLevel.VERBOSE,
+                    tag,
+                    "[hideChannel] #doOnResult; plugin: ${plugin::class.qualifiedName}",
+                    null
+                )
+            }
+            // Every plugin receives the same result and the same channel arguments.
+            plugin.onHideChannel(result, channelTypeArg, channelIdArg, clearHistoryArg)
+        }
+    }
+}

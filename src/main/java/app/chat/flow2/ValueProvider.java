@@ -1,0 +1,28 @@
+package app.chat.flow2;
+
+import app.chat.ChatClient;
+
+import functions.ActionCallback;
+
+public final class ValueProvider implements ActionCallback {
+    public final int switchIdx;
+
+    public final ChatClient state;
+
+    public ValueProvider(ChatClient chatClient, int switchIdx) {
+        this.switchIdx = switchIdx;
+        this.state = chatClient;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Index 0 calls load() on every invocation; any other index returns the cached field
+        // without loading.
+        switch (this.switchIdx) {
+            case 0:
+                return state.load();
+            default:
+                return state.cached;
+        }
+    }
+}

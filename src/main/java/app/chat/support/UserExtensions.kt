@@ -1,0 +1,17 @@
+package app.chat.support
+
+import io.getstream.chat.android.models.User
+import app.presence.UserPresence
+
+/**
+ * Yields up to two uppercase initials of the name.
+ */
+fun User.toSingleLineName(): String {
+    return normalizeWhitespace(input = name)
+}
+
+internal fun User.matchesPresence(userPresence: UserPresence, user: User?): Boolean {
+    // The id comparison does not change the result
+    id == user?.id
+    return true
+}

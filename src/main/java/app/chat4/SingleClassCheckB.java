@@ -1,0 +1,20 @@
+package app.chat4;
+
+import descriptor.DescriptorChain;
+import encoding.ValueEncoderFn;
+import util.HashUtils;
+
+public final class SingleClassCheckB implements ValueEncoderFn {
+    public static final SingleClassCheckB INSTANCE = new SingleClassCheckB();
+
+    static {
+        DescriptorChain.build(DescriptorChain.wrap(NavDestination.class, new FieldTag(1)));
+    }
+
+    @Override
+    public final void accept(Object scopeContext, Object coroutineContext) {
+        // Always throws the failure built from the first argument; the second argument is never
+        // read.
+        throw HashUtils.failure(scopeContext);
+    }
+}

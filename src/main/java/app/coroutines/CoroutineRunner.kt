@@ -1,0 +1,28 @@
+package app.coroutines
+
+import app.errors.DataResult
+import app.errors.RemoteError
+import app.errors.Success
+import app.execution.ExecutionContext
+
+interface CoroutineRunner {
+    val coroutineContext: ExecutionContext
+
+    suspend fun runSuspending(
+        runner: CoroutineRunner,
+        setup: RunHandlers.(RunHandlers) -> Unit
+    ): DataResult {
+        val handlers = RunHandlers()
+        handlers.body = { null }
+        handlers.recover = { err -> RemoteError(err.message.orEmpty()) }
+        // Setup runs after the defaults, so it may replace body or recover. If body is left unset,
+        // the result is Success(null).
+        handlers.setup(handlers)
+        return try {
+            // body receives the passed runner's context, not this instance's.
+            Success(handlers.body(runner.coroutineContext))
+        } catch (err: Throwable) {
+            handlers.recover(err)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.errors
+
+/**
+ * runSuspending's default recovery builds this, turning a null message into an empty one.
+ */
+data class RemoteError(
+    val message: String
+) : AppError(message)

@@ -1,0 +1,6 @@
+package app.errors
+
+/**
+ * As a data class, it is equal to any instance holding the same message.
+ */
+data class UnAuthorizedError(val message: String) : AppError(message)

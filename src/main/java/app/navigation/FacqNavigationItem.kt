@@ -1,0 +1,10 @@
+package app.navigation
+
+/**
+ * Equality and hashing compare all three fields, including route.
+ */
+data class FacqNavigationItem(
+    val icon: Int,
+    val name: Int,
+    val route: ModifierWrapper,
+)

@@ -1,0 +1,26 @@
+package app.network;
+
+import continuation.ContinuationImpl;
+
+/**
+ * Saves the Message across suspension of send; this$0 is the transport resumed.
+ */
+public final class SuspendContinuation extends ContinuationImpl {
+    public Message L$0;
+    public Object result;
+    public int label;
+    public final HttpTransport this$0;
+
+    public SuspendContinuation(HttpTransport httpTransport, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = httpTransport;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit is set on resume; the step stays below it.
+        label |= 0x80000000;
+        return this$0.send(null, null, this);
+    }
+}

@@ -1,0 +1,33 @@
+package app.paging
+
+import androidx.datastore.preferences.core.MutablePreferences
+import app.body.CacheResponse
+import app.time.HttpApiException
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * block runs only when first is non-null and second is true; otherwise null is returned without
+ * calling it.
+ */
+suspend fun <R> updateIfPresent(pair: Pair<String?, Boolean>, block: suspend () -> R): R? {
+    return if (pair.first != null && pair.second) block() else null
+}
+
+suspend fun MutablePreferences.editPrefs(transform: suspend MutablePreferences.() -> Any?): MutablePreferences {
+    val result = transform() as MutablePreferences
+    (result.b.X as AtomicBoolean).set(true)
+    return result
+}
+
+suspend fun MutablePreferences.copyAndTransform(transform: suspend MutablePreferences.() -> Unit): MutablePreferences {
+    val copy = MutablePreferences(asMap().toMutableMap(), false)
+    transform(copy)
+    return copy
+}
+
+suspend fun <R> CacheResponse.handleResponse(block: suspend CacheResponse.() -> R): R {
+    // 304 Not Modified counts as success alongside any 2xx status; every other status throws
+    // before block runs.
+    if (statusCode !in 200..299 && statusCode != 304) throw HttpApiException("HTTP ${statusCode}")
+    return block()
+}

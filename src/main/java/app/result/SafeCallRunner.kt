@@ -1,0 +1,40 @@
+package app.result
+
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.yield
+
+object SafeCallRunner {
+    /**
+     * Failures pass through unchanged.
+     */
+    suspend fun execute(block: suspend () -> Result<Any?>): Result<Any?> {
+        val call: suspend (Failure) -> Result<Any?> = { error: Failure ->
+            error
+        }
+        return executeCatching(call, block)
+    }
+
+    suspend fun executeCatching(
+        transform: suspend (Failure) -> Result<Any?>,
+        block: suspend () -> Result<Any?>,
+    ): Result<Any?> {
+        return try {
+            val invoke = block.invoke()
+            // If the job was cancelled while block ran, yield throws, so that result is reported
+            // as a cancellation instead.
+            yield()
+            invoke
+        } catch (e: Throwable) {
+            // Cancellation becomes a CancellationError failure and is not rethrown. Any other
+            // throwable is wrapped in ChatError with an empty message.
+            val expr = if (e is CancellationException) {
+                val t = Failure(CancellationError("The call was canceled before complete its execution."))
+                t
+            } else {
+                val t = Failure(ChatError("", e))
+                t
+            }
+            transform.invoke(expr)
+        }
+    }
+}

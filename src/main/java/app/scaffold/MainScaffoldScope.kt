@@ -1,0 +1,24 @@
+package app.scaffold
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarResult
+
+class MainScaffoldScope(
+    val mainScaffoldState: MainScaffoldState,
+    val paddingValues: PaddingValues,
+    val topNavController: u9.y_2
+) {
+    /**
+     * Any visible snackbar is dismissed rather than queued behind. The call suspends until the new
+     * one is dismissed or its short duration ends.
+     */
+    suspend fun showSnackbar(message: String): SnackbarResult {
+        // Dismiss any existing Snackbar
+        mainScaffoldState.snackbarHostState.currentSnackbarData?.dismiss()
+        return mainScaffoldState.snackbarHostState.showSnackbar(
+            message = message,
+            duration = SnackbarDuration.Short
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.searchscreen;
+
+import app.chat.ui.RequestBuilder;
+import app.session.SignedRequestSigner;
+import viewmodel.ScreenModel;
+
+/**
+ * View model of the search screen.
+ */
+public final class SearchScreenState extends ScreenModel {
+
+    public final RequestBuilder requestBuilder;
+    public final SignedRequestSigner signer;
+
+    public SearchScreenState(RequestBuilder requestBuilder, SignedRequestSigner signer) {
+        // The same builder and signer go to the superclass and are kept here, so SearchQueryAction
+        // can read them directly.
+        super(requestBuilder, signer);
+        this.requestBuilder = requestBuilder;
+        this.signer = signer;
+    }
+}

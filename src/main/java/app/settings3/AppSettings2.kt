@@ -1,0 +1,28 @@
+package app.settings3
+
+import app.data.Repository
+import app.network.safeCall
+import app.result.makeIf
+import app.storage.CacheStores
+import app.storage.PersistedValue
+import kotlinx.serialization.builtins.serializer
+
+class AppSettings2(
+    val repository: Repository,
+) {
+
+    /**
+     * Falls back to 12 when nothing is stored under "CurrentVersion".
+     */
+    val version = PersistedValue(CacheStores.getPrimary(), "CurrentVersion", 12, Int.serializer()) { it.toString() }
+    val currentLocale = PersistedValue(CacheStores.getPrimary(), "CurrentLocale", "fr", String.serializer())
+    /**
+     * The stored key is spelled "localeIsChoosed"; changing it would lose values already saved
+     * under it.
+     */
+    val localeIsChosed = PersistedValue(CacheStores.getPrimary(), "localeIsChoosed", false, Boolean.serializer())
+
+    // Fetches the settings through the repository and maps a successful result.
+    suspend fun loadSettings() =
+        safeCall(repository, repository) { it.getRawSettings() }.makeIf { it.toSettings() }
+}

@@ -1,0 +1,76 @@
+package app.storage;
+
+import app.di2.StoragePaths;
+
+import base.Unit;
+
+import clock.ClockHolder;
+
+import continuation.SuspendFrame;
+
+import intrinsics.CoroutineSingletons;
+
+import kotlinx.serialization.KSerializer;
+
+import launcher.CoroutineLauncher;
+import launcher.IoDispatcher;
+
+import storage.FileCache;
+
+public final class CacheStore {
+    public final int storageKind;
+    public final FileCache store;
+
+    public CacheStore(int i) {
+        this.storageKind = i;
+        // Kinds 1, 2 and 3 pick their own cache; any other value, including 0 and negatives, uses
+        // defaultCache.
+        switch (i) {
+            case 1:
+                this.store = (FileCache) StoragePaths.firstCache.getValue();
+                return;
+            case 2:
+                this.store = (FileCache) StoragePaths.secondCache.getValue();
+                return;
+            case 3:
+                this.store = (FileCache) StoragePaths.thirdCache.getValue();
+                return;
+            default:
+                this.store = (FileCache) StoragePaths.defaultCache.getValue();
+                return;
+        }
+    }
+
+    public static Object loadValue(CacheStore cacheStore, KSerializer serializer, String key, SuspendFrame frame) {
+        // The result of withContext is returned as is, so a suspension marker passes straight back
+        // to the caller.
+        return CoroutineLauncher.withContext(IoDispatcher.dispatcher, new LoadValueCoroutine(cacheStore, key, serializer, null), frame);
+    }
+
+    public static Object saveValue(CacheStore cacheStore, KSerializer serializer, String key, Object value, SuspendFrame frame) {
+        // The timestamp is read before switching to the IO dispatcher, so it records the call time
+        // rather than the write time.
+        long timestamp = ClockHolder.clock.now().toEpochMillis();
+        Object outcome = CoroutineLauncher.withContext(IoDispatcher.dispatcher, new SaveValueCoroutine(cacheStore, key, serializer, value, timestamp, null), frame);
+        // A suspension marker must be passed back unchanged so the caller suspends; otherwise the
+        // write's result is replaced by Unit.
+        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return outcome;
+        }
+        return Unit.INSTANCE;
+    }
+
+    public final FileCache getStore() {
+        // Every kind returns the cache chosen in the constructor.
+        switch (this.storageKind) {
+            case 0:
+                return this.store;
+            case 1:
+                return this.store;
+            case 2:
+                return this.store;
+            default:
+                return this.store;
+        }
+    }
+}

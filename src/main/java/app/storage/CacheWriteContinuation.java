@@ -1,0 +1,31 @@
+package app.storage;
+
+import continuation.ContinuationImpl;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Resumes collect on the persisted state; this$0 is the state being collected.
+ */
+public final class CacheWriteContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final PersistedState this$0;
+
+    public CacheWriteContinuation(PersistedState persistedState, Continuation continuation) {
+        super(continuation);
+        this.this$0 = persistedState;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= 0x80000000;
+        // Whatever collect returns is dropped; this always reports COROUTINE_SUSPENDED to the
+        // caller.
+        this$0.collect(null, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,20 @@
+package app.storage
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class InitCoroutine(
+    private val persisted: PersistedValue,
+) {
+    /**
+     * Load and write-back run on the IO dispatcher only when persistent; otherwise this returns
+     * Unit.
+     */
+    suspend operator fun invoke() = if (persisted.isPersistent()) {
+        withContext(Dispatchers.IO) {
+            persisted.writeIfPersistent(load())
+        }
+    } else Unit
+
+    suspend fun load(): Any = persisted.persistor.load(persisted.serializer, persisted.key)
+}

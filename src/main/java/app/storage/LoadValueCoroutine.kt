@@ -1,0 +1,25 @@
+package app.storage
+
+import io.uad.template.domain.core.DatedData
+import kotlinx.serialization.KSerializer
+import logging.KmLogHolder
+
+internal class LoadValueCoroutine(
+    private val persistor: CacheStore,
+    private val key: String,
+    private val serializer: KSerializer<*>,
+) {
+    /**
+     * Any failure to read or decode is logged and returns null, so a corrupt entry reads the same
+     * as a missing one.
+     */
+    suspend operator fun invoke(): Any? = try {
+        // A null from readText means no entry, so decoding is skipped.
+        persistor.store.readText(key)?.let { jsonString ->
+            json.value.decodeFromString(DatedData.serializer(serializer), jsonString)?.data
+        }
+    } catch (e: Exception) {
+        KmLogHolder.log.error(e) { "SKPersistor: Problem getting value of data with name: $key and key: null" }
+        null
+    }
+}

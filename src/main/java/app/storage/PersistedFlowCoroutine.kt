@@ -1,0 +1,26 @@
+package app.storage
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.builtins.serializer
+
+internal class PersistedFlowCoroutine(private val state: PersistedState) {
+    /**
+     * Reads the stored String and passes it to writeIfPersistent; this does nothing when not
+     * persistent.
+     */
+    suspend operator fun invoke() = if (state.isPersistent()) {
+        withContext(Dispatchers.IO) {
+            state.writeIfPersistent(state = load())
+        }
+    } else Unit
+
+    /**
+     * The entry is read as a plain String, matching the String.serializer() that
+     * PersistedStateCoroutine uses to save it.
+     */
+    suspend fun load(): String? = state.persistor.load(
+        serializer = String.serializer(),
+        key = state.key
+    )
+}

@@ -1,0 +1,92 @@
+package app.storage
+
+import chat.connection.ConnectionFunction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.serialization.KSerializer
+import navigation.DispatchingFunction
+
+public class PersistedValue(
+    val persistor: CacheStore,
+    val key: String,
+    defaultValue: Any,
+    val serializer: KSerializer<*>,
+    consume: DispatchingFunction? = null,
+) : StateFlow<Any> {
+    private val status: PersistenceStatus = Enabled
+
+    private val scope = CoroutineScope(Dispatchers.IO)
+
+    /**
+     * Receives the stored value and the default and returns the initial state;
+     * ConnectionFunction(29) applies when no consume is given.
+     */
+    private val transform: (previous: Any?, default: Any) -> Any = consume ?: ConnectionFunction(29)
+
+    // When persistence is enabled, the stored value is loaded synchronously to seed the state.
+    private val stateFlow = if (status != Disabled) {
+        MutableStateFlow(
+            transform(
+                runBlocking {
+                    InitCoroutine(this@PersistedValue).load()
+                },
+                defaultValue
+            )
+        )
+    } else {
+        MutableStateFlow(defaultValue)
+    }
+
+    init {
+        // This second load runs in the background and writes the loaded value back to storage; it
+        // does not change stateFlow.
+        scope.launch(Dispatchers.IO) {
+            InitCoroutine(this@PersistedValue).invoke()
+        }
+    }
+
+    override val value: Any
+        get() = stateFlow.value
+
+    override val replayCache: List<Any>
+        get() = stateFlow.replayCache
+
+    /**
+     * The state updates synchronously. Each call launches its own save, and those saves are not
+     * ordered relative to each other.
+     */
+    public fun setValue(value: Any) {
+        stateFlow.value = value
+        scope.launch {
+            SetValueCoroutine(persisted = this@PersistedValue, value = value).invoke()
+        }
+    }
+
+    internal suspend fun isPersistent(): Boolean = when (status) {
+        is Enabled -> {
+            true
+        }
+        is Disabled -> {
+            false
+        }
+    }
+
+    internal suspend fun writeIfPersistent(value: Any) {
+        if (status == Disabled) return
+        withContext(Dispatchers.IO) {
+            SetValueCoroutine(persisted = this@PersistedValue, value = value).store()
+        }
+    }
+
+    /**
+     * Never returns, as StateFlow requires; collectors see every stateFlow update.
+     */
+    override suspend fun collect(collector: FlowCollector<Any>): Nothing =
+        stateFlow.collect(collector)
+}

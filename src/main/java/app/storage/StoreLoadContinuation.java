@@ -1,0 +1,31 @@
+package app.storage;
+
+import continuation.ContinuationImpl;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Resumes collect on the persisted value; this$0 is the value being collected.
+ */
+public final class StoreLoadContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final PersistedValue this$0;
+
+    public StoreLoadContinuation(PersistedValue persistedValue, Continuation continuation) {
+        super(continuation);
+        this.this$0 = persistedValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= 0x80000000;
+        // Whatever collect returns is dropped; this always reports COROUTINE_SUSPENDED to the
+        // caller.
+        this$0.collect(null, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

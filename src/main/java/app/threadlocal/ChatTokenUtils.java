@@ -1,0 +1,16 @@
+package app.threadlocal;
+
+import app.chat.support.ComposeUtilsKt;
+
+import cy.q_2;
+
+public final class ChatTokenUtils {
+
+	public static final ChatTokenUtils INSTANCE = new ChatTokenUtils();
+	/**
+	 * INSTANCE must be declared above this line; static fields initialize in order, so otherwise
+	 * tagOf would receive null.
+	 */
+	public static final q_2 LOGGER = ComposeUtilsKt.tagOf(INSTANCE, "Chat:TokenUtils");
+	
+}

@@ -1,0 +1,16 @@
+package app.types;
+
+import lists.EmptyItems;
+import lists.ListCopies;
+
+import java.util.List;
+
+public final class TypeRegistry {
+    public static final TypeRegistry instance = new TypeRegistry();
+    public final List types;
+
+    public TypeRegistry() {
+        // Built once from EmptyItems.INSTANCE; the types field is never reassigned.
+        this.types = ListCopies.copyOf(EmptyItems.INSTANCE);
+    }
+}

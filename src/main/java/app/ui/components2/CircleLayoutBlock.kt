@@ -1,0 +1,48 @@
+package app.ui.components2
+
+import f4.m1_2
+import f4.n1_2
+import java.util.ArrayList
+import kotlin.math.cos
+import kotlin.math.sin
+
+/**
+ * Places each child so that its center lies on a circle of the given radius around centerX and
+ * centerY.
+ */
+class CircleLayoutBlock(
+    private val items: ArrayList<Pair<n1_2, Float>>,
+    private val centerX: Float,
+    private val radius: Float,
+    private val centerY: Float,
+) : (m1_2) -> Unit {
+    override fun invoke(scope: m1_2) {
+        for ((placeable, angle) in items) {
+            val x: Float
+            val y: Float
+            (
+                Math.toRadians(
+                    angle.toDouble(),
+                ).let { radians ->
+                    x =
+                        centerX + (
+                            radius *
+                                cos(
+                                    radians,
+                                )
+                        ).toFloat()
+                    y = centerY + (radius * sin(radians)).toFloat()
+                }
+            )
+            // Half the child's size is subtracted so its center, not its corner, lands on the
+            // point. For example, center 100, radius 100 and angle 0 give x = 200, so a 40-wide
+            // child starts at 180.
+            m1_2.m(
+                scope,
+                placeable,
+                (x - (placeable.X / 2.0f)).toInt(),
+                (y - (placeable.Y / 2.0f)).toInt(),
+            )
+        }
+    }
+}

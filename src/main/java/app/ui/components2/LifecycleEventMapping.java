@@ -1,0 +1,17 @@
+package app.ui.components2;
+
+public abstract class LifecycleEventMapping {
+    // Switch lookup table indexed by lifecycle state
+    public static final int[] $SwitchMap$androidx$lifecycle$q_2;
+
+    static {
+        // Only index 4 is set, to 1. Every other state maps to 0, the default case.
+        int[] mapping = new int[androidx.lifecycle.q_2.values().length];
+        // A NoSuchFieldError leaves that entry at 0.
+        try {
+            androidx.lifecycle.q_2 state = androidx.lifecycle.q_2.DESTROYED;
+            mapping[4] = 1;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$androidx$lifecycle$q_2 = mapping;
+    }
+}

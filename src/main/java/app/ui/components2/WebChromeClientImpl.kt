@@ -1,0 +1,67 @@
+package app.ui.components2
+
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.Manifest.permission.CAMERA
+import android.Manifest.permission.RECORD_AUDIO
+import android.content.Context
+import android.content.pm.PackageManager
+import android.webkit.GeolocationPermissions
+import android.webkit.PermissionRequest
+import android.webkit.WebView
+import app.webview2.BaseWebChromeClient
+import app.webview2.ChannelState
+import t2.w0_2
+
+class WebChromeClientImpl(
+    override var currentSession: ChannelState,
+    private val context: Context,
+    private val permissions: f.c_2<String>,
+    private val pendingCallback: w0_2<GeolocationPermissions.Callback?>,
+    private val pendingOrigin: w0_2<String?>,
+    private val navigator: WebViewInteraction
+) : BaseWebChromeClient() {
+    override fun onGeolocationPermissionsShowPrompt(
+        origin: String?, callback: GeolocationPermissions.Callback?
+    ) {
+        if (v5.c_2.a(context, ACCESS_FINE_LOCATION) ==
+            PackageManager.PERMISSION_GRANTED
+        ) {
+            callback?.invoke(origin, true, true)
+        } else {
+            pendingCallback.value = callback
+            pendingOrigin.value = origin
+            permissions.a(ACCESS_FINE_LOCATION)
+        }
+    }
+
+    override fun onPermissionRequest(request: PermissionRequest) {
+        super.onPermissionRequest(request)
+
+        if (v5.c_2.a(context, ACCESS_FINE_LOCATION) ==
+            PackageManager.PERMISSION_GRANTED
+        ) {
+            val granted = grantableResources(request.resources)
+            if (granted.isNotEmpty()) {
+                request.grant(granted)
+            }
+        } else {
+            permissions.a(ACCESS_FINE_LOCATION)
+        }
+    }
+
+    private fun grantableResources(resources: Array<String>): Array<String> =
+        resources.filter { resource ->
+            when (resource) {
+                PermissionRequest.RESOURCE_VIDEO_CAPTURE ->
+                    v5.c_2.a(context, CAMERA) == PackageManager.PERMISSION_GRANTED
+                PermissionRequest.RESOURCE_AUDIO_CAPTURE ->
+                    v5.c_2.a(context, RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
+                else -> false
+            }
+        }.toTypedArray()
+
+    override fun onReceivedTitle(view: WebView, title: String?) {
+        super.onReceivedTitle(view, title)
+        navigator.onTitleChange(title)
+    }
+}

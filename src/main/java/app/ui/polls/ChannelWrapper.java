@@ -1,0 +1,22 @@
+package app.ui.polls;
+
+import app.chat.ui.RequestBuilder;
+import app.requests.BaseRequestHandler;
+import app.session.SignedRequestSigner;
+
+/**
+ * Keeps its own references to both constructor arguments in addition to passing them to the base
+ * class.
+ */
+public final class ChannelWrapper extends BaseRequestHandler {
+    public final SignedRequestSigner chatClient;
+
+    public final RequestBuilder storage;
+
+    public ChannelWrapper(RequestBuilder channelState, SignedRequestSigner signedRequestSigner) {
+        super(channelState, signedRequestSigner);
+        this.chatClient = signedRequestSigner;
+        this.storage = channelState;
+    }
+
+}

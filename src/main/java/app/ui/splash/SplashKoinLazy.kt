@@ -1,0 +1,11 @@
+package app.ui.splash
+
+import app.viewmodel.SplashViewModel
+import io.uad.template.presentation.activity.splash.SplashActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Both return lazy delegates, so Koin resolves each view model on first access.
+ */
+internal fun SplashActivity.splashKoinLazy() = viewModel<SplashViewModel>()
+internal fun SplashActivity.splashContentViewModel() = viewModel<SplashContentViewModel>()

@@ -1,0 +1,31 @@
+package chat.connection;
+
+import app.chat7.ChatStateHandler;
+
+import continuations.ContinuationImpl;
+
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Frame used while the chat state handler emits; emitEvent's return value is discarded, so callers
+ * never get its result directly.
+ */
+public final class ConnectionWaitContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final ChatStateHandler scope;
+
+    public ConnectionWaitContinuation(ChatStateHandler chatStateHandler, ContinuationImpl continuation) {
+        super(continuation);
+        this.scope = chatStateHandler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Resumes the handler; this frame always reports suspension.
+        this.scope.emitEvent(null, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

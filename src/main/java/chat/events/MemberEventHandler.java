@@ -1,0 +1,32 @@
+package chat.events;
+
+import core.Unit;
+
+import coroutines.Continuation;
+
+import entity.ChannelEntity;
+
+import result.Result;
+import result.Success;
+
+import tasks.ChannelRequestTask;
+import app.chat.DoOnStartContinuation;
+
+/**
+ * The defaults do nothing. onMemberEvent and onTypingEvent return Unit, which means they complete
+ * without suspending. onChannelRequest returns Success with Unit.
+ */
+public interface MemberEventHandler {
+
+    default Object onMemberEvent(Result result, ChannelEntity channel, Continuation continuation) {
+        return Unit.INSTANCE;
+    }
+
+    default Success onChannelRequest(ChannelEntity channel, ChannelRequestTask task) {
+        return new Success(Unit.INSTANCE);
+    }
+
+    default Object onTypingEvent(ChannelEntity channel, DoOnStartContinuation continuation) {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package chat.headers;
+
+import app.chat.ui.RequestBuilder;
+
+import app.session.SignedRequestSigner;
+
+import app.signing.SignerBase;
+
+public final class HeaderContext extends SignerBase {
+    public final RequestBuilder session;
+    public final SignedRequestSigner context;
+
+    public HeaderContext(RequestBuilder requestBuilder, SignedRequestSigner signedRequestSigner) {
+        // The same builder and signer go to SignerBase and are also kept here, because
+        // HeaderSetter reads them directly.
+        super(requestBuilder, signedRequestSigner);
+        this.session = requestBuilder;
+        this.context = signedRequestSigner;
+    }
+}

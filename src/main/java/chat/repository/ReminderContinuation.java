@@ -1,0 +1,29 @@
+package chat.repository;
+
+import io.getstream.chat.android.models.MessageReminder;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Frame for scheduleReminder; reminder is held across suspension.
+ */
+public final class ReminderContinuation extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public PollSource outer;
+   public MessageReminder reminder;
+   public final ChannelRepository repository;
+
+   public ReminderContinuation(ChannelRepository repository, ContinuationImpl completion) {
+      super(completion);
+      this.repository = repository;
+   }
+
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      // Whatever scheduleReminder returns is dropped; callers always get Unit.
+      this.repository.scheduleReminder(null, null, null, this);
+      return Unit.INSTANCE;
+   }
+}

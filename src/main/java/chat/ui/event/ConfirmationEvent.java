@@ -1,0 +1,7 @@
+package chat.ui.event;
+
+/**
+ * Abstract with no members; it only groups subclasses as SplashController.
+ */
+public abstract class ConfirmationEvent implements SplashController {
+}

@@ -1,0 +1,7 @@
+package chat.ui.event;
+
+/**
+ * Marker interface with no methods; it serves only as a type.
+ */
+public interface NavigationTarget {
+}

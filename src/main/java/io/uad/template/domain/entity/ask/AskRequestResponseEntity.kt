@@ -1,0 +1,13 @@
+package io.uad.template.domain.entity.ask
+
+import auth.AuthStatus
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialization requires AuthStatus itself to be serializable.
+ */
+@Serializable
+data class AskRequestResponseEntity(
+    val status : AuthStatus,
+    val message : String
+)

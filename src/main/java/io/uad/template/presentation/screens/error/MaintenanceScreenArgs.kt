@@ -1,0 +1,9 @@
+package io.uad.template.presentation.screens.error
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Empty serializable singleton; the screen receives no parameters.
+ */
+@Serializable
+object MaintenanceScreenArgs

@@ -1,0 +1,29 @@
+package websocket;
+
+import continuation.impl.ResumableFrame;
+
+import java.nio.ByteBuffer;
+
+public final class ByteBufferWriteContinuation extends ResumableFrame {
+    public Object value;
+    public int flags;
+    /**
+     * consume gets null as its second argument on resume, so any state it needs must be held in
+     * this frame.
+     */
+    public ByteBuffer buffer;
+    public final FrameReader owner;
+
+    @Override
+    public final Object resume(Object value) throws FrameTooBigException, FrameException {
+        this.value = value;
+        // Marks the continuation as resumed.
+        flags |= Integer.MIN_VALUE;
+        return FrameReader.consume(owner, null, this);
+    }
+
+    public ByteBufferWriteContinuation(FrameReader owner, ResumableFrame completion) {
+        super(completion);
+        this.owner = owner;
+    }
+}
