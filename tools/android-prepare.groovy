@@ -343,3 +343,6 @@ srcRoot.eachFileRecurse(groovy.io.FileType.FILES) { f ->
 project.compileSourceRoots.remove(srcRoot.path)
 project.addCompileSourceRoot(appSrc.path)
 log.info("android: ${kept} source files built, ${excluded.size()} build-excluded.txt entries")
+// stubs/: stand-ins for what cannot be had here (README names them), built with the app.
+File stubs = new File(basedir, 'stubs')
+if (stubs.isDirectory()) project.addCompileSourceRoot(stubs.path)

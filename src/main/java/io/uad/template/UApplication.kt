@@ -1,6 +1,6 @@
 package io.uad.template
 
-import a0.n_2
+import org.koin.core.error.KoinApplicationAlreadyStartedException as n_2
 
 import android.app.Application
 import android.content.Context
@@ -9,19 +9,21 @@ import android.content.res.Resources
 import android.os.LocaleList
 import android.webkit.WebView
 
-import androidx.lifecycle.d1_2
+import androidx.webkit.WebViewCompat
 
 import java.util.ArrayList
 import java.util.Locale
 
-import nk.c_2 as StartKoinInitializer
-import nk.d_2 as LocaleHelper
+import appsetup.StartKoinInitializer
+import appsetup.LocaleHelper
+import localization.LocalizedResources
 
-import o30.b_2
+import org.koin.core.KoinApplication
+import org.koin.core.context.GlobalContext
 
-import tk.c_2 as StringRepository
+import strings.StringRepository
 
-import yu.a_2 as StoragePaths
+import app.di2.StoragePaths
 
 class UApplication : Application() {
     // Keeps only French and Dutch locales, falling back to fr-BE
@@ -57,12 +59,12 @@ class UApplication : Application() {
         val superResources = super.getResources()
         // Until onCreate sets stringRepository, plain resources are returned without a wrapper.
         return if (LocaleHelper.stringRepository != null) {
-            // An existing ok.e_2 is returned as is; otherwise a new wrapper is built on every
+            // An existing LocalizedResources is returned as is; otherwise a new wrapper is built on every
             // call.
-            if (superResources is ok.e_2) {
+            if (superResources is LocalizedResources) {
                 superResources
             } else {
-                ok.e_2(
+                LocalizedResources(
                     applicationContext,
                     superResources,
                     LocaleHelper.stringRepository
@@ -79,29 +81,29 @@ class UApplication : Application() {
     override fun onCreate() {
         super.onCreate()
 
-        if (wa.c_2.b(this.applicationContext) != null) {
+        if (WebViewCompat.getCurrentWebViewPackage(this.applicationContext) != null) {
             WebView(this).destroy()
         }
 
         // This is set before Koin starts, so later getResources calls wrap resources with this
         // repository.
-        LocaleHelper.stringRepository = StringRepository(d1_2(StartKoinInitializer(this, 0)))
+        LocaleHelper.stringRepository = StringRepository(StartKoinInitializer(this, 0))
 
         StoragePaths.filesDirectory = this.applicationContext.filesDir
         StoragePaths.cacheDirectory = this.applicationContext.cacheDir
 
         // Registers the global Koin application, applies its declaration and creates eager instances
         val koinDeclaration = StartKoinInitializer(this, 1)
-        // The lock makes the already-started check and the assignment to p30.a_2.b one step, so a
-        // second start throws n_2.
-        synchronized(p30.a_2.a) {
-            val koinApplication = b_2()
-            if (p30.a_2.b != null) {
+        // The lock makes the already-started check and the registration in GlobalContext one
+        // step, so a second start throws n_2.
+        synchronized(GlobalContext) {
+            val koinApplication = KoinApplication.init()
+            if (GlobalContext.getOrNull() != null) {
                 throw n_2("A Koin Application has already been started")
             }
-            p30.a_2.b = koinApplication.a
+            GlobalContext.startKoin(koinApplication)
             koinDeclaration.invoke(koinApplication)
-            koinApplication.a.a()
+            koinApplication.createEagerInstances()
         }
     }
 
