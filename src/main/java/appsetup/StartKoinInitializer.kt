@@ -2,7 +2,7 @@ package appsetup
 
 import android.content.ContentResolver
 import android.content.Context
-import channels.ChannelManager
+import app.channels.ChannelService as ChannelManager
 import common.CommonModule
 import app.di.KoinModules
 import extra.ExtraModule

@@ -3,12 +3,14 @@ package app.di2
 import android.content.Context
 import app.channels.ChannelService
 import io.uad.template.UApplication
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal class AppServiceFactory(
     private val application: UApplication,
     private val index: Int,
-) : (a40.a_2, w30.a_2) -> Any? {
-    override fun invoke(scope: a40.a_2, parameters: w30.a_2): Any? {
+) : (Scope, ParametersHolder) -> Any? {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
         val context: Context = application
         // Index selects the result: 0 builds a ChannelService, 1 returns the application context,
         // and any other value returns the content resolver.

@@ -1,0 +1,16 @@
+package extra
+
+import main.AppViewModel
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+import startup.SplashViewModel
+import theming.ThemeViewModel
+
+/** The view models of the activities. */
+object ExtraModule {
+    val module = module {
+        viewModel { SplashViewModel(get()) }
+        viewModel { ThemeViewModel(get()) }
+        viewModel { AppViewModel(get()) }
+    }
+}
