@@ -1,8 +1,8 @@
 package app.di2;
 
-import cy.q_2;
+import kotlin.Lazy;
 
-import app.chat4.dc_2;
+import kotlin.LazyKt;
 
 import java.io.File;
 
@@ -18,8 +18,8 @@ public abstract class StoragePaths {
      * Each field passes its own index, 19 to 22, to ServiceFactory. The wrappers are built when
      * this class loads.
      */
-    public static final q_2 lazyService19 = dc_2.e(new ServiceFactory(19));
-    public static final q_2 lazyService20 = dc_2.e(new ServiceFactory(20));
-    public static final q_2 lazyService21 = dc_2.e(new ServiceFactory(21));
-    public static final q_2 lazyService22 = dc_2.e(new ServiceFactory(22));
+    public static final Lazy lazyService19 = LazyKt.lazy(new ServiceFactory(19));
+    public static final Lazy lazyService20 = LazyKt.lazy(new ServiceFactory(20));
+    public static final Lazy lazyService21 = LazyKt.lazy(new ServiceFactory(21));
+    public static final Lazy lazyService22 = LazyKt.lazy(new ServiceFactory(22));
 }

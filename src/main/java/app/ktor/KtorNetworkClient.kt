@@ -2,19 +2,18 @@ package app.ktor
 
 import app.body.NetworkClient
 import app.body.RequestData
-import app.chat7.ChatStateHandler
-import app.network.interceptor.HttpClient
+import io.ktor.client.statement.HttpStatement as ChatStateHandler
+import io.ktor.client.HttpClient
 import app.coroutines.CoroutineUtils
-import app.paging.PrefsUpdateContinuation
 
 class KtorNetworkClient(val engine: HttpClient) : NetworkClient {
 
-    override suspend fun execute(request: RequestData, wrapped: PrefsUpdateContinuation): Any? {
+    override suspend fun execute(request: RequestData, wrapped: suspend (Any?) -> Any?): Any? {
         val result = CoroutineUtils.buildRequest(request)
         val handler = ChatStateHandler(result, engine)
         // switchId 0 makes the invoker read the response before handing it to wrapped.
         val invoker = SuspendInvoker(wrapped, 0)
-        return handler.retryOperation(invoker)
+        return handler.execute(invoker)
     }
 
     /**

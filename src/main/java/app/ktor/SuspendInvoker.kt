@@ -1,8 +1,8 @@
 package app.ktor
 
 import app.coroutines.CoroutineUtils
-import app.http.HttpResponseBase
-import app.scope.ComposeScope
+import io.ktor.client.statement.HttpResponse as HttpResponseBase
+import kotlinx.coroutines.CoroutineScope as ComposeScope
 
 /**
  * Wraps [function] as a suspend function of one argument.

@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.paging
 
 import androidx.datastore.preferences.core.MutablePreferences
 import app.body.CacheResponse
 import app.time.HttpApiException
-import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * block runs only when first is non-null and second is true; otherwise null is returned without
@@ -15,7 +16,7 @@ suspend fun <R> updateIfPresent(pair: Pair<String?, Boolean>, block: suspend () 
 
 suspend fun MutablePreferences.editPrefs(transform: suspend MutablePreferences.() -> Any?): MutablePreferences {
     val result = transform() as MutablePreferences
-    (result.b.X as AtomicBoolean).set(true)
+    result.freeze()
     return result
 }
 
@@ -28,6 +29,6 @@ suspend fun MutablePreferences.copyAndTransform(transform: suspend MutablePrefer
 suspend fun <R> CacheResponse.handleResponse(block: suspend CacheResponse.() -> R): R {
     // 304 Not Modified counts as success alongside any 2xx status; every other status throws
     // before block runs.
-    if (statusCode !in 200..299 && statusCode != 304) throw HttpApiException("HTTP ${statusCode}")
+    if (code !in 200..299 && code != 304) throw HttpApiException("HTTP ${code}")
     return block()
 }

@@ -5,19 +5,19 @@ package app.searchscreen
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.ViewModelStore
-import app.analytics.FirebaseAnalyticsTracker
+import app.analytics.AnalyticsTracker as FirebaseAnalyticsTracker
 import storage.FileCache
 import app.defaults.DefaultValues
-import app.di.FactoryBuilder
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder as FactoryBuilder
 import app.di2.StoragePaths
 import app.ktor.KtorNetworkClient
 import app.shared.DefaultFactory
 import app.shared.SharedInstances
 import app.state.StateHolder
-import app.viewmodel.ScreenViewModel
+import androidx.navigation.NavControllerViewModel as ScreenViewModel
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
-import app.network.interceptor.HttpClient
+import io.ktor.client.HttpClient
 import io.uad.template.presentation.screens.services.ServicesScreenArgs
 import io.uad.template.presentation.screens.settings.SettingsScreenArgs
 import io.uad.template.presentation.screens.webview.WebviewScreenEcommerceArgs
@@ -61,8 +61,8 @@ class ServiceFactory(val index: Int) : () -> Any? {
             )
             11 -> ViewModelStore()
             12 -> {
-                val builder = FactoryBuilder(1)
-                builder.add(ScreenViewModel::class) { ScreenViewModel() }
+                val builder = FactoryBuilder()
+                builder.addInitializer(ScreenViewModel::class) { ScreenViewModel() }
                 builder.build()
             }
             13 -> null
@@ -78,28 +78,28 @@ class ServiceFactory(val index: Int) : () -> Any? {
             19 -> {
                 // Each cache case creates its folder when absent and throws IOException if
                 // mkdirs() fails, so FileCache is never built over a path that does not exist.
-                val file = File(StoragePaths.cacheDir, "kmp.cache")
+                val file = File(StoragePaths.cacheDirectory, "kmp.cache")
                 if (!file.exists() && !file.mkdirs()) {
                     throw IOException("[CACHE] Couldn't create folder for cache " + file.absolutePath)
                 }
                 FileCache(file)
             }
             20 -> {
-                val file = File(StoragePaths.cacheDir, "kmp_user.cache")
+                val file = File(StoragePaths.cacheDirectory, "kmp_user.cache")
                 if (!file.exists() && !file.mkdirs()) {
                     throw IOException("[CACHE] Couldn't create folder for user cache " + file.absolutePath)
                 }
                 FileCache(file)
             }
             21 -> {
-                val file = File(StoragePaths.storageDir, "kmp.data")
+                val file = File(StoragePaths.filesDirectory, "kmp.data")
                 if (!file.exists() && !file.mkdirs()) {
                     throw IOException("[CACHE] Couldn't create folder for storage " + file.absolutePath)
                 }
                 FileCache(file)
             }
             22 -> {
-                val file = File(StoragePaths.storageDir, "kmp_user.data")
+                val file = File(StoragePaths.filesDirectory, "kmp_user.data")
                 if (!file.exists() && !file.mkdirs()) {
                     throw IOException("[CACHE] Couldn't create folder for user storage " + file.absolutePath)
                 }

@@ -1,11 +1,11 @@
 package app.time;
 
-import app.httpcall.CallResponse;
+import retrofit2.Response;
 
 public class HttpApiException extends RuntimeException {
-    public HttpApiException(CallResponse response) {
+    public HttpApiException(Response<?> response) {
         // Message is the status code and text, e.g. "HTTP 404 Not Found".
-        super("HTTP " + response.rawResponse.code + " " + response.rawResponse.message);
+        super("HTTP " + response.code() + " " + response.message());
     }
 
     public HttpApiException() {

@@ -1,0 +1,19 @@
+package app.analytics
+
+import android.os.Bundle
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/**
+ * Sends the app's analytics events to Firebase Analytics: the event type is the event name and
+ * each Param becomes a string entry of the bundle.
+ */
+class AnalyticsTracker(private val firebaseAnalytics: FirebaseAnalytics) {
+
+    fun log(event: AnalyticsEvent) {
+        val bundle = Bundle()
+        for (param in event.extras) {
+            bundle.putString(param.key, param.value)
+        }
+        firebaseAnalytics.logEvent(event.type, bundle)
+    }
+}
