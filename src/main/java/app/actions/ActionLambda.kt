@@ -1,7 +1,7 @@
 package app.actions
 
 import app.analytics.AnalyticsEvent
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import analytics.DefaultAnalyticsTracker
 import android.content.ActivityNotFoundException
 import android.content.Context

@@ -3,7 +3,7 @@ package app.lambda
 import app.result.ActionLambda
 import activity.ActivityLauncher
 import activity.DisposeAction
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.graphics.Typeface
 import android.os.Build
 import android.webkit.GeolocationPermissions

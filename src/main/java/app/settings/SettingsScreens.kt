@@ -2,7 +2,7 @@ package app.settings
 
 import app.analytics.AnalyticsEvent
 import analytics.AnalyticsSink
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import analytics.LocalAnalyticsTracker
 import app.analytics.Param
 import android.app.Activity

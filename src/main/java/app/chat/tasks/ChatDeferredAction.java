@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.analytics.AnalyticsEvent;
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import analytics.DefaultAnalyticsTracker;
 import app.animation.AnimatableController;
 import callbacks.ActionCallback;

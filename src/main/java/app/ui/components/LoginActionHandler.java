@@ -1,7 +1,7 @@
 package app.ui.components;
 
 import app.analytics.AnalyticsEvent;
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import analytics.EventTracker;
 
 import com.google.android.gms.internal.measurement.y3_2;
