@@ -7,29 +7,29 @@ import chat.connection.ApiRequestFailedEvent
 import chat.connection.ConnectedEvent
 import chat.connection.Connecting
 import chat.connection.ConnectingEvent
-import chat.connection.ConnectionEvent
-import chat.connection.DisconnectedByApiRequest
-import chat.connection.DisconnectedEvent
-import chat.connection.DisconnectedInactive
+import chat.connection.SocketConnected as ConnectionEvent
+import chat.connection.DisconnectedByRequest as DisconnectedByApiRequest
+import chat.connection.WebSocketEventLost as DisconnectedEvent
+import chat.connection.DisconnectedInactiveWs as DisconnectedInactive
 import chat.connection.DisconnectedNetwork
-import chat.connection.DisconnectedNetworkEvent
+import chat.connection.NetworkNotAvailable as DisconnectedNetworkEvent
 import chat.connection.DisconnectedPermanently
 import chat.connection.DisconnectedTemporarily
 import chat.connection.ErrorEvent
-import chat.connection.LastStoppedState
-import chat.connection.NetworkStateEvent
-import chat.connection.PauseReceivedEvent
-import chat.connection.RequiredDisconnectionEvent
-import chat.connection.ResumeConnection
-import chat.connection.ResumeReason
-import chat.connection.StoppedBeforeError
+import chat.connection.Resume as LastStoppedState
+import chat.connection.NetworkAvailable as NetworkStateEvent
+import chat.connection.Stop as PauseReceivedEvent
+import chat.connection.RequiredDisconnection as RequiredDisconnectionEvent
+import chat.connection.RestartConnection as ResumeConnection
+import chat.connection.LifecycleType as ResumeReason
+import chat.connection.DisconnectedStopped as StoppedBeforeError
 import io.getstream.chat.android.models.Attachment
-import media.ChatPlayer
-import parameters.MenuItem
-import runtime.ComposerContext
-import runtime.lambdaKey
-import scope.ScopeReducer
-import services.ItemHandler
+import androidx.media3.common.Player as ChatPlayer
+import org.koin.core.parameter.ParametersHolder as MenuItem
+import androidx.compose.runtime.Composer as ComposerContext
+import androidx.compose.runtime.updateChangedFlags as lambdaKey
+import org.koin.core.scope.Scope as ScopeReducer
+import app.events.HandlerRegistry as ItemHandler
 
 /** Two-argument lambda whose body is selected by [switchId]. */
 class EventMapLambda(val switchId: Int) : (Any?, Any?) -> Any? {
@@ -94,12 +94,12 @@ class EventMapLambda(val switchId: Int) : (Any?, Any?) -> Any? {
             7 -> {
                 val connectedEvent = p1 as ConnectedEvent
                 val errorEvent = p2 as DisconnectedEvent
-                DisconnectedInactive
+                DisconnectedInactive.INSTANCE
             }
             8 -> {
                 val connectedEvent = p1 as ConnectedEvent
                 val errorEvent = p2 as DisconnectedNetworkEvent
-                DisconnectedNetwork
+                DisconnectedNetwork.INSTANCE
             }
             9 -> {
                 val disconnectentEvent = p1 as ResumeConnection
@@ -124,19 +124,19 @@ class EventMapLambda(val switchId: Int) : (Any?, Any?) -> Any? {
             12 -> {
                 val disconnectedNetworkEvent = p1 as ConnectedEvent
                 val apiEvent = p2 as RequiredDisconnectionEvent
-                DisconnectedByApiRequest
+                DisconnectedByApiRequest.INSTANCE
             }
             13 -> {
                 val disconnectentEvent = p1 as ConnectedEvent
                 val disconnectedEvent = p2 as PauseReceivedEvent
                 // A pause received from ConnectedEvent, or from DisconnectedNetwork in branch 23,
                 // gives StoppedBeforeError. Branches 14 to 16 accept that value as p1.
-                StoppedBeforeError
+                StoppedBeforeError.INSTANCE
             }
             14 -> {
                 val connectingEvent = p1 as StoppedBeforeError
                 val apiEvent = p2 as RequiredDisconnectionEvent
-                DisconnectedByApiRequest
+                DisconnectedByApiRequest.INSTANCE
             }
             15 -> {
                 val onFullEvent = p1 as StoppedBeforeError
@@ -179,12 +179,12 @@ class EventMapLambda(val switchId: Int) : (Any?, Any?) -> Any? {
             22 -> {
                 val networkEvent = p1 as DisconnectedNetwork
                 val apiEvent = p2 as RequiredDisconnectionEvent
-                DisconnectedByApiRequest
+                DisconnectedByApiRequest.INSTANCE
             }
             23 -> {
                 val connectingEvent = p1 as DisconnectedNetwork
                 val disconnectedEvent = p2 as PauseReceivedEvent
-                StoppedBeforeError
+                StoppedBeforeError.INSTANCE
             }
             24 -> {
                 val networkEvent = p1 as DisconnectedNetwork
@@ -204,7 +204,7 @@ class EventMapLambda(val switchId: Int) : (Any?, Any?) -> Any? {
             27 -> {
                 val networkEvent = p1 as DisconnectedInactive
                 val errorEvent = p2 as DisconnectedNetworkEvent
-                DisconnectedNetwork
+                DisconnectedNetwork.INSTANCE
             }
             28 -> {
                 val connectedEvent = p1 as DisconnectedInactive
