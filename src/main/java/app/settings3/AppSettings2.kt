@@ -12,9 +12,10 @@ class AppSettings2(
 ) {
 
     /**
-     * Falls back to 12 when nothing is stored under "CurrentVersion".
+     * Falls back to 12 when nothing is stored under "CurrentVersion"; a stored version below 12
+     * also reads as 12.
      */
-    val version = PersistedValue(CacheStores.getPrimary(), "CurrentVersion", 12, Int.serializer()) { it.toString() }
+    val version = PersistedValue(CacheStores.getPrimary(), "CurrentVersion", 12, Int.serializer()) { stored, default -> maxOf(stored ?: 0, default) }
     val currentLocale = PersistedValue(CacheStores.getPrimary(), "CurrentLocale", "fr", String.serializer())
     /**
      * The stored key is spelled "localeIsChoosed"; changing it would lose values already saved

@@ -2,18 +2,18 @@ package app.storage;
 
 import app.di2.StoragePaths;
 
-import base.Unit;
+import kotlin.Unit;
 
-import clock.ClockHolder;
+import kotlinx.datetime.Clock;
 
-import continuation.SuspendFrame;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.serialization.KSerializer;
 
-import launcher.CoroutineLauncher;
-import launcher.IoDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import storage.FileCache;
 
@@ -27,31 +27,31 @@ public final class CacheStore {
         // defaultCache.
         switch (i) {
             case 1:
-                this.store = (FileCache) StoragePaths.firstCache.getValue();
+                this.store = (FileCache) StoragePaths.lazyService19.getValue();
                 return;
             case 2:
-                this.store = (FileCache) StoragePaths.secondCache.getValue();
+                this.store = (FileCache) StoragePaths.lazyService20.getValue();
                 return;
             case 3:
-                this.store = (FileCache) StoragePaths.thirdCache.getValue();
+                this.store = (FileCache) StoragePaths.lazyService21.getValue();
                 return;
             default:
-                this.store = (FileCache) StoragePaths.defaultCache.getValue();
+                this.store = (FileCache) StoragePaths.lazyService22.getValue();
                 return;
         }
     }
 
-    public static Object loadValue(CacheStore cacheStore, KSerializer serializer, String key, SuspendFrame frame) {
+    public static Object loadValue(CacheStore cacheStore, KSerializer serializer, String key, Continuation frame) {
         // The result of withContext is returned as is, so a suspension marker passes straight back
         // to the caller.
-        return CoroutineLauncher.withContext(IoDispatcher.dispatcher, new LoadValueCoroutine(cacheStore, key, serializer, null), frame);
+        return BuildersKt.withContext(Dispatchers.getIO(), new LoadValueCoroutine(cacheStore, key, serializer), frame);
     }
 
-    public static Object saveValue(CacheStore cacheStore, KSerializer serializer, String key, Object value, SuspendFrame frame) {
+    public static Object saveValue(CacheStore cacheStore, KSerializer serializer, String key, Object value, Continuation frame) {
         // The timestamp is read before switching to the IO dispatcher, so it records the call time
         // rather than the write time.
-        long timestamp = ClockHolder.clock.now().toEpochMillis();
-        Object outcome = CoroutineLauncher.withContext(IoDispatcher.dispatcher, new SaveValueCoroutine(cacheStore, key, serializer, value, timestamp, null), frame);
+        long timestamp = Clock.System.INSTANCE.now().toEpochMilliseconds();
+        Object outcome = BuildersKt.withContext(Dispatchers.getIO(), new SaveValueCoroutine(cacheStore, key, serializer, value, timestamp), frame);
         // A suspension marker must be passed back unchanged so the caller suspends; otherwise the
         // write's result is replaced by Unit.
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -1,20 +1,19 @@
 package app.storage;
 
-import app.chat.flow.ValueSupplier;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import app.chat4.Lazies;
-
-import base.LazyValue;
+import serialization.JsonHolder;
 
 public abstract class CacheStores {
-    public static final LazyValue primaryLazy = Lazies.lazy(new ValueSupplier(28));
-    public static final LazyValue secondaryLazy = Lazies.lazy(new ValueSupplier(29));
-    public static final LazyValue tertiaryLazy = Lazies.lazy(new StoreSupplier(0));
+    public static final Lazy primaryLazy = JsonHolder.json;
+    public static final Lazy secondaryLazy = LazyKt.lazy(new StoreSupplier(1));
+    public static final Lazy tertiaryLazy = LazyKt.lazy(new StoreSupplier(0));
 
     static {
         // These two lazy holders are built but kept in no field.
-        Lazies.lazy(new StoreSupplier(1));
-        Lazies.lazy(new StoreSupplier(2));
+        LazyKt.lazy(new StoreSupplier(2));
+        LazyKt.lazy(new StoreSupplier(3));
     }
 
     /**

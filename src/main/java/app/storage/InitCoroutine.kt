@@ -3,8 +3,8 @@ package app.storage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class InitCoroutine(
-    private val persisted: PersistedValue,
+internal class InitCoroutine<T>(
+    private val persisted: PersistedValue<T>,
 ) {
     /**
      * Load and write-back run on the IO dispatcher only when persistent; otherwise this returns
@@ -12,9 +12,9 @@ internal class InitCoroutine(
      */
     suspend operator fun invoke() = if (persisted.isPersistent()) {
         withContext(Dispatchers.IO) {
-            persisted.writeIfPersistent(load())
+            persisted.writeIfPersistent(load() ?: return@withContext)
         }
     } else Unit
 
-    suspend fun load(): Any = persisted.persistor.load(persisted.serializer, persisted.key)
+    suspend fun load(): T? = persisted.persistor.load(persisted.serializer, persisted.key)
 }

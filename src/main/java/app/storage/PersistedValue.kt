@@ -10,15 +10,14 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.KSerializer
-import navigation.DispatchingFunction
 
-public class PersistedValue(
+public class PersistedValue<T> @JvmOverloads constructor(
     val persistor: CacheStore,
     val key: String,
-    defaultValue: Any,
-    val serializer: KSerializer<*>,
-    consume: DispatchingFunction? = null,
-) : StateFlow<Any> {
+    defaultValue: T,
+    val serializer: KSerializer<T>,
+    consume: ((previous: T?, default: T) -> T)? = null,
+) : StateFlow<T> {
     private val status: PersistenceStatus = Enabled
 
     private val scope = CoroutineScope(Dispatchers.IO)
@@ -27,7 +26,8 @@ public class PersistedValue(
      * Receives the stored value and the default and returns the initial state;
      * ConnectionFunction(29) applies when no consume is given.
      */
-    private val transform: (previous: Any?, default: Any) -> Any = consume ?: ConnectionFunction(29)
+    @Suppress("UNCHECKED_CAST")
+    private val transform: (previous: T?, default: T) -> T = consume ?: ConnectionFunction(29) as (T?, T) -> T
 
     // When persistence is enabled, the stored value is loaded synchronously to seed the state.
     private val stateFlow = if (status != Disabled) {
@@ -51,17 +51,17 @@ public class PersistedValue(
         }
     }
 
-    override val value: Any
+    override val value: T
         get() = stateFlow.value
 
-    override val replayCache: List<Any>
+    override val replayCache: List<T>
         get() = stateFlow.replayCache
 
     /**
      * The state updates synchronously. Each call launches its own save, and those saves are not
      * ordered relative to each other.
      */
-    public fun setValue(value: Any) {
+    public fun setValue(value: T) {
         stateFlow.value = value
         scope.launch {
             SetValueCoroutine(persisted = this@PersistedValue, value = value).invoke()
@@ -77,7 +77,7 @@ public class PersistedValue(
         }
     }
 
-    internal suspend fun writeIfPersistent(value: Any) {
+    internal suspend fun writeIfPersistent(value: T) {
         if (status == Disabled) return
         withContext(Dispatchers.IO) {
             SetValueCoroutine(persisted = this@PersistedValue, value = value).store()
@@ -87,6 +87,6 @@ public class PersistedValue(
     /**
      * Never returns, as StateFlow requires; collectors see every stateFlow update.
      */
-    override suspend fun collect(collector: FlowCollector<Any>): Nothing =
+    override suspend fun collect(collector: FlowCollector<T>): Nothing =
         stateFlow.collect(collector)
 }

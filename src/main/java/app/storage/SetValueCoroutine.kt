@@ -1,8 +1,8 @@
 package app.storage
 
-internal class SetValueCoroutine(
-    private val persisted: PersistedValue,
-    private val value: Any,
+internal class SetValueCoroutine<T>(
+    private val persisted: PersistedValue<T>,
+    private val value: T,
 ) {
     /**
      * Goes through writeIfPersistent, which respects the status check; store saves

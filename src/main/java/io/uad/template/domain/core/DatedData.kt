@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class DatedData<D>(
     val data : D,
-    val timestamp : Long = clock.TimeSource.current().millis()
+    val timestamp : Long = kotlinx.datetime.Clock.System.now().toEpochMilliseconds()
 )
