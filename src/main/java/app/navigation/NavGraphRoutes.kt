@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.chat.support.composable
+import androidx.navigation.compose.composable
 import app.scaffold.MainScaffoldScope
 import io.uad.template.presentation.screens.addresses.AddressesScreenArgs
 import io.uad.template.presentation.screens.catalogs.CatalogsScreenArgs
@@ -17,9 +17,9 @@ import io.uad.template.presentation.screens.services.ServicesScreenArgs
 import io.uad.template.presentation.screens.settings.SettingsScreenArgs
 import io.uad.template.presentation.screens.signin.SignInScreenArgs
 import io.uad.template.presentation.screens.webview.WebviewScreenArgs
-import u9.NavDeepLink
-import u9.NavGraphBuilder
-import u9.y_2
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController as y_2
 
 /**
  * Registers one set of destinations per instance, chosen by index; every screen gets the same deps

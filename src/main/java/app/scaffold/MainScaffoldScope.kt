@@ -1,5 +1,6 @@
 package app.scaffold
 
+import androidx.navigation.NavHostController
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarResult
@@ -7,7 +8,7 @@ import androidx.compose.material3.SnackbarResult
 class MainScaffoldScope(
     val mainScaffoldState: MainScaffoldState,
     val paddingValues: PaddingValues,
-    val topNavController: u9.y_2
+    val topNavController: NavHostController
 ) {
     /**
      * Any visible snackbar is dismissed rather than queued behind. The call suspends until the new

@@ -1,5 +1,6 @@
 package app.scaffold
 
+import androidx.navigation.NavHostController
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -12,5 +13,5 @@ data class MainScaffoldState(
     val showNavigationBar: MutableState<Boolean> = mutableStateOf(true),
     val snackbarHostState: SnackbarHostState = SnackbarHostState(),
     val changeTab: ChangeTab,
-    val topNavController: u9.y_2
+    val topNavController: NavHostController
 )

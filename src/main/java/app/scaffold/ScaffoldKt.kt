@@ -1,5 +1,6 @@
 package app.scaffold
 
+import androidx.navigation.NavHostController
 import android.content.Context
 import android.content.res.Configuration
 import androidx.compose.foundation.layout.Column
@@ -81,14 +82,14 @@ fun renderTopBar(
     modifier: Modifier = Modifier,
     isInvisibleTopBar: Boolean = true
 ) {
-    val title = topBarConfig.topBarTitle
+    val title = topBarConfig.getTitle
     // A null title stays null, so showTopBar leaves the title slot empty.
-    val titleContent: (@Composable () -> Unit)? = if (title == null) null else @Composable { title() }
+    val titleContent: (@Composable () -> Unit)? = title
     showTopBar(
         titleContent,
         Modifier,
         isInvisibleTopBar,
-        topBarConfig.topBarNavigationIcon
+        { topBarConfig.onBackAction?.invoke() }
     )
 }
 
@@ -139,7 +140,7 @@ fun showTopBar(
 
 @Composable
 fun rememberMainScaffoldState(
-    topNavController: u9.y_2,
+    topNavController: NavHostController,
     changeTab: ChangeTab
 ) = remember {
     // The remember call has no keys, so later topNavController or changeTab values are ignored.
@@ -171,7 +172,7 @@ fun currentOrientation(): Int {
 fun renderMainScaffold(
     mainScaffoldState: MainScaffoldState,
     paddingValues: PaddingValues,
-    topNavController: u9.y_2,
+    topNavController: NavHostController,
     content: @Composable MainScaffoldScope.() -> Unit
 ) {
     val scope = MainScaffoldScope(mainScaffoldState, paddingValues, topNavController)

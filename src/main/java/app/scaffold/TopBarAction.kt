@@ -1,10 +1,12 @@
 package app.scaffold
 
+import androidx.compose.ui.graphics.vector.ImageVector
+
 /**
  * onClick is invoked by an IconButton in showTopBar's actions row.
  */
 data class TopBarAction(
-    val icon: t3.b_2,
+    val icon: ImageVector,
     val contentDescription: String = "Modifier",
     val onClick: () -> Unit
 )

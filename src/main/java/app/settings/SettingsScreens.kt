@@ -85,7 +85,7 @@ import components.OptionSelector
 import components.ScreenContainer
 import app.ui.components2.TextFieldInteraction
 import components.TwoOptionToggle
-import designsystem.AppTheme
+import theme.AppTheme
 import designsystem.AppTypography
 import designsystem.ThemeViewModel
 import app.ui.components.ButtonInteraction

@@ -26,6 +26,6 @@ public final class StringRes extends UiText {
     }
 
     public final String toString() {
-        return gz.c_2.h(this.resId, "StringRes(id=", ")");
+        return "StringRes(id=" + this.resId + ")";
     }
 }

@@ -1,9 +1,11 @@
 package app.topbar
 
+import androidx.compose.runtime.Composable
+
 /**
  * Both callbacks are optional and default to null.
  */
 data class TopBarConfig(
-    val getTitle: ((Any?, Any?) -> Any?)? = null,
+    val getTitle: (@Composable () -> Unit)? = null,
     val onBackAction: (() -> Any?)? = null,
 )

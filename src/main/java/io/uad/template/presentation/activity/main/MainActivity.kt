@@ -8,9 +8,11 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.LocaleListCompat
 import androidx.navigation.compose.rememberNavController
+import app.navigation.Navigation
 import appsetup.LocaleHelper
 import main.AppViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import theme.AppTheme
 import java.util.Locale
 
 class MainActivity : AppCompatActivity() {
