@@ -3,7 +3,7 @@ package app.coroutines
 import app.errors.DataResult
 import app.errors.RemoteError
 import app.errors.Success
-import app.execution.ExecutionContext
+import io.ktor.client.HttpClient as ExecutionContext
 
 interface CoroutineRunner {
     val coroutineContext: ExecutionContext

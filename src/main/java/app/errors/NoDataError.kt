@@ -3,4 +3,4 @@ package app.errors
 /**
  * Two instances holding the same message compare equal.
  */
-data class NoDataError(val message: String) : AppError(message)
+data class NoDataError(override val message: String) : AppError(message)

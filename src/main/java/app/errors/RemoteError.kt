@@ -4,5 +4,5 @@ package app.errors
  * runSuspending's default recovery builds this, turning a null message into an empty one.
  */
 data class RemoteError(
-    val message: String
+    override val message: String
 ) : AppError(message)

@@ -1,19 +1,21 @@
 package app.signin2;
 
-import app.network.interceptor.e_2;
+import app.coroutines.CoroutineRunner;
+
+import io.ktor.client.HttpClient;
 
 /**
  * Every call returns the same client given to the constructor. Nothing is created lazily.
  */
-public final class ClientHolder implements gv.c_2 {
-   public final e_2 client;
+public final class ClientHolder implements CoroutineRunner {
+   public final HttpClient client;
 
-   public ClientHolder(e_2 client) {
+   public ClientHolder(HttpClient client) {
       this.client = client;
    }
 
    @Override
-   public final e_2 b() {
+   public final HttpClient getCoroutineContext() {
       return this.client;
    }
 }
