@@ -9,7 +9,7 @@ import app.chat.coroutine.ModeState
 import app.chat.flow.Phase
 import app.common.Result2
 import app.content.EventSink
-import app.errors.GenericError
+import app.errors.RemoteError as GenericError
 import app.errors.NoDataError
 import app.errors.UnAuthorizedError
 import app.http.HttpResponseBase

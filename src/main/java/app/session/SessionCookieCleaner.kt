@@ -2,14 +2,16 @@ package app.session
 
 import android.webkit.CookieManager
 import app.storage.CacheStores
-import app.storage.PersistedState
+import app.storage.PersistedValue as PersistedState
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
 
 object SessionCookieCleaner {
 
-    val connectedUidKey: PersistedState<String?> = PersistedState(CacheStores.secondary, "connectedUID", null)
-    val clientIdKey: PersistedState<String?> = PersistedState(CacheStores.secondary, "clientId", null)
-    val ccidKey: PersistedState<String?> = PersistedState(CacheStores.secondary, "CCID", "zav")
-    val loginKey: PersistedState<String?> = PersistedState(CacheStores.secondary, "login", null)
+    val connectedUidKey: PersistedState<String?> = PersistedState(CacheStores.getSecondary(), "connectedUID", null, String.serializer().nullable)
+    val clientIdKey: PersistedState<String?> = PersistedState(CacheStores.getSecondary(), "clientId", null, String.serializer().nullable)
+    val ccidKey: PersistedState<String?> = PersistedState(CacheStores.getSecondary(), "CCID", "zav", String.serializer().nullable)
+    val loginKey: PersistedState<String?> = PersistedState(CacheStores.getSecondary(), "login", null, String.serializer().nullable)
 
     suspend fun clearCookies() {
         with(CookieManager.getInstance()) {

@@ -9,31 +9,31 @@ import app.settings3.AppSettings2
 import app.signin2.ClientHolder
 import app.signin2.SignatureRequest
 import app.storage.CacheStores
-import app.storage.DerivedState
 import app.storage.PersistedValue
-import dispatch.Dispatchers2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.serialization.builtins.serializer
 import java.util.Locale
 
 class SignedRequestSigner(private val api: ClientHolder, private val settingsStore: AppSettings2) {
 
     // whether the onboarding sign-in can be skipped
-    private val skipOnboardingFlag = PersistedValue(CacheStores.primary, "shouldSkipOnBoardingSignin", false, Dispatchers2)
+    val skipOnboardingFlag = PersistedValue(CacheStores.getPrimary(), "shouldSkipOnBoardingSignin", false, Boolean.serializer())
 
     private val ccidKey = SessionCookieCleaner.ccidKey
     private val connectedUidKey = SessionCookieCleaner.connectedUidKey
     private val clientIdKey = SessionCookieCleaner.clientIdKey
     private val loginKey = SessionCookieCleaner.loginKey
 
-    val connectedUidFlow = DerivedState(0, connectedUidKey) { it }
+    val connectedUidFlow: StateFlow<String?> = connectedUidKey
 
-    val loginFlow = DerivedState(0, loginKey) { it }
+    val loginFlow: StateFlow<String?> = loginKey
 
-    suspend fun fetchSignature(clientId: String, login: String, returnUrl: String): SyncResult {
+    suspend fun fetchSignature(clientId: String, login: String, password: String): SyncResult {
         // The locale is uppercased with Locale.ROOT, so "en" is sent as "EN" on every device.
-        val locale = settingsStore.currentLocale.stateFlow.value.uppercase(Locale.ROOT)
+        val locale = settingsStore.currentLocale.value.uppercase(Locale.ROOT)
         val request = SignatureRequest(
             clientId = clientId,
-            returnUrl = returnUrl,
+            password = password,
             login = login,
             locale = locale
         )

@@ -2,7 +2,7 @@ package net.valsarex;
 
 import app.coroutines.CoroutineRunner;
 
-import app.network.interceptor.HttpClient;
+import io.ktor.client.HttpClient;
 
 public final class ConnectionHolder implements CoroutineRunner {
     public final HttpClient connection;
@@ -12,7 +12,7 @@ public final class ConnectionHolder implements CoroutineRunner {
     }
 
     @Override
-    public final HttpClient getContext() {
+    public final HttpClient getCoroutineContext() {
         return this.connection;
     }
 }
