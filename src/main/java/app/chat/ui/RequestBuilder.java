@@ -2,19 +2,20 @@ package app.chat.ui;
 
 import app.chat.ChatLambda;
 
-import cy.l_2;
+import io.ktor.http.URLBuilder;
+import io.ktor.http.URLProtocol;
 
-import wt.c0_2;
-import wt.e0_2;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 public final class RequestBuilder {
    public static final RequestBuilderCompanion Companion = new RequestBuilderCompanion();
 
-   public final c0_2 buildRequest(String lang, ry.l_2 configure) {
-      c0_2 builder = new c0_2();
-      builder.g(e0_2.r0);
-      builder.a = "extranet.store.example";
-      builder.j.r0("lang", lang);
+   public final URLBuilder buildRequest(String lang, Function1 configure) {
+      URLBuilder builder = new URLBuilder();
+      builder.setProtocol(URLProtocol.Companion.getHTTPS());
+      builder.setHost("extranet.store.example");
+      builder.getEncodedParameters().append("lang", lang);
       // configure runs after host and lang are set, so it can add to them or override them.
       configure.invoke(builder);
       return builder;
@@ -23,26 +24,26 @@ public final class RequestBuilder {
    public final String buildExtranetUrl(String lang, String path) {
       ChatLambda lambda = new ChatLambda(13);
       // Differs from buildPublicUrl only in the ChatLambda kind, 13 here and 14 there.
-      return this.buildRequest(lang, new SwitchFunction(2, path, lambda)).c();
+      return this.buildRequest(lang, new SwitchFunction(2, path, lambda)).buildString();
    }
 
-   public final String buildLocationUrl(l_2 location, ry.l_2 configure) {
-      c0_2 builder = new c0_2();
-      builder.g(e0_2.r0);
-      builder.a = "store.example";
+   public final String buildLocationUrl(Pair location, Function1 configure) {
+      URLBuilder builder = new URLBuilder();
+      builder.setProtocol(URLProtocol.Companion.getHTTPS());
+      builder.setHost("store.example");
       // Latitude and longitude are added only when a location is given. X and Y are cast to
       // String, so other types throw.
       if (location != null) {
-         builder.j.r0("latitude", (String)location.X);
-         builder.j.r0("longitude", (String)location.Y);
+         builder.getEncodedParameters().append("latitude", (String)location.getFirst());
+         builder.getEncodedParameters().append("longitude", (String)location.getSecond());
       }
 
       configure.invoke(builder);
-      return builder.c();
+      return builder.buildString();
    }
 
    public final String buildPublicUrl(String lang, String path) {
       ChatLambda lambda = new ChatLambda(14);
-      return this.buildRequest(lang, new SwitchFunction(2, path, lambda)).c();
+      return this.buildRequest(lang, new SwitchFunction(2, path, lambda)).buildString();
    }
 }
