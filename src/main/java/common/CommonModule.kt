@@ -1,14 +1,15 @@
 package common
 
-import app.data.Repository
 import app.settings3.AppSettings2
 import io.uad.template.domain.repository.language.LanguageRepository
+import net.valsarex.ConnectionHolder
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /** The app settings and the repositories built on them. */
 object CommonModule {
     val module = module {
-        single { Repository() }
+        single { ConnectionHolder(get(named("extranet"))) }
         single { AppSettings2(get()) }
         single { LanguageRepository(get()) }
     }

@@ -1,14 +1,13 @@
 package app.data
 
+import io.ktor.client.call.body
+import io.ktor.client.request.get
 import io.uad.template.data.model.strings.StringsVersionModel
+import net.valsarex.ConnectionHolder
 
 /**
- * The backend calls behind AppSettings2; the "extranet" client supplies them.
+ * The backend call behind AppSettings2.loadSettings, made on the "extranet" client that Koin gives
+ * the ConnectionHolder: the current translations version ("gettranslationlastversionid").
  */
-interface Repository {
-    /**
-     * The settings as the backend publishes them: the current translations version
-     * ("gettranslationlastversionid").
-     */
-    suspend fun getRawSettings(): StringsVersionModel
-}
+suspend fun ConnectionHolder.getRawSettings(): StringsVersionModel =
+    connection.get("gettranslationlastversionid").body()

@@ -1,6 +1,7 @@
 package app.settings3
 
-import app.data.Repository
+import app.data.getRawSettings
+import net.valsarex.ConnectionHolder as Repository
 import app.network.safeCall
 import app.result.makeIf
 import app.storage.CacheStores

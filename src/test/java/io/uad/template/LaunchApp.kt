@@ -1,0 +1,128 @@
+package io.uad.template
+
+import android.app.Activity
+import android.graphics.Bitmap
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.core.view.drawToBitmap
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import io.uad.template.presentation.activity.splash.SplashActivity
+import java.io.File
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.BackendStandIn
+
+/**
+ * The start command (README): the app as Android starts it, from the launcher activity, with the
+ * backend stand-in running. Prints each screen's texts and saves a PNG of the last one.
+ *   mvn -B -q test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false -Dsteps="tap:Log in;type:Login=client@shop.example"
+ * Steps (separated by ';'): tap:TEXT clicks the node showing TEXT; type:LABEL=VALUE types VALUE
+ * into the field labelled LABEL.
+ */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LaunchApp {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val scenarios = mutableListOf<ActivityScenario<*>>()
+    private var current: Activity? = null
+
+    @After
+    fun tearDown() {
+        scenarios.forEach { it.close() }
+        resetAppState()
+        BackendStandIn.stop()
+    }
+
+    @Test
+    fun launch() {
+        val backend = BackendStandIn.start()
+        System.setProperty("backend.url", backend.baseUrl)
+        println("=== backend stand-in at ${backend.baseUrl}")
+        launchAndFollow(ActivityScenario.launch(SplashActivity::class.java))
+        val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        for (step in steps) {
+            println("=== step: $step")
+            when {
+                step.startsWith("tap:") -> compose.onAllNodesWithText(step.removePrefix("tap:")).onFirst().performClick()
+                step.startsWith("type:") -> {
+                    val (label, value) = step.removePrefix("type:").split('=', limit = 2)
+                    compose.onAllNodes(hasSetTextAction() and hasText(label)).onFirst().performTextInput(value)
+                }
+                else -> error("unknown step $step")
+            }
+            compose.waitForIdle()
+            printScreen()
+            followStartedActivities()
+        }
+        screenshot()
+    }
+
+    private fun launchAndFollow(scenario: ActivityScenario<*>) {
+        scenarios += scenario
+        scenario.onActivity { current = it }
+        compose.waitForIdle()
+        printScreen()
+        followStartedActivities()
+    }
+
+    /** Starts, in turn, each activity that the shown one asked Android to start. */
+    private fun followStartedActivities() {
+        while (true) {
+            val next = current?.let { shadowOf(it).nextStartedActivity } ?: return
+            val name = next.component?.className
+            println("=== started: $name")
+            if (runCatching { Class.forName(name) }.isFailure) {
+                println("=== $name is not in the build yet (build-excluded.txt)")
+                return
+            }
+            val scenario = ActivityScenario.launch<Activity>(next)
+            scenarios += scenario
+            scenario.onActivity { current = it }
+            compose.waitForIdle()
+            printScreen()
+        }
+    }
+
+    private fun printScreen() {
+        val activity = current ?: return
+        println("=== screen of ${activity.javaClass.name}")
+        runCatching { compose.onRoot(useUnmergedTree = true).fetchSemanticsNode() }
+            .onSuccess { dump(it, 1) }
+            .onFailure { println("  (no Compose content)") }
+    }
+
+    private fun dump(node: SemanticsNode, depth: Int) {
+        val text = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+        val edit = node.config.getOrNull(SemanticsProperties.EditableText)?.text
+        val description = node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString()
+        val role = node.config.getOrNull(SemanticsProperties.Role)
+        val parts = listOfNotNull(role?.toString(), text?.let { "\"$it\"" }, edit?.let { "[$it]" }, description?.let { "($it)" })
+        if (parts.isNotEmpty()) println("  ".repeat(depth) + parts.joinToString(" "))
+        node.children.forEach { dump(it, depth + 1) }
+    }
+
+    private fun screenshot() {
+        val activity = current ?: return
+        val out = File(System.getProperty("screenshot.dir", "target/screenshots"), "launch.png")
+        out.parentFile.mkdirs()
+        val bitmap = activity.window.decorView.drawToBitmap()
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("=== screenshot ${bitmap.width}x${bitmap.height}: ${out.absolutePath}")
+    }
+}
