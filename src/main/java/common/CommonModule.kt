@@ -2,6 +2,8 @@ package common
 
 import app.settings3.AppSettings2
 import io.uad.template.domain.repository.language.LanguageRepository
+import app.session.SignedRequestSigner
+import app.signin2.ClientHolder
 import net.valsarex.ConnectionHolder
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -12,5 +14,6 @@ object CommonModule {
         single { ConnectionHolder(get(named("extranet"))) }
         single { AppSettings2(get()) }
         single { LanguageRepository(get()) }
+        single { SignedRequestSigner(ClientHolder(get(named("extranet"))), get()) }
     }
 }

@@ -1,6 +1,8 @@
 package shared
 
+import app.network.ErrorMapping
 import io.ktor.client.HttpClient
+import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.engine.cio.CIO
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
@@ -15,10 +17,14 @@ import kotlinx.serialization.json.Json
 fun backendUrl(host: String, path: String = ""): String =
     (System.getProperty("backend.url")?.trimEnd('/') ?: "https://$host") + "/" + path
 
-/** A backend client whose relative requests go to the given base URL and speak JSON. */
+/**
+ * A backend client whose relative requests go to the given base URL and speak JSON; error answers
+ * become the app's exceptions (ErrorMapping).
+ */
 fun backendClient(baseUrl: String): HttpClient = HttpClient(CIO) {
     defaultRequest { url(baseUrl) }
     install(ContentNegotiation) {
         json(Json { ignoreUnknownKeys = true; isLenient = true; encodeDefaults = true; coerceInputValues = true })
     }
+    HttpResponseValidator { ErrorMapping.install(this) }
 }
