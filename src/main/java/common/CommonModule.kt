@@ -4,6 +4,7 @@ import app.settings3.AppSettings2
 import io.uad.template.domain.repository.language.LanguageRepository
 import app.session.SignedRequestSigner
 import app.signin2.ClientHolder
+import app.sync2.StringsSync
 import net.valsarex.ConnectionHolder
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -14,6 +15,7 @@ object CommonModule {
         single { ConnectionHolder(get(named("extranet"))) }
         single { AppSettings2(get()) }
         single { LanguageRepository(get()) }
+        single { StringsSync(get()) }
         single { SignedRequestSigner(ClientHolder(get(named("extranet"))), get()) }
     }
 }

@@ -9,7 +9,7 @@ import theming.ThemeViewModel
 /** The view models of the activities. */
 object ExtraModule {
     val module = module {
-        viewModel { SplashViewModel(get()) }
+        viewModel { SplashViewModel(get(), get()) }
         viewModel { ThemeViewModel(get()) }
         viewModel { AppViewModel(get()) }
     }

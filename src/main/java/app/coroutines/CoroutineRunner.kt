@@ -8,6 +8,15 @@ import io.ktor.client.HttpClient as ExecutionContext
 interface CoroutineRunner {
     val coroutineContext: ExecutionContext
 
+    companion object {
+        /** Runs call on service through runner: its value becomes a Success, what it throws an AppError. */
+        suspend fun <S> runSuspending(runner: CoroutineRunner, service: S, call: suspend (S) -> Any?): DataResult =
+            runner.runSuspending(runner) {
+                body = { call(service) }
+                recover = ::toAppError
+            }
+    }
+
     suspend fun runSuspending(
         runner: CoroutineRunner,
         setup: RunHandlers.(RunHandlers) -> Unit

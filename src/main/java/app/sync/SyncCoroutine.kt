@@ -62,7 +62,7 @@ private suspend fun drainLoop(scope: CoroutineScope) {
     }
 }
 
-private suspend fun loadStrings(client: HttpClient): StringsModel {
+internal suspend fun loadStrings(client: HttpClient): StringsModel {
     val response = client.request {
         url("gettranslationlastresources")
         method = t_2.Get

@@ -6,21 +6,24 @@ import app.errors.EmptyResult
 import app.errors.SuccessResult
 import app.settings3.AppSettings2
 import app.strings.StringsEntity
+import app.settings3.fetchStringsVersion
+import app.settings3.loadStrings
+import io.uad.template.domain.entity.strings.StringsVersionEntity
 
 class StringsSync(
     val store: AppSettings2
 ) {
     suspend fun syncStrings(): StringsEntity? {
-        val version = store.currentVersion
+        val version = store.version
         val remote = store.fetchStringsVersion()
 
         val remoteVersion = when (remote) {
             is AppError -> null
             EmptyResult -> null
-            is SuccessResult -> remote.data.version
+            is SuccessResult -> (remote.data as StringsVersionEntity).version
         }
 
-        val localVersion = version.stateFlow.getValue()
+        val localVersion = version.value
         // A failed or empty fetch counts as version 0, so it goes on only while the local version
         // is negative; remote 5 over local 3 goes on, remote 3 stops.
         if ((remoteVersion ?: 0) <= localVersion) {
@@ -39,7 +42,7 @@ class StringsSync(
         return when (strings) {
             is AppError -> null
             EmptyResult -> null
-            is SuccessResult -> strings.data
+            is SuccessResult -> strings.data as StringsEntity
         }
     }
 }
