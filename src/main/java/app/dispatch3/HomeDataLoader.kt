@@ -3,9 +3,10 @@ package app.dispatch3
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
-import app.network.interceptor.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.accept
+import io.ktor.client.plugins.expectSuccess
 import io.ktor.client.request.get
 import io.ktor.http.ContentType
 import io.uad.template.data.model.home.HomeModel
@@ -21,6 +22,8 @@ class HomeDataLoader(
         // "mobile-application/shop/home-connected.json".
         return client.get("mobile-application/$name/home-$status.json") {
             accept(ContentType.Application.Json)
+            // A refused or failing answer throws with its status instead of failing to decode.
+            expectSuccess = true
         }.body()
     }
 

@@ -1,17 +1,17 @@
 package app.dispatch5;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import io.uad.template.domain.entity.home.ComponentEntity;
 
-import app.functions.ActionCallback;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards the entity's url with a source label: index 0 reports a tile click, and any other index
  * reports a carousel click.
  */
-public final class HomeItemClickHandler implements ActionCallback {
+public final class HomeItemClickHandler implements Function0<Object> {
 
     public final int index;
     public final ComponentEntity entity;
@@ -27,7 +27,7 @@ public final class HomeItemClickHandler implements ActionCallback {
     public final Object invoke() {
         switch (index) {
             case 0 -> {
-                String url = entity.url;
+                String url = entity.getUrl();
                 // A null url skips the callback entirely; the handler still returns Unit.
                 if (url != null) {
                     onClick.invoke(url, "home_tile_click");
@@ -36,7 +36,7 @@ public final class HomeItemClickHandler implements ActionCallback {
                 return Unit.INSTANCE;
             }
             default -> {
-                String url = entity.url;
+                String url = entity.getUrl();
 
                 if (url != null) {
                     onClick.invoke(url, "home_carousel_click");

@@ -56,6 +56,7 @@ import be.facq.pro.R
 import common.HomeDialogs
 import common.HomeOverlay
 import common.PlaceholderScreen
+import homescreen.HomeViewModel
 import components.primaryButton
 import io.uad.template.presentation.screens.onboarding.OnBoardingScreenArgs
 import kotlinx.coroutines.launch
