@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import app.analytics.Param
-import io.uad.template.presentation.screens.signin.SignInScreenArgs
+import app.dispatch5.NavigationAction
 import io.uad.template.presentation.screens.webview.WebviewScreenArgs
 import org.koin.mp.KoinPlatform
 
@@ -33,8 +33,7 @@ class AppNavigator(private val tracker: AnalyticsTracker) {
 
     /** Logs the guest's tap on the log in button and opens sign-in, which comes back home afterwards. */
     fun openLogin(navController: NavController) {
-        tracker.log(AnalyticsEvent("guest_login_button_home", emptyList()))
-        navController.navigate(SignInScreenArgs(finishToHome = true))
+        NavigationAction(tracker, navController, 0).invoke()
     }
 }
 

@@ -1,31 +1,30 @@
 package app.dispatch5;
 
 import app.analytics.AnalyticsEvent;
-import app.analytics.AnalyticsSink;
 import app.analytics.AnalyticsTracker;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.collections.EmptyList;
+import java.util.Collections;
 
 import io.uad.template.presentation.screens.scan.ScanProductScreenArgs;
 import io.uad.template.presentation.screens.signin.SignInScreenArgs;
 
-import app.functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * The click action is chosen by index: 0 logs a guest login and opens sign-in, and any other index
  * logs a scanner open and opens the scanner.
  */
-public final class NavigationAction implements ActionCallback {
+public final class NavigationAction implements Function0<Object> {
 
     public final int index;
-    public final AnalyticsSink tracker;
+    public final AnalyticsTracker tracker;
     public final NavController navController;
 
-    public NavigationAction(AnalyticsSink tracker, NavController nav, int index) {
+    public NavigationAction(AnalyticsTracker tracker, NavController nav, int index) {
         this.index = index;
         this.tracker = tracker;
         this.navController = nav;
@@ -37,20 +36,19 @@ public final class NavigationAction implements ActionCallback {
             case 0 -> {
                 AnalyticsEvent event = new AnalyticsEvent(
                         "guest_login_button_home",
-                        EmptyList.INSTANCE
+                        Collections.emptyList()
                 );
-                ((AnalyticsTracker) tracker).track(event);
-                // Tracking runs before navigation. The sink must actually be an AnalyticsTracker,
-                // or the cast throws ClassCastException and no navigation happens.
-                NavController.navigate(navController, new SignInScreenArgs(2, false));
+                tracker.log(event);
+                // Tracking runs before navigation.
+                navController.navigate(new SignInScreenArgs(true, false));
             }
             default -> {
                 AnalyticsEvent event = new AnalyticsEvent(
                         "article_search_open_scanner",
-                        EmptyList.INSTANCE
+                        Collections.emptyList()
                 );
-                ((AnalyticsTracker) tracker).track(event);
-                NavController.navigate(navController, ScanProductScreenArgs.INSTANCE);
+                tracker.log(event);
+                navController.navigate(ScanProductScreenArgs.INSTANCE);
             }
         }
 
