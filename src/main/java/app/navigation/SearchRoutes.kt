@@ -1,0 +1,300 @@
+package app.navigation
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.provider.Settings
+import android.webkit.CookieManager
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExtendedFloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigation.NavHostController
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsTracker
+import app.chat.support.BarcodeView
+import app.scaffold.MainScaffoldScope
+import app.searchscreen.SearchWebView
+import app.searchscreen.WebPageState
+import app.searchscreen.openUrlOutside
+import app.searchscreen.publicPageUrl
+import app.searchscreen.rememberWebPageState
+import app.session.SessionCookieCleaner
+import app.settings3.AppSettings2
+import be.facq.pro.R
+import io.uad.template.presentation.screens.addresses.AddressesScreenArgs
+import io.uad.template.presentation.screens.scan.ScanProductScreenArgs
+import io.uad.template.presentation.screens.search.SearchScreenArgs
+import kotlinx.coroutines.launch
+import org.koin.compose.koinInject
+import org.koin.compose.viewmodel.koinViewModel
+import scanner.ScanConfig
+import scanner.ScanMode
+import scanner.ScannerViewModel
+import tracking.TrackScreenView
+import kotlin.math.roundToInt
+
+/** Extranet path of the article search page and of the points-of-sale page (as their deep links name them). */
+const val SEARCH_PAGE_PATH = "articles-search"
+const val POINTS_OF_SALE_PAGE_PATH = "points-of-sale"
+
+/** Saved-state key under which the scanner hands the scanned code back to the search. */
+const val SCANNED_CODE_KEY = "scannedCode"
+
+/**
+ * Search: the article search page with the connected user's id, back through the page's history,
+ * a draggable Scanner button that snaps to the nearest side, and the code scanned on the scanner
+ * screen (read back from this entry's saved state) searched in the page.
+ */
+@Composable
+fun SearchContent(deps: MainScaffoldScope, host: NavHostController, args: SearchScreenArgs) {
+    val context = LocalContext.current
+    val tracker = koinInject<AnalyticsTracker>()
+    val settings = koinInject<AppSettings2>()
+    val lang by settings.currentLocale.collectAsState()
+    val connectedUid by SessionCookieCleaner.connectedUidKey.collectAsState()
+    TrackScreenView("_search", null)
+    val page = rememberWebPageState(publicPageUrl(SEARCH_PAGE_PATH, lang, connectedUid))
+    // This screen's own entry: the scanner sets the code in its saved state before popping back.
+    val entry = remember { host.currentBackStackEntry }
+    val scannedCode = entry?.savedStateHandle?.getStateFlow<String?>(SCANNED_CODE_KEY, null)?.collectAsState()
+    // Keyed on the code: the same code twice in a row is searched once; no code, nothing.
+    LaunchedEffect(scannedCode?.value) {
+        scannedCode?.value?.let { code ->
+            page.load(publicPageUrl(SEARCH_PAGE_PATH, lang, connectedUid, mapOf("search" to code)))
+        }
+    }
+    val canGoBack by page.canGoBack
+    BackHandler(enabled = canGoBack) { page.navigateBack() }
+    Column(Modifier.fillMaxSize().padding(deps.paddingValues)) {
+        PageTopBar(
+            back = canGoBack,
+            onBack = { if (!page.navigateBack()) host.popBackStack() },
+            title = stringResource(R.string.FacqPRO_NEW_NAV_SEARCH_ARTICLES),
+        )
+        BoxWithConstraints(Modifier.weight(1f).fillMaxWidth()) {
+            SearchWebView(page, onOpenUrl = { openUrlOutside(context, it) }, modifier = Modifier.fillMaxSize())
+            ScannerButton(
+                areaWidth = constraints.maxWidth.toFloat(),
+                areaHeight = constraints.maxHeight.toFloat(),
+                onClick = {
+                    tracker.log(AnalyticsEvent("article_search_open_scanner", emptyList()))
+                    host.navigate(ScanProductScreenArgs)
+                },
+            )
+        }
+    }
+}
+
+/**
+ * The Scanner button over the page: dragged anywhere, on release it slides to the nearest side
+ * (left or right), kept a margin inside the area.
+ */
+@Composable
+private fun ScannerButton(areaWidth: Float, areaHeight: Float, onClick: () -> Unit) {
+    val density = LocalDensity.current
+    val margin = with(density) { 16.dp.toPx() }
+    val scope = rememberCoroutineScope()
+    // The button's measured size, in pixels.
+    var size by remember { mutableStateOf(IntSize.Zero) }
+    // Starts at the bottom right corner.
+    val position = remember(areaWidth, areaHeight) {
+        Animatable(Offset(areaWidth - margin, areaHeight - margin), Offset.VectorConverter)
+    }
+    fun clamp(point: Offset): Offset {
+        val w = size.width.toFloat()
+        val h = size.height.toFloat()
+        return Offset(
+            point.x.coerceIn(margin + w, (areaWidth - margin).coerceAtLeast(margin + w)),
+            point.y.coerceIn(margin + h, (areaHeight - margin).coerceAtLeast(margin + h)),
+        )
+    }
+    Box(Modifier.fillMaxSize()) {
+        ExtendedFloatingActionButton(
+            onClick = onClick,
+            modifier = Modifier
+                .offset {
+                    // position is the button's bottom right corner, so it stays inside when snapped.
+                    val corner = clamp(position.value)
+                    IntOffset((corner.x - size.width).roundToInt(), (corner.y - size.height).roundToInt())
+                }
+                .onSizeChanged { size = it }
+                .pointerInput(areaWidth, areaHeight) {
+                    detectDragGestures(
+                        onDragEnd = {
+                            val now = clamp(position.value)
+                            val w = size.width
+                            val centreX = now.x - w / 2f
+                            val snapX = if (centreX < areaWidth / 2f) margin + w else areaWidth - margin
+                            scope.launch { position.animateTo(clamp(Offset(snapX, now.y))) }
+                        },
+                    ) { change, drag ->
+                        change.consume()
+                        scope.launch { position.snapTo(clamp(position.value + drag)) }
+                    }
+                },
+            containerColor = MaterialTheme.colorScheme.primary,
+            contentColor = MaterialTheme.colorScheme.onPrimary,
+        ) {
+            Text(stringResource(R.string.FacqPRO_NEW_SEARCH_SCANNER))
+        }
+    }
+}
+
+/**
+ * Scan product: asks for the camera; with it, the camera frames go through the barcode analyzer
+ * and the first code found goes back to the search (its entry's saved state) as the screen
+ * closes; without it, a panel says why and opens the app's settings.
+ */
+@Composable
+fun ScanProductContent(deps: MainScaffoldScope, host: NavHostController, args: ScanProductScreenArgs) {
+    val context = LocalContext.current
+    val viewModel = koinViewModel<ScannerViewModel>()
+    val granted by viewModel.cameraPermissionGranted.collectAsState()
+    val scanned by viewModel.scannedCode.collectAsState()
+    TrackScreenView("_scan_product", null)
+    fun hasCamera() = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { result ->
+        viewModel.onPermissionResult(result)
+    }
+    LaunchedEffect(Unit) {
+        if (hasCamera()) viewModel.onPermissionResult(true) else launcher.launch(Manifest.permission.CAMERA)
+    }
+    // Back from the app's settings: the permission may have been given there.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME && granted == false && hasCamera()) viewModel.onPermissionResult(true)
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
+    LaunchedEffect(scanned) {
+        val code = scanned?.rawValue ?: return@LaunchedEffect
+        host.previousBackStackEntry?.savedStateHandle?.set(SCANNED_CODE_KEY, code)
+        host.popBackStack()
+    }
+    Column(Modifier.fillMaxSize().padding(deps.paddingValues)) {
+        PageTopBar(back = true, onBack = { host.popBackStack() }, title = stringResource(R.string.FacqPRO_NEW_SEARCH_SCANNER))
+        Box(Modifier.weight(1f).fillMaxWidth()) {
+            if (granted == true) {
+                val config = remember { ScanConfig(0) { result -> viewModel.onScanned(result) } }
+                BarcodeView(modifier = Modifier.fillMaxSize(), scan = config, ScanMode.SINGLE)
+            } else {
+                Column(
+                    Modifier.fillMaxSize().padding(24.dp),
+                    verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    Text(
+                        stringResource(R.string.FacqPRO_NEW_SEARCH_SCAN_PERMISSION_NEEDED),
+                        style = MaterialTheme.typography.bodyLarge,
+                        textAlign = TextAlign.Center,
+                    )
+                    Button(onClick = {
+                        context.startActivity(
+                            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        )
+                    }) {
+                        Text(stringResource(R.string.FacqPRO_NEW_SEARCH_SCAN_OPEN_APP_SETTINGS))
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Addresses / points of sale: the points-of-sale page for the connected user. The back arrow
+ * shows when the page has history or the args ask for it, and steps back in the page before
+ * leaving the screen; otherwise a close icon shows.
+ */
+@Composable
+fun AddressesContent(deps: MainScaffoldScope, host: NavHostController, args: AddressesScreenArgs) {
+    val context = LocalContext.current
+    val settings = koinInject<AppSettings2>()
+    val lang by settings.currentLocale.collectAsState()
+    val connectedUid by SessionCookieCleaner.connectedUidKey.collectAsState()
+    TrackScreenView("_addresses", null)
+    // The page's session cookies are accepted before it loads.
+    LaunchedEffect(Unit) { CookieManager.getInstance().setAcceptCookie(true) }
+    val page: WebPageState = rememberWebPageState(publicPageUrl(POINTS_OF_SALE_PAGE_PATH, lang, connectedUid))
+    val canGoBack by page.canGoBack
+    BackHandler(enabled = canGoBack) { page.navigateBack() }
+    Column(Modifier.fillMaxSize().padding(deps.paddingValues)) {
+        PageTopBar(
+            back = args.canGoBackWhenNoHistory || canGoBack,
+            onBack = { if (!page.navigateBack()) host.popBackStack() },
+            title = stringResource(R.string.FacqPRO_NEW_NAV_POINTS_OF_SALE),
+            // The close icon has no action, as in the app.
+            onClose = null,
+        )
+        SearchWebView(page, onOpenUrl = { openUrlOutside(context, it) }, modifier = Modifier.weight(1f).fillMaxWidth())
+    }
+}
+
+/** A plain top bar: a back arrow (or a close icon) and the screen title. */
+@Composable
+private fun PageTopBar(back: Boolean, onBack: () -> Unit, title: String, onClose: (() -> Unit)? = { onBack() }) {
+    Row(Modifier.fillMaxWidth().height(56.dp), verticalAlignment = Alignment.CenterVertically) {
+        if (back) {
+            IconButton(onClick = onBack) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.FacqPRO_NEW_CD_GENERIC_BACK))
+            }
+        } else {
+            IconButton(onClick = { onClose?.invoke() }, enabled = onClose != null) {
+                Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.FacqPRO_NEW_COMMON_CLOSE))
+            }
+        }
+        Text(title, style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(start = 8.dp))
+    }
+}

@@ -1,0 +1,10 @@
+package extra
+
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+import scanner.ScannerViewModel
+
+/** The search helper's screens: the product scanner's view model (search and addresses read the settings and the session). */
+val searchDefinitions = module {
+    viewModel { ScannerViewModel() }
+}

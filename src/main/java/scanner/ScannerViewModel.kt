@@ -1,0 +1,28 @@
+package scanner
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * State of the product scanner: whether the camera permission is granted (null until the answer
+ * is known) and the first code scanned, which the screen hands back to the search.
+ */
+class ScannerViewModel : ViewModel() {
+
+    private val permission = MutableStateFlow<Boolean?>(null)
+    val cameraPermissionGranted: StateFlow<Boolean?> = permission.asStateFlow()
+
+    private val scanned = MutableStateFlow<ScanResult?>(null)
+    val scannedCode: StateFlow<ScanResult?> = scanned.asStateFlow()
+
+    fun onPermissionResult(granted: Boolean) {
+        permission.value = granted
+    }
+
+    /** Keeps the first code only: the screen closes on it, later frames change nothing. */
+    fun onScanned(result: ScanResult) {
+        if (scanned.value == null) scanned.value = result
+    }
+}
