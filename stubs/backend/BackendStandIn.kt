@@ -358,6 +358,7 @@ object BackendStandIn {
     private val webPages = mapOf(
         "/security/user/requestpassword" to "requestpassword.html", "/logincancel" to "logincancel.html",
         "/Register" to "register.html", "/intro.aspx" to "intro.html", "/login" to "login.html", "/maintenance.html" to "maintenance.html",
+        "/articles-search" to "articles-search.html", "/points-of-sale" to "points-of-sale.html",
     )
 
     private fun web(r: Request): Reply {
@@ -384,6 +385,7 @@ object BackendStandIn {
                 }
                 t(lang, "Identifiant ou mot de passe incorrect", "Onjuiste gebruikersnaam of wachtwoord")
             } else ""
+            "articles-search.html" -> r.query["search"]?.takeIf { it.isNotBlank() }?.let { t(lang, "Résultats pour « $it »", "Resultaten voor « $it »") }.orEmpty()
             else -> ""
         }
         val returnUrl = r.query["returnUrl"] ?: form(r.body)["returnUrl"].orEmpty()
