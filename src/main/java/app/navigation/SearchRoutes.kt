@@ -200,7 +200,6 @@ fun ScanProductContent(deps: MainScaffoldScope, host: NavHostController, args: S
     val viewModel = koinViewModel<ScannerViewModel>()
     val granted by viewModel.cameraPermissionGranted.collectAsState()
     val scanned by viewModel.scannedCode.collectAsState()
-    TrackScreenView("_scan_product", null)
     fun hasCamera() = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { result ->
         viewModel.onPermissionResult(result)
