@@ -274,23 +274,26 @@ fun AddressesContent(deps: MainScaffoldScope, host: NavHostController, args: Add
             back = args.canGoBackWhenNoHistory || canGoBack,
             onBack = { if (!page.navigateBack()) host.popBackStack() },
             title = stringResource(R.string.FacqPRO_NEW_NAV_POINTS_OF_SALE),
-            // The close icon has no action, as in the app.
-            onClose = null,
+            // Without history the close icon shows, with no action, as in the app.
+            closeIcon = true,
         )
         SearchWebView(page, onOpenUrl = { openUrlOutside(context, it) }, modifier = Modifier.weight(1f).fillMaxWidth())
     }
 }
 
-/** A plain top bar: a back arrow (or a close icon) and the screen title. */
+/**
+ * A plain top bar: a back arrow when [back] is set, else the close icon when [closeIcon] is set
+ * (without an action, as in the app) or nothing; then the screen title.
+ */
 @Composable
-private fun PageTopBar(back: Boolean, onBack: () -> Unit, title: String, onClose: (() -> Unit)? = { onBack() }) {
+private fun PageTopBar(back: Boolean, onBack: () -> Unit, title: String, closeIcon: Boolean = false) {
     Row(Modifier.fillMaxWidth().height(56.dp), verticalAlignment = Alignment.CenterVertically) {
         if (back) {
             IconButton(onClick = onBack) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.FacqPRO_NEW_CD_GENERIC_BACK))
             }
-        } else {
-            IconButton(onClick = { onClose?.invoke() }, enabled = onClose != null) {
+        } else if (closeIcon) {
+            IconButton(onClick = {}, enabled = false) {
                 Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.FacqPRO_NEW_COMMON_CLOSE))
             }
         }
