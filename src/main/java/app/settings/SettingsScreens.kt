@@ -1,9 +1,13 @@
+// The content-capture translation helpers below reach Compose UI internals, as the library code they
+// were outlined from does.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.settings
 
 import app.analytics.AnalyticsEvent
-import analytics.AnalyticsSink
+import app.analytics.AnalyticsTracker as AnalyticsSink
 import app.analytics.AnalyticsTracker
-import analytics.LocalAnalyticsTracker
+import app.analytics.LocalAnalyticsTracker
 import app.analytics.Param
 import android.app.Activity
 import android.app.UiModeManager
@@ -29,6 +33,7 @@ import android.view.translation.TranslationRequestValue
 import android.view.translation.ViewTranslationRequest
 import android.view.translation.ViewTranslationResponse
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -74,20 +79,22 @@ import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.analytics.PlayerId
 import androidx.media3.exoplayer.audio.AudioOffloadSupport
 import androidx.navigation.NavController
-import appearance.DarkMode
+import io.uad.template.domain.repository.theme.ThemeRepository.ThemeMode as DarkMode
 import be.facq.pro.R
 import buttons.LinkButton
 import buttons.PrimaryButton
 import buttons.SecondaryButton
-import codec.ConfigState
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Configuration as ConfigState
 import components.FormTextField
 import components.OptionSelector
 import components.ScreenContainer
 import app.ui.components2.TextFieldInteraction
 import components.TwoOptionToggle
 import theme.AppTheme
+import theme.horizontalPadding
+import theme.linkColor
 import designsystem.AppTypography
-import designsystem.ThemeViewModel
+import theming.ThemeViewModel
 import app.ui.components.ButtonInteraction
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
@@ -97,7 +104,7 @@ import logging.AppLog
 import navigation.navigateToLogin
 import org.koin.androidx.compose.koinViewModel
 import screen.ScreenDialogs
-import screen.ScreenScope
+import app.scaffold.MainScaffoldScope as ScreenScope
 import screen.ScreenTopBar
 import app.settings2.SettingsInteraction
 import settingsscreen.SettingsViewModel
@@ -116,7 +123,7 @@ object SettingsScreens {
         val modeValue = when (mode) {
             DarkMode.LIGHT -> "off"
             DarkMode.DARK -> "on"
-            DarkMode.AUTO -> "auto"
+            DarkMode.DEVICE -> "auto"
         }
         (tracker as AnalyticsSink).log(AnalyticsEvent("settings_darkmode", listOf(Param("mode", modeValue))))
         preferences.setValue(mode)
@@ -124,7 +131,7 @@ object SettingsScreens {
         // The switch reads the stored value after setValue, not the mode argument. From API 31 the
         // per-app night mode goes through UiModeManager; older devices fall back to AppCompat,
         // where AUTO maps to following the system.
-        when (preferences.darkMode.value) {
+        when (preferences.value) {
             DarkMode.LIGHT -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     uiModeManager.setApplicationNightMode(UiModeManager.MODE_NIGHT_NO)
@@ -139,7 +146,7 @@ object SettingsScreens {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                 }
             }
-            DarkMode.AUTO -> {
+            DarkMode.DEVICE -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     uiModeManager.setApplicationNightMode(UiModeManager.MODE_NIGHT_AUTO)
                 } else {
@@ -149,6 +156,7 @@ object SettingsScreens {
         }
     }
 
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     fun ContactFormSection(settings: SettingsInteraction, emailField: TextFieldInteraction, phoneField: TextFieldInteraction, saveAction: ButtonInteraction) {
         val bringIntoViewRequester = remember { BringIntoViewRequester() }
@@ -313,7 +321,7 @@ object SettingsScreens {
             when (option) {
                 DarkMode.LIGHT -> stringResource(R.string.FacqPRO_NEW_SETTINGS_THEME_LIGHT)
                 DarkMode.DARK -> stringResource(R.string.FacqPRO_NEW_SETTINGS_THEME_DARK)
-                DarkMode.AUTO -> stringResource(R.string.FacqPRO_NEW_SETTINGS_THEME_AUTO)
+                DarkMode.DEVICE -> stringResource(R.string.FacqPRO_NEW_SETTINGS_THEME_AUTO)
             }
         }
         OptionSelector(
@@ -361,7 +369,8 @@ object SettingsScreens {
             viewModel.loadAccount()
         }
         val isSaving = viewModel.isSaving.collectAsState()
-        ScreenDialogs({ viewModel.confirmLogOut() }, { viewModel.dismissLogOut() }, context)
+        val isLogOutConfirmShown = viewModel.isLogOutConfirmShown.collectAsState()
+        ScreenDialogs(isLogOutConfirmShown.value, { viewModel.confirmLogOut() }, { viewModel.dismissLogOut() }, context)
         val emailField = TextFieldInteraction({ viewModel.email }, viewModel::updateEmail)
         val phoneField = TextFieldInteraction({ viewModel.phone }, viewModel::updatePhone)
         val saveAction = ButtonInteraction(viewModel::saveAccountChange, { isSaving.value })
@@ -446,7 +455,7 @@ object SettingsScreens {
         return null
     }
 
-    fun getCutoutPath(cutout: DisplayCutout): Path {
+    fun getCutoutPath(cutout: DisplayCutout): Path? {
         return cutout.getCutoutPath()
     }
 

@@ -1,35 +1,37 @@
 package app.settings2
 
+import io.uad.template.domain.repository.theme.ThemeRepository.ThemeMode
+
 /**
  * Callbacks the settings screen invokes for user actions; every member is a lambda taking no value
- * except onThemeModeChanged.
+ * except onDarkModeChange; isLoggedIn, isLoading and the two versions give values.
  */
 data class SettingsInteraction(
-    val onThemeModeChanged: (String) -> Unit,
+    val onDarkModeChange: (ThemeMode) -> Unit,
     val onBack: () -> Unit,
     /**
      * Login clicked.
      */
-    val onLoginClicked: () -> Unit,
+    val onLogIn: () -> Unit,
     /**
      * Logout clicked.
      */
-    val onLogoutClicked: () -> Unit,
-    val isConnected: () -> Unit,
+    val onLogOut: () -> Unit,
+    val isLoggedIn: () -> Boolean,
     val saveAccountChange: () -> Unit,
-    val isLoading: () -> Unit,
+    val isLoading: () -> Boolean,
     /**
      * Open service privacy.
      */
-    val openServicePrivacy: () -> Unit,
+    val onPrivacyNotice: () -> Unit,
     /**
      * Open cookies info.
      */
-    val openCookiesInfo: () -> Unit,
-    val onStringVersion: () -> Unit,
-    val onAppVersion: () -> Unit,
+    val onCookies: () -> Unit,
+    val onStringVersion: () -> Any?,
+    val onAppVersion: () -> String,
     /**
      * Open licences.
      */
-    val openLicences: () -> Unit
+    val onLicenses: () -> Unit
 )
