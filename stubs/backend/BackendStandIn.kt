@@ -358,6 +358,7 @@ object BackendStandIn {
     private val webPages = mapOf(
         "/security/user/requestpassword" to "requestpassword.html", "/logincancel" to "logincancel.html",
         "/Register" to "register.html", "/intro.aspx" to "intro.html", "/login" to "login.html", "/maintenance.html" to "maintenance.html",
+        "/privacy-notice" to "privacy.html", "/cookies" to "cookies.html",
     )
 
     private fun web(r: Request): Reply {
@@ -384,6 +385,8 @@ object BackendStandIn {
                 }
                 t(lang, "Identifiant ou mot de passe incorrect", "Onjuiste gebruikersnaam of wachtwoord")
             } else ""
+            "privacy.html" -> t(lang, "Vos données personnelles sont traitées conformément au RGPD.", "Uw persoonsgegevens worden verwerkt volgens de AVG.")
+            "cookies.html" -> t(lang, "Ce site utilise des cookies fonctionnels et analytiques.", "Deze site gebruikt functionele en analytische cookies.")
             else -> ""
         }
         val returnUrl = r.query["returnUrl"] ?: form(r.body)["returnUrl"].orEmpty()
