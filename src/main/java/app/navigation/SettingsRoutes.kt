@@ -11,6 +11,7 @@ import app.settings.SettingsScreens
 import be.facq.pro.R
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
+import screen.ScreenScope
 import settingsscreen.SettingsViewModel
 
 /**
@@ -26,6 +27,6 @@ fun SettingsContent(deps: MainScaffoldScope, host: NavHostController) {
         viewModel.messages.collect { deps.showSnackbar(it ?: savedText) }
     }
     with(SettingsScreens) {
-        deps.SettingsScreen(host, Modifier.padding(deps.paddingValues), viewModel)
+        ScreenScope(deps.paddingValues).SettingsScreen(host, Modifier.padding(deps.paddingValues), viewModel)
     }
 }

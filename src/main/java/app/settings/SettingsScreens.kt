@@ -104,7 +104,7 @@ import logging.AppLog
 import navigation.navigateToLogin
 import org.koin.androidx.compose.koinViewModel
 import screen.ScreenDialogs
-import app.scaffold.MainScaffoldScope as ScreenScope
+import screen.ScreenScope
 import screen.ScreenTopBar
 import app.settings2.SettingsInteraction
 import settingsscreen.SettingsViewModel
