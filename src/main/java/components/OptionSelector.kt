@@ -1,6 +1,7 @@
 package components
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -27,7 +28,7 @@ fun <T> OptionSelector(
     onSelect: (T) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    androidx.compose.foundation.layout.Column(modifier.selectableGroup()) {
+    Column(modifier.selectableGroup()) {
         for (option in options) {
             Row(
                 modifier = Modifier

@@ -3,6 +3,7 @@ package components
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -51,7 +52,7 @@ fun <T> TwoOptionToggle(
     ) {
         val halfWidth = maxWidth / 2
         val offset by animateDpAsState(if (current == secondOption) halfWidth else 0.dp, label = "toggle indicator")
-        androidx.compose.foundation.layout.Box(
+        Box(
             Modifier
                 .offset(x = offset)
                 .width(halfWidth)

@@ -25,7 +25,7 @@ fun RichText(modifier: Modifier = Modifier, text: String) {
 }
 
 /** The annotated string RichText draws for text. */
-fun styledText(text: String): AnnotatedString = buildAnnotatedString {
+private fun styledText(text: String): AnnotatedString = buildAnnotatedString {
     var start = 0
     for (match in greenTag.findAll(text)) {
         append(text.substring(start, match.range.first))
