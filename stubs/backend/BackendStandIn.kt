@@ -359,6 +359,7 @@ object BackendStandIn {
         "/security/user/requestpassword" to "requestpassword.html", "/logincancel" to "logincancel.html",
         "/Register" to "register.html", "/intro.aspx" to "intro.html", "/login" to "login.html", "/maintenance.html" to "maintenance.html",
         "/articles-search" to "articles-search.html", "/points-of-sale" to "points-of-sale.html",
+        "/privacy-notice" to "privacy.html", "/cookies" to "cookies.html",
     )
 
     private fun web(r: Request): Reply {
@@ -386,6 +387,8 @@ object BackendStandIn {
                 t(lang, "Identifiant ou mot de passe incorrect", "Onjuiste gebruikersnaam of wachtwoord")
             } else ""
             "articles-search.html" -> r.query["search"]?.takeIf { it.isNotBlank() }?.let { t(lang, "Résultats pour « $it »", "Resultaten voor « $it »") }.orEmpty()
+            "privacy.html" -> t(lang, "Vos données personnelles sont traitées conformément au RGPD.", "Uw persoonsgegevens worden verwerkt volgens de AVG.")
+            "cookies.html" -> t(lang, "Ce site utilise des cookies fonctionnels et analytiques.", "Deze site gebruikt functionele en analytische cookies.")
             else -> ""
         }
         val returnUrl = r.query["returnUrl"] ?: form(r.body)["returnUrl"].orEmpty()
