@@ -1,6 +1,5 @@
 package io.uad.template
 
-import android.app.Activity
 import android.graphics.Bitmap
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -14,22 +13,18 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.core.view.drawToBitmap
-import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import io.uad.template.presentation.activity.splash.SplashActivity
 import java.io.File
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import stubs.backend.BackendStandIn
 
 /**
  * The start command (README): the app as Android starts it, from the launcher activity, with the
  * backend stand-in running. Prints each screen's texts and saves a PNG of the last one.
- *   mvn -B -q test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false -Dsteps="tap:Log in;type:Login=client@shop.example"
+ *   mvn -B -q test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false -Dsteps="tap:Services;tap:Settings"
  * Steps (separated by ';'): tap:TEXT clicks the node showing TEXT; type:LABEL=VALUE types VALUE
  * into the field labelled LABEL.
  */
@@ -39,22 +34,19 @@ class LaunchApp {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val scenarios = mutableListOf<ActivityScenario<*>>()
-    private var current: Activity? = null
+    private val app = AppLauncher(compose)
 
     @After
     fun tearDown() {
-        scenarios.forEach { it.close() }
+        app.close()
         resetAppState()
-        BackendStandIn.stop()
     }
 
     @Test
     fun launch() {
-        val backend = BackendStandIn.start()
-        System.setProperty("backend.url", backend.baseUrl)
+        val backend = app.start(onSplash = ::printScreen, onStarted = ::reportStarted)
         println("=== backend stand-in at ${backend.baseUrl}")
-        launchAndFollow(ActivityScenario.launch(SplashActivity::class.java))
+        printScreen()
         val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
         for (step in steps) {
             println("=== step: $step")
@@ -67,40 +59,19 @@ class LaunchApp {
                 else -> error("unknown step $step")
             }
             compose.waitForIdle()
+            app.awaitStartedActivity(timeoutMs = 500, onStarted = ::reportStarted)
             printScreen()
-            followStartedActivities()
         }
         screenshot()
     }
 
-    private fun launchAndFollow(scenario: ActivityScenario<*>) {
-        scenarios += scenario
-        scenario.onActivity { current = it }
-        compose.waitForIdle()
-        printScreen()
-        followStartedActivities()
-    }
-
-    /** Starts, in turn, each activity that the shown one asked Android to start. */
-    private fun followStartedActivities() {
-        while (true) {
-            val next = current?.let { shadowOf(it).nextStartedActivity } ?: return
-            val name = next.component?.className
-            println("=== started: $name")
-            if (runCatching { Class.forName(name) }.isFailure) {
-                println("=== $name is not in the build yet (build-excluded.txt)")
-                return
-            }
-            val scenario = ActivityScenario.launch<Activity>(next)
-            scenarios += scenario
-            scenario.onActivity { current = it }
-            compose.waitForIdle()
-            printScreen()
-        }
+    private fun reportStarted(name: String?) {
+        println("=== started: $name")
+        if (runCatching { Class.forName(name) }.isFailure) println("=== $name is not in the build yet (build-excluded.txt)")
     }
 
     private fun printScreen() {
-        val activity = current ?: return
+        val activity = app.current ?: return
         println("=== screen of ${activity.javaClass.name}")
         runCatching { compose.onRoot(useUnmergedTree = true).fetchSemanticsNode() }
             .onSuccess { dump(it, 1) }
@@ -118,7 +89,7 @@ class LaunchApp {
     }
 
     private fun screenshot() {
-        val activity = current ?: return
+        val activity = app.current ?: return
         val out = File(System.getProperty("screenshot.dir", "target/screenshots"), "launch.png")
         out.parentFile.mkdirs()
         val bitmap = activity.window.decorView.drawToBitmap()

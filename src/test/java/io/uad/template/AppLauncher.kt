@@ -1,0 +1,62 @@
+package io.uad.template
+
+import android.app.Activity
+import android.os.Looper
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.test.core.app.ActivityScenario
+import io.uad.template.presentation.activity.splash.SplashActivity
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStandIn
+
+/**
+ * Starts the app as the launcher does, with the backend stand-in running and the app pointed at
+ * it, and follows each activity that the shown one starts (the splash hands on to MainActivity).
+ */
+class AppLauncher(private val compose: ComposeTestRule) {
+    private val scenarios = mutableListOf<ActivityScenario<*>>()
+    var current: Activity? = null
+        private set
+
+    fun start(
+        users: Map<String, String> = mapOf("client@shop.example" to "secret-1"),
+        onSplash: () -> Unit = {},
+        onStarted: (String?) -> Unit = {},
+    ): BackendStandIn {
+        val backend = BackendStandIn.start(users = users)
+        System.setProperty("backend.url", backend.baseUrl)
+        val scenario = ActivityScenario.launch(SplashActivity::class.java)
+        scenarios += scenario
+        scenario.onActivity { current = it }
+        onSplash()
+        awaitStartedActivity(onStarted = onStarted)
+        return backend
+    }
+
+    /**
+     * Lets the main looper and the backend calls run until the shown activity starts another
+     * (timeoutMs at most), then shows that one; onStarted gets its class name.
+     */
+    fun awaitStartedActivity(timeoutMs: Long = 10_000, onStarted: (String?) -> Unit = {}) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = current?.let { shadowOf(it).nextStartedActivity }
+            if (next != null) {
+                onStarted(next.component?.className)
+                if (runCatching { Class.forName(next.component?.className) }.isFailure) return
+                val scenario = ActivityScenario.launch<Activity>(next)
+                scenarios += scenario
+                scenario.onActivity { current = it }
+                compose.waitForIdle()
+                return
+            }
+            Thread.sleep(20)
+        }
+    }
+
+    fun close() {
+        scenarios.forEach { it.close() }
+        BackendStandIn.stop()
+        System.clearProperty("backend.url")
+    }
+}
