@@ -4,10 +4,11 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 
 /**
- * labelId and iconId are Android resource ids. redirection may hold any value or null.
+ * labelId and iconId are Android resource ids. redirection may hold any value or null. The order
+ * (label, redirection, icon) is the one the services list (SuspendDispatch) builds entries in.
  */
 data class ServicesEntry(
     @StringRes val labelId: Int,
-    @DrawableRes val iconId: Int,
-    val redirection: Any?
+    val redirection: Any?,
+    @DrawableRes val iconId: Int
 )

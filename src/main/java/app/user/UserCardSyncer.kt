@@ -12,11 +12,12 @@ import app.errors.SyncResult
 
 import app.coroutines.CoroutineRunner
 
-import app.preview.PreviewAndRequestAction
 
 import app.session.SessionCookieCleaner
 
-import app.network.ApiClient
+import app.signin2.ClientHolder as ApiClient
+import app.coroutines.runSuspending
+import io.uad.template.data.model.user.GetPurchasedCardResponseModel
 import app.repository.UserRepository
 
 import io.uad.template.domain.entity.user.UserEntity
@@ -33,14 +34,12 @@ class UserCardSyncer(
      */
     private val userStore = CacheStores.getSecondary().let {
         PersistedValue(
-            storage = it,
+            persistor = it,
             key = "User",
             serializer = UserEntity.serializer(),
             defaultValue = UserEntity(
                 fullName = "",
                 cardNumber = "",
-                age = "",
-                isIranian = "",
                 isPurchaseCard = true
             )
         )
@@ -50,8 +49,8 @@ class UserCardSyncer(
         // Without a connected uid this returns early and makes no network call.
         val uid = SessionCookieCleaner.connectedUidKey.value?: return UnAuthorizedError("not connected")
 
-        val command = PreviewAndRequestAction(2, uid, mobile)
-        val result = CoroutineRunner.safeApiCall(client, client, command)
+        val command = PurchasedCardRequest(uid, mobile)
+        val result = client.runSuspending(client, command)
         // Errors keep their type and message. Only a successful card result changes stored state.
         return when (result) {
             is NoDataError -> NoDataError(result.message)
@@ -59,18 +58,18 @@ class UserCardSyncer(
             is UnAuthorizedError -> UnAuthorizedError(result.message)
             EmptyResult -> EmptyResult
             is PurchasedCardResult -> {
-                val card = result.data
+                val card = result.data as GetPurchasedCardResponseModel
                 // Copies the current user so fields the card doesn't supply are kept. A null card
                 // field becomes an empty string, or true for isPurchaseCard.
-                userStore.update(
-                    userStore.state.value.copy(
-                        fullName = card.cardId ?: "",
-                        isIranian = card.cardName ?: "",
+                userStore.setValue(
+                    userStore.value.copy(
+                        cardNumber = card.cardId ?: "",
+                        fullName = card.cardName ?: "",
                         isPurchaseCard = card.isPurchaseCard ?: true,
                     )
                 )
                 // Returns the stored user state rather than the raw card data.
-                PurchasedCardResult(userStore.state.value)
+                PurchasedCardResult(userStore.value)
             }
         }
     }

@@ -1,6 +1,6 @@
 package ui.book
 
-import o3.u_2
+import androidx.compose.ui.graphics.Color as u_2
 
 /**
  * Three title variants are passed separately to the section header.

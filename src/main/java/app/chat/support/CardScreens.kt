@@ -55,16 +55,16 @@ import be.facq.pro.R
 import common.BaseScreen
 import common.SectionHeader
 import common.TrackScreen
-import device.isTablet
+import app.screen.isTabletScreen as isTablet
 import io.uad.template.domain.entity.user.UserEntity
 import io.uad.template.presentation.screens.mycard.MyCardScreenScreenArgs
 import mycard.CardScreenContent
-import app.chat.ChatStateWatcher
+import mycard.MyCardViewModel as ChatStateWatcher
 import org.koin.androidx.compose.koinViewModel
 import scanner.CameraAnalyzer
 import scanner.CameraLensFacing
-import screen.ScreenScope
-import screen.currentOrientation
+import app.scaffold.MainScaffoldScope as ScreenScope
+import app.scaffold.currentOrientation
 import theme.AppTheme
 import theme.DefaultPadding
 import theme.barcodeText
@@ -243,7 +243,7 @@ fun showCardContent(
     orientation: () -> Int,
     onRefresh: () -> Unit
 ) {
-    AppTheme(false, null) {
+    AppTheme {
         CardScreenContent(
             onBrightnessClick = onBrightnessClick,
             onBackClick = onBackClick,

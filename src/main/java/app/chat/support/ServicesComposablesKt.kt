@@ -1,6 +1,6 @@
 package app.chat.support
 
-import analytics.TrackScreen
+import common.TrackScreen
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -36,7 +36,7 @@ import navigation.LocalScreenLauncher
 import org.koin.androidx.compose.koinViewModel
 import app.scaffold.MainScaffoldScope
 import scaffold.ScreenHeader
-import app.services.ChannelBridge
+import services.ServicesBridge as ChannelBridge
 import app.services.ServicesEntry
 import theme.DisabledContentColor
 import theme.ScreenHorizontalPadding

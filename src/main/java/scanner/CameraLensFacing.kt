@@ -1,0 +1,4 @@
+package scanner
+
+/** Which camera bindCameraPreview opens. */
+enum class CameraLensFacing { FRONT, BACK }
