@@ -5,6 +5,8 @@ import app.signin2.ClientHolder
 import app.user.UserCardSyncer
 import mycard.MyCardViewModel
 import services.ServicesBridge
+import ui.book.CatalogueViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -15,4 +17,5 @@ val cardsDefinitions = module {
     single<UserRepository> { UserCardSyncer(ClientHolder(get(named("extranet")))) }
     viewModel { MyCardViewModel(get(), get()) }
     viewModel { ServicesBridge() }
+    viewModel { CatalogueViewModel(androidContext()) }
 }

@@ -30,11 +30,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.scaffold.AppTopBar
+import app.scaffold.renderTopBar as AppTopBar
 import app.scaffold.MainScaffoldScope
 import app.theme.AppColors
 import app.theme.AppDimens
-import app.topbar.TopBarState
+import common.TrackScreen as TrackPageView
+import app.topbar.TopBarConfig as TopBarState
 import app.topbar.getLocalizedString
 import be.facq.pro.R
 import kotlinx.collections.immutable.ImmutableList
@@ -43,7 +44,9 @@ import org.koin.androidx.compose.koinViewModel
 import ui.book.CatalogueItem
 import ui.book.CatalogueViewModel
 import ui.book.ItemColor
-import ui.book.UiBook
+import ui.book.UIBook as UiBook
+import androidx.navigation.NavHostController
+import io.getstream.chat.android.compose.ui.theme.ChatTheme
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.InvocationTargetException
 import java.util.Locale
@@ -54,7 +57,7 @@ import java.util.Locale
  */
 @Composable
 fun MainScaffoldScope.CatalogueScreen(
-    navController: u9.y_2,
+    navController: NavHostController,
     modifier: Modifier = Modifier,
     viewModel: CatalogueViewModel = koinViewModel(),
 ) {
@@ -144,14 +147,14 @@ fun SuggestionList(
     onCommand: (Any?) -> Unit,
     content: @Composable (Any?) -> Unit = { command -> CommandItem(command, onCommand) },
 ) {
-    val dimens = pp.i_2.b.current
+    val dimens = ChatTheme.dimens
     // heightIn caps the popup height so a long command list scrolls inside it instead of growing
     // past dimens.q.
     SuggestionPopup(
         modifier = modifier
             .fillMaxWidth()
-            .heightIn(max = dimens.q)
-            .padding(dimens.r)
+            .heightIn(max = dimens.suggestionListMaxHeight)
+            .padding(dimens.suggestionListPadding)
             .testTag("Stream_SuggestionList"),
         headerContent = { InstantCommandsHeader() },
         content = { CommandList(commands, onCommand, content) },
@@ -177,13 +180,13 @@ fun InstantCommandsHeader(modifier: Modifier = Modifier) {
                 .padding(horizontal = 8.dp)
                 .size(24.dp)
                 .testTag("Stream_SuggestionListTitle"),
-            tint = pp.i_2.a.current.l,
+            tint = ChatTheme.colors.primaryAccent,
         )
         Text(
             text = stringResource(R.string.stream_compose_message_composer_instant_commands),
-            color = pp.i_2.a.current.c,
+            color = ChatTheme.colors.textLowEmphasis,
             maxLines = 1,
-            style = pp.i_2.c.current.d,
+            style = ChatTheme.typography.bodyBold,
         )
     }
 }
@@ -198,7 +201,7 @@ fun createProviderFactory(): InvocationHandler {
     // From API 28 the class loader comes from d6.d_2.u(). Below that, the hidden static
     // WebView.getFactory() is called by reflection and the loader of its result is used.
     val classLoader = if (Build.VERSION.SDK_INT >= 28) {
-        d6.d_2.u()
+        WebView.getWebViewClassLoader()
     } else {
         // Failures of that reflective call are rethrown unchecked. Failures in the lookups after
         // it surface as the checked exceptions declared above.

@@ -1,14 +1,6 @@
 package app.navigation
 
-import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.navigation.NavHostController
-import app.chat.support.ServicesScreen
-import app.chat.support.showMyCardScreen
-import app.scaffold.MainScaffoldScope
-import io.uad.template.presentation.screens.mycard.MyCardScreenScreenArgs
-import io.uad.template.presentation.screens.services.ServicesScreenArgs
+
 
 /** The purchasing card: the signed-in user's card with its barcode. */
 @Composable
@@ -20,4 +12,10 @@ fun MyCardContent(deps: MainScaffoldScope, host: NavHostController, args: MyCard
 @Composable
 fun ServicesContent(deps: MainScaffoldScope, host: NavHostController, args: ServicesScreenArgs) {
     deps.ServicesScreen(host, Modifier.padding(deps.paddingValues))
+}
+
+/** The catalogues: the carousel of the catalogue books; a tap opens the catalogue's page. */
+@Composable
+fun CatalogsContent(deps: MainScaffoldScope, host: NavHostController, args: CatalogsScreenArgs) {
+    deps.CatalogueScreen(host, Modifier.padding(deps.paddingValues))
 }

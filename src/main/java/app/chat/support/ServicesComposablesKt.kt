@@ -29,13 +29,13 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import be.facq.pro.R
 import chattheme.LocalChatColors
-import header.HeaderState
+import app.topbar.TopBarConfig as HeaderState
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import navigation.LocalScreenLauncher
 import org.koin.androidx.compose.koinViewModel
 import app.scaffold.MainScaffoldScope
-import scaffold.ScreenHeader
+import app.scaffold.renderTopBar as ScreenHeader
 import services.ServicesBridge as ChannelBridge
 import app.services.ServicesEntry
 import theme.DisabledContentColor

@@ -1,0 +1,8 @@
+package app.theme
+
+import androidx.compose.ui.unit.dp
+
+/** The spacing between and around the blocks of a screen. */
+object AppDimens {
+    val spacing = 16.dp
+}

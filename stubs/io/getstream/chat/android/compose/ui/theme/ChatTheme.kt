@@ -1,0 +1,36 @@
+// Stands in for the Stream Chat Compose UI kit's ChatTheme (io.getstream:stream-chat-android-compose,
+// not served here): the colours, dimensions and typography the app's suggestion list reads.
+package io.getstream.chat.android.compose.ui.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+data class StreamColors(val textHighEmphasis: Color, val textLowEmphasis: Color, val primaryAccent: Color)
+
+data class StreamDimens(val suggestionListMaxHeight: Dp, val suggestionListPadding: Dp)
+
+data class StreamTypography(val bodyBold: TextStyle)
+
+private val LocalColors = staticCompositionLocalOf {
+    StreamColors(textHighEmphasis = Color(0xFF000000), textLowEmphasis = Color(0xFF7A7A7A), primaryAccent = Color(0xFF005FFF))
+}
+private val LocalDimens = staticCompositionLocalOf { StreamDimens(suggestionListMaxHeight = 256.dp, suggestionListPadding = 8.dp) }
+private val LocalTypography = staticCompositionLocalOf {
+    StreamTypography(bodyBold = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold))
+}
+
+object ChatTheme {
+    val colors: StreamColors
+        @Composable @ReadOnlyComposable get() = LocalColors.current
+    val dimens: StreamDimens
+        @Composable @ReadOnlyComposable get() = LocalDimens.current
+    val typography: StreamTypography
+        @Composable @ReadOnlyComposable get() = LocalTypography.current
+}
