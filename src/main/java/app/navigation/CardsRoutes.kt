@@ -1,6 +1,16 @@
 package app.navigation
 
-
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import app.chat.support.ServicesScreen
+import app.chat.support.showMyCardScreen
+import app.chat4.CatalogueScreen
+import app.scaffold.MainScaffoldScope
+import io.uad.template.presentation.screens.catalogs.CatalogsScreenArgs
+import io.uad.template.presentation.screens.mycard.MyCardScreenScreenArgs
+import io.uad.template.presentation.screens.services.ServicesScreenArgs
 
 /** The purchasing card: the signed-in user's card with its barcode. */
 @Composable
