@@ -18,6 +18,7 @@ import be.facq.pro.R
 import common.BaseScreenModel
 import common.ScreenStatus
 import io.uad.template.domain.entity.user.UserEntity
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -52,6 +53,8 @@ class MyCardViewModel(
     private val _event = mutableStateOf<MyCardEvent?>(null)
     val event: State<MyCardEvent?> = _event
 
+    private var syncing: Job? = null
+
     /** The first load of the screen; a reload is [refresh]. */
     fun loadCard(navController: NavController) {
         if (_state.value.user == null) sync()
@@ -62,8 +65,10 @@ class MyCardViewModel(
         sync()
     }
 
+    /** One sync at a time: a load or refresh asked for while one runs waits for that one. */
     private fun sync() {
-        viewModelScope.launch {
+        if (syncing?.isActive == true) return
+        syncing = viewModelScope.launch {
             val result = cardSyncer.syncPurchasedCard(settings.currentLocale.value)
             when (result) {
                 is PurchasedCardResult -> {
