@@ -6,7 +6,6 @@ import app.services.ServicesEntry
 import app.session.SessionCookieCleaner
 import be.facq.pro.R
 import io.ktor.http.URLBuilder
-import io.ktor.http.appendPathSegments
 import io.uad.template.presentation.screens.addresses.AddressesScreenArgs
 import io.uad.template.presentation.screens.catalogs.CatalogsScreenArgs
 import io.uad.template.presentation.screens.facq.FacqScreenArgs
@@ -43,8 +42,7 @@ class ServicesBridge : ViewModel() {
 
     /** The e-shop's entry page on the extranet web host, for the given session token. */
     fun ecommerceUrl(token: String): String =
-        URLBuilder(backendUrl("extranet.example")).apply {
-            appendPathSegments("intro.aspx")
+        URLBuilder(backendUrl("extranet.example", "intro.aspx")).apply {
             parameters.append("token", token)
         }.buildString()
 
