@@ -1,6 +1,6 @@
 package app.chat.support
 
-import analytics.TrackScreen
+import common.TrackScreen
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -29,14 +29,14 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import be.facq.pro.R
 import chattheme.LocalChatColors
-import header.HeaderState
+import app.topbar.TopBarConfig as HeaderState
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import navigation.LocalScreenLauncher
 import org.koin.androidx.compose.koinViewModel
 import app.scaffold.MainScaffoldScope
-import scaffold.ScreenHeader
-import app.services.ChannelBridge
+import app.scaffold.renderTopBar as ScreenHeader
+import services.ServicesBridge as ChannelBridge
 import app.services.ServicesEntry
 import theme.DisabledContentColor
 import theme.ScreenHorizontalPadding
