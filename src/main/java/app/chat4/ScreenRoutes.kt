@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -32,11 +33,11 @@ import app.common.rememberStateHolder
 import app.scaffold.MainScaffoldScope
 import app.scaffold.renderTopBar
 import app.topbar.TopBarConfig
-import app.webview.ProgressContainer
+import app.ui.components2.ProgressContainer
 import app.ui.components2.WebViewInteraction
 import app.webview.WebViewPager
-import app.webview.rememberWebViewState
-import app.webview.showNoConnectionState
+import app.ui.components2.rememberWebViewState
+import app.ui.components2.showNoConnectionState
 import app.webview2.CookieSync
 import app.webviewscreen.WebviewViewModel
 import io.uad.template.presentation.screens.signin.SignInScreenArgs
@@ -94,22 +95,22 @@ fun MainScaffoldScope.WebviewRoute(
         navController.popBackStack()
     }
 
-    val webView = remember { mutableStateOf<WebView?>(null) }
+    val pageTitle = remember { mutableStateOf<String?>(null) }
     val lifecycleState = LocalLifecycleOwner.current.lifecycle.currentStateFlow.collectAsState()
 
     // When true, the user is sent to sign-in instead of seeing the page.
     val redirectToSignIn = remember {
         // Only storage is observed state here, so this recomputes when the storage flow emits;
         // args is the value captured on first composition.
-        derivedStateOf { args.requiresAuth && storage.value == null }
+        derivedStateOf { args.shouldBeConnected && storage.value == null }
     }
     if (redirectToSignIn.value) {
-        navController.navigate(SignInScreenArgs(3, false))
+        LaunchedEffect(Unit) { navController.navigate(SignInScreenArgs(false, false)) }
     } else {
         val webViewState = rememberWebViewState(
             navController,
             args,
-            { webView.value = it },
+            { pageTitle.value = it as String? },
             { viewModel.reload() },
         )
 
@@ -126,12 +127,13 @@ fun MainScaffoldScope.WebviewRoute(
             },
             cookieSync = webviewStateHolder,
             onRedirect = {
-                webView.value?.reload()
+                webviewStateHolder.reload()
             },
             onTitle = {
                 viewModel.openIntent(webviewStateHolder)
             },
             modifier = modifier,
+            title = { pageTitle.value },
         )
     }
 }
@@ -151,11 +153,12 @@ fun WebviewContent(
     onRedirect: () -> Unit,
     onTitle: () -> Unit,
     modifier: Modifier = Modifier,
+    title: () -> String? = { null },
 ) {
     Column(modifier = modifier.fillMaxSize()) {
         if (orientation() == Configuration.ORIENTATION_PORTRAIT) {
             renderTopBar(
-                TopBarConfig({ onRedirect() }, onBack),
+                TopBarConfig({ Text(title().orEmpty()) }, onBack),
             )
         } else {
             // Without the top bar, this spacer alone keeps the content below the status bar.

@@ -17,7 +17,7 @@ import io.uad.template.presentation.screens.error.MaintenanceScreenArgs
 import io.uad.template.presentation.screens.signin.SignInScreenArgs
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import t2.w0_2
+import androidx.compose.runtime.MutableState as w0_2
 
 class RedirectWebViewClient(
     private val session: ChannelState,
@@ -149,7 +149,7 @@ class RedirectWebViewClient(
                     if (uidUrl != null) {
                         log.debug("WEBViEW_REDIRECT") { "try refresh cookie  after page ${session.currentUrl()}" }
                         pendingUrl = lastUrl
-                        cookies.sync(uidUrl)
+                        cookies.sync(uidUrl.toString())
                         return true
                     }
 
@@ -160,8 +160,8 @@ class RedirectWebViewClient(
                     } catch (e: Throwable) {
                         RecorderProvider.recorder()
                             .record(Exception("Disconnect : webview redirect to /login : $url"))
-                        if (ld.a_2.d) {
-                            ld.a_2.b("null", "error recordException", e)
+                        if (log.enabled) {
+                            log.error("null", "error recordException", e)
                         }
                     }
                 } else {
@@ -172,12 +172,12 @@ class RedirectWebViewClient(
                     } catch (e: Throwable) {
                         RecorderProvider.recorder()
                             .record(Exception("Disconnect : webview redirect to /login : $url"))
-                        if (ld.a_2.d) {
-                            ld.a_2.b("null", "error recordException", e)
+                        if (log.enabled) {
+                            log.error("null", "error recordException", e)
                         }
                     }
                 }
-                navigator.onRedirect(SignInScreenArgs(1, false))
+                navigator.onRedirect(SignInScreenArgs(false, false))
                 return true
             }
         }

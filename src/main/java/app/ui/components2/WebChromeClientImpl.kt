@@ -10,12 +10,14 @@ import android.webkit.PermissionRequest
 import android.webkit.WebView
 import app.webview2.BaseWebChromeClient
 import app.webview2.ChannelState
-import t2.w0_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.MutableState as w0_2
+import androidx.core.content.ContextCompat
 
 class WebChromeClientImpl(
     override var currentSession: ChannelState,
     private val context: Context,
-    private val permissions: f.c_2<String>,
+    private val permissions: ActivityResultLauncher<String>,
     private val pendingCallback: w0_2<GeolocationPermissions.Callback?>,
     private val pendingOrigin: w0_2<String?>,
     private val navigator: WebViewInteraction
@@ -23,21 +25,21 @@ class WebChromeClientImpl(
     override fun onGeolocationPermissionsShowPrompt(
         origin: String?, callback: GeolocationPermissions.Callback?
     ) {
-        if (v5.c_2.a(context, ACCESS_FINE_LOCATION) ==
+        if (ContextCompat.checkSelfPermission(context, ACCESS_FINE_LOCATION) ==
             PackageManager.PERMISSION_GRANTED
         ) {
             callback?.invoke(origin, true, true)
         } else {
             pendingCallback.value = callback
             pendingOrigin.value = origin
-            permissions.a(ACCESS_FINE_LOCATION)
+            permissions.launch(ACCESS_FINE_LOCATION)
         }
     }
 
     override fun onPermissionRequest(request: PermissionRequest) {
         super.onPermissionRequest(request)
 
-        if (v5.c_2.a(context, ACCESS_FINE_LOCATION) ==
+        if (ContextCompat.checkSelfPermission(context, ACCESS_FINE_LOCATION) ==
             PackageManager.PERMISSION_GRANTED
         ) {
             val granted = grantableResources(request.resources)
@@ -45,7 +47,7 @@ class WebChromeClientImpl(
                 request.grant(granted)
             }
         } else {
-            permissions.a(ACCESS_FINE_LOCATION)
+            permissions.launch(ACCESS_FINE_LOCATION)
         }
     }
 
@@ -53,9 +55,9 @@ class WebChromeClientImpl(
         resources.filter { resource ->
             when (resource) {
                 PermissionRequest.RESOURCE_VIDEO_CAPTURE ->
-                    v5.c_2.a(context, CAMERA) == PackageManager.PERMISSION_GRANTED
+                    ContextCompat.checkSelfPermission(context, CAMERA) == PackageManager.PERMISSION_GRANTED
                 PermissionRequest.RESOURCE_AUDIO_CAPTURE ->
-                    v5.c_2.a(context, RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
+                    ContextCompat.checkSelfPermission(context, RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
                 else -> false
             }
         }.toTypedArray()

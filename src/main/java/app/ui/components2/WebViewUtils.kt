@@ -34,8 +34,10 @@ import androidx.navigation.NavController
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 import app.scaffold.MainScaffoldScope
-import app.webview2.c0_2
-import app.webview2.d0_2
+import androidx.compose.ui.graphics.toArgb
+import app.logging.log
+import app.webview2.CookieSync as c0_2
+import app.webview2.ChannelState as d0_2
 import kotlinx.coroutines.launch
 
 fun isLoginUrl(url: String): Boolean {
@@ -65,15 +67,15 @@ fun configureWebView(state: d0_2, context: Context, backgroundColor: Color, nati
             }
         }
     }
-    state.c().apply {
-        this.c = backgroundColor
-        hk.b_2.Z.T0(hk.a_2.Verbose)
-        this.a = true
-        this.b = true
-        this.d.apply {
-            this.c = true
-            this.a = true
-            this.d = true
+    nativeWebView.settings.apply {
+        nativeWebView.setBackgroundColor(backgroundColor.toArgb())
+        WebView.setWebContentsDebuggingEnabled(log.enabled)
+        this.javaScriptEnabled = true
+        this.setSupportZoom(true)
+        this.apply {
+            this.useWideViewPort = true
+            this.domStorageEnabled = true
+            this.loadsImagesAutomatically = true
         }
     }
     nativeWebView.settings.apply {
@@ -93,7 +95,7 @@ fun ProgressContainer(content: @Composable () -> Unit) {
     val showContent = autoLoading.value
     // Runs on first composition and again only when showContent changes. Once a network is seen,
     // the content replaces the retry screen.
-    LaunchedEffect(showContent) {
+    LaunchedEffect(showContent, progressState.value) {
         val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
         // A missing ConnectivityManager counts as no network.
         autoLoading.value = connectivityManager?.activeNetwork != null
@@ -150,8 +152,8 @@ fun WebViewContent(
             noInternetConnection.value = false
         }
     }
-    // Any change in state.b() clears the no-connection flag.
-    LaunchedEffect(state.b()) {
+    // Any change in state.lastLoadedUrl clears the no-connection flag.
+    LaunchedEffect(state.lastLoadedUrl) {
         noInternetConnection.value = false
     }
     val geolocationCallback = remember { mutableStateOf<GeolocationPermissions.Callback?>(null) }
@@ -200,21 +202,21 @@ fun WebViewContent(
 fun MainScaffoldScope.rememberWebViewState(
     navController: NavController,
     args: Any,
-    onUrlChanged: (String) -> Unit = {},
+    onUrlChanged: (Any?) -> Unit = {},
     getWebViewConnectUrl: () -> String,
 ): WebViewInteraction {
     val coroutineScope = rememberCoroutineScope()
     val lifecycleOwner = LocalLifecycleOwner.current
-    // Navigates only while resumed, so calls made in the background are dropped. The URL is
-    // ignored and the destination is always args.
-    val onNavigate: (String) -> Unit = { _ ->
+    // Navigates only while resumed, so calls made in the background are dropped. The destination
+    // is the one the web client asks for (maintenance, sign-in, no data), args when none is given.
+    val onNavigate: (Any?) -> Unit = { destination ->
         if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            navController.navigate(args)
+            navController.navigate(destination ?: args)
         }
     }
     // The snackbar coroutine belongs to this composition and is cancelled when it leaves.
-    val onMessage: (String) -> Unit = { message ->
-        coroutineScope.launch { showSnackbar(message) }
+    val onMessage: (Any?) -> Unit = { message ->
+        coroutineScope.launch { showSnackbar(message.toString()) }
     }
     return WebViewInteraction(onNavigate, onMessage, onUrlChanged, getWebViewConnectUrl)
 }

@@ -1,0 +1,39 @@
+package app.webviewscreen
+
+import androidx.lifecycle.ViewModel
+import app.session.SessionCookieCleaner
+import app.settings3.AppSettings2
+import app.webview2.CookieSync
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * View model of the web screens: the connected user (null when nobody is signed in) and the
+ * signed URLs of the pages opened for that user, in the chosen language.
+ */
+class WebviewViewModel(
+    private val settings: AppSettings2,
+) : ViewModel() {
+
+    /** The connected user's id, null while nobody is signed in. */
+    val storage: StateFlow<String?> = SessionCookieCleaner.connectedUidKey
+
+    private val lang: String
+        get() = settings.currentLocale.value
+
+    /** The connect URL that signs the user in on the site again, refreshing its session cookies. */
+    fun reload(): String = WebUrls.extranetIntro(lang, storage.value)
+
+    /** Opens the payment page in the web screen's WebView. */
+    fun openIntent(holder: CookieSync) {
+        holder.sync(WebUrls.extranetIntro(lang, storage.value, "addin_mollie_payment"))
+    }
+
+    /** The deliveries of the day (the trucks' roadmap) for the connected user. */
+    fun deliveriesUrl(): String = WebUrls.extranetIntro(lang, storage.value, "business_roadmap_trucks")
+
+    /** The connected-user header sent with a signed page request. */
+    fun connectedUserHeaders(): Map<String, String> = mapOf(WebUrls.CONNECTED_USER_HEADER to storage.value.orEmpty())
+
+    /** The brand site for the chosen language. */
+    fun brandUrl(): String = WebUrls.brandSite(lang, storage.value)
+}
