@@ -20,8 +20,11 @@ class WebviewViewModel(
     private val lang: String
         get() = settings.currentLocale.value
 
-    /** The connect URL that signs the user in on the site again, refreshing its session cookies. */
-    fun reload(): String = WebUrls.extranetIntro(lang, storage.value)
+    /**
+     * The connect URL that signs the user in on the site again, refreshing its session cookies;
+     * null while nobody is signed in.
+     */
+    fun reload(): String? = storage.value?.let { uid -> WebUrls.extranetIntro(lang, uid) }
 
     /** Opens the payment page in the web screen's WebView. */
     fun openIntent(holder: CookieSync) {

@@ -203,7 +203,7 @@ fun MainScaffoldScope.rememberWebViewState(
     navController: NavController,
     args: Any,
     onUrlChanged: (Any?) -> Unit = {},
-    getWebViewConnectUrl: () -> String,
+    getWebViewConnectUrl: () -> String?,
 ): WebViewInteraction {
     val coroutineScope = rememberCoroutineScope()
     val lifecycleOwner = LocalLifecycleOwner.current
