@@ -19,6 +19,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -61,7 +62,7 @@ fun WebViewPager(
     val navigatedToNoData = remember { mutableStateOf(false) }
     val progressVisible = remember { mutableStateOf(false) }
     val paymentAction = remember { mutableStateOf(onPayment) }
-    paymentAction.value = onPayment
+    SideEffect { paymentAction.value = onPayment }
     val pendingCallback = remember { mutableStateOf<GeolocationPermissions.Callback?>(null) }
     val pendingOrigin = remember { mutableStateOf<String?>(null) }
     // Answers the page's geolocation prompt with the result of the permission request; the
