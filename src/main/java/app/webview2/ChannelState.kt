@@ -49,6 +49,9 @@ class ChannelState {
     /** The WebView's own saved state (history, scroll), set when the screen state is saved. */
     var viewState: Bundle? = null
 
+    /** The page's vertical scroll position when the screen state was saved. */
+    var scrollOffset: Int = 0
+
     internal var webView: WebView? = null
 
     fun currentUrl(): String? = lastLoadedUrl
@@ -59,29 +62,30 @@ class ChannelState {
     fun attach(view: WebView): Boolean {
         webView = view
         val saved = viewState ?: return false
-        return view.restoreState(saved) != null
+        if (view.restoreState(saved) == null) return false
+        view.scrollTo(0, scrollOffset)
+        return true
     }
 
     companion object {
         /** Saves "pagetitle", "lastloaded", "bundle" (the WebView's history) and "scrollOffset". */
-        val Saver: Saver<ChannelState, Any> = Saver(
+        val Saver: Saver<ChannelState, Bundle> = Saver(
             save = { state ->
-                val bundle = Bundle()
-                state.webView?.saveState(bundle)
-                mapOf(
-                    "pagetitle" to state.pageTitle,
-                    "lastloaded" to state.lastLoadedUrl,
-                    "bundle" to bundle,
-                    "scrollOffset" to (state.webView?.scrollY ?: 0),
-                )
+                val webViewState = Bundle()
+                state.webView?.saveState(webViewState)
+                Bundle().apply {
+                    putString("pagetitle", state.pageTitle)
+                    putString("lastloaded", state.lastLoadedUrl)
+                    putBundle("bundle", webViewState)
+                    putInt("scrollOffset", state.webView?.scrollY ?: 0)
+                }
             },
             restore = { saved ->
-                @Suppress("UNCHECKED_CAST")
-                val map = saved as Map<String, Any?>
                 ChannelState().apply {
-                    pageTitle = map["pagetitle"] as String?
-                    lastLoadedUrl = map["lastloaded"] as String?
-                    viewState = map["bundle"] as Bundle?
+                    pageTitle = saved.getString("pagetitle")
+                    lastLoadedUrl = saved.getString("lastloaded")
+                    viewState = saved.getBundle("bundle")
+                    scrollOffset = saved.getInt("scrollOffset")
                 }
             },
         )
