@@ -28,8 +28,14 @@ class WebviewViewModel(
 
     /** Opens the payment page in the web screen's WebView. */
     fun openIntent(holder: CookieSync) {
-        holder.sync(WebUrls.extranetIntro(lang, storage.value, "addin_mollie_payment"))
+        holder.sync(paymentUrl())
     }
+
+    /** The e-commerce shop: the extranet's start page for the connected user. */
+    fun ecommerceUrl(): String = WebUrls.extranetIntro(lang, storage.value)
+
+    /** The payment page (the Mollie payment add-in) for the connected user. */
+    fun paymentUrl(): String = WebUrls.extranetIntro(lang, storage.value, "addin_mollie_payment")
 
     /** The deliveries of the day (the trucks' roadmap) for the connected user. */
     fun deliveriesUrl(): String = WebUrls.extranetIntro(lang, storage.value, "business_roadmap_trucks")
