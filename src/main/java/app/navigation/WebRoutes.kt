@@ -10,6 +10,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -27,6 +29,8 @@ import app.scaffold.renderTopBar
 import app.topbar.TopBarConfig
 import app.ui.components2.ProgressContainer
 import app.ui.components2.rememberWebViewState
+import app.ui.components2.showNoConnectionState
+import be.facq.pro.R
 import app.webview.WebViewPager
 import app.webviewscreen.WebviewViewModel
 import io.uad.template.presentation.screens.facq.FacqScreenArgs
@@ -72,7 +76,8 @@ fun BrandContent(deps: MainScaffoldScope, host: NavHostController, args: FacqScr
 
 /**
  * A web page shown as a tab or from a menu: the top bar with the page title (and a back arrow when
- * back may leave the page), then the page. A page that needs a session nobody has opens sign-in.
+ * back may leave the page), then the page. A page that needs a session nobody has opens sign-in
+ * once, and otherwise invites the user to log in.
  */
 @Composable
 private fun MainScaffoldScope.WebTabPage(
@@ -85,7 +90,23 @@ private fun MainScaffoldScope.WebTabPage(
     ScreenNavigation(args.url, null)
     val connectedUid = viewModel.storage.collectAsState()
     if (args.shouldBeConnected && connectedUid.value == null) {
-        LaunchedEffect(Unit) { host.navigate(SignInScreenArgs(false, false)) }
+        // Sign-in opens once; back from it without a session leaves the invitation to log in.
+        val signInOpened = rememberSaveable { mutableStateOf(false) }
+        val openSignIn = { host.navigate(SignInScreenArgs(false, false)) }
+        LaunchedEffect(Unit) {
+            if (!signInOpened.value) {
+                signInOpened.value = true
+                openSignIn()
+            }
+        }
+        Column(modifier = Modifier.fillMaxSize().padding(bottom = paddingValues.calculateBottomPadding())) {
+            renderTopBar(TopBarConfig(null, null))
+            showNoConnectionState(
+                onClose = openSignIn,
+                description = stringResource(R.string.FacqPRO_NEW_GUEST_SIGN_IN_BENEFITS),
+                closeButtonLabel = stringResource(R.string.FacqPRO_NEW_COMMON_LOG_IN),
+            )
+        }
         return
     }
     val holder = rememberStateHolder()
