@@ -105,7 +105,13 @@ fun MainScaffoldScope.WebviewRoute(
         derivedStateOf { args.shouldBeConnected && storage.value == null }
     }
     if (redirectToSignIn.value) {
-        LaunchedEffect(Unit) { navController.navigate(SignInScreenArgs(false, false)) }
+        // The web page gives way to sign-in, so back from sign-in does not land here again.
+        LaunchedEffect(Unit) {
+            val webPage = navController.currentBackStackEntry?.destination?.id
+            navController.navigate(SignInScreenArgs(false, false)) {
+                if (webPage != null) popUpTo(webPage) { inclusive = true }
+            }
+        }
     } else {
         val webViewState = rememberWebViewState(
             navController,
