@@ -44,7 +44,7 @@ public final class ViewModelBinding extends BaseViewModel {
         this.loadingState = this.loading;
         // These hold the same PersistedValue objects as settings and signer, so changes are
         // shared.
-        this.localeChosen = settings.localeIsChosen;
+        this.localeChosen = settings.localeIsChosed;
         this.skipOnboarding = signer.skipOnboardingFlag;
     }
 }

@@ -1,0 +1,26 @@
+package app.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import androidx.navigation.toRoute
+import app.chat4.SignInScreen
+import app.lambda.chooseLocaleScreen
+import app.scaffold.MainScaffoldScope
+import io.uad.template.presentation.screens.locale.ChooseLocaleScreenArgs
+import io.uad.template.presentation.screens.signin.SignInScreenArgs
+
+/** The language choice: fr-BE or nl-BE, then the app goes on in the chosen language. */
+@Composable
+fun ChooseLocaleContent(deps: MainScaffoldScope, host: NavHostController, args: ChooseLocaleScreenArgs) {
+    deps.chooseLocaleScreen(host)
+}
+
+/**
+ * The sign-in screen. NavGraphRoutes hands no route argument on, so the arguments (finish to
+ * home, disconnect) are read from the entry being shown.
+ */
+@Composable
+fun SignInContent(deps: MainScaffoldScope, host: NavHostController) {
+    val args = host.currentBackStackEntry?.toRoute<SignInScreenArgs>() ?: SignInScreenArgs()
+    deps.SignInScreen(host, args, null)
+}
