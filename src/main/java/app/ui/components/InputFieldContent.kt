@@ -8,6 +8,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -69,6 +70,7 @@ fun loginScreenContent(
 }
 
 // Decoration box for the input fields; password fields are masked unless a transformation is supplied.
+@OptIn(ExperimentalMaterial3Api::class)
 fun inputFieldDecoration(
     value: () -> String,
     visualTransformation: (() -> VisualTransformation)?,

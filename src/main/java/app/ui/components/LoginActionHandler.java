@@ -2,24 +2,23 @@ package app.ui.components;
 
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
-import analytics.EventTracker;
 
-import com.google.android.gms.internal.measurement.y3_2;
+import io.ktor.http.URLBuilderKt;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import io.uad.template.presentation.screens.webview.WebviewScreenArgs;
 
-import listutil.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.chat.ui.RequestBuilder;
 
-import units.Unit;
+import kotlin.Unit;
 
-import urls.UrlBuilder;
-import urls.UrlProtocol;
+import io.ktor.http.URLBuilder;
+import io.ktor.http.URLProtocol;
 
 import viewmodels.BaseViewModel;
 
@@ -27,7 +26,7 @@ import viewmodels.BaseViewModel;
  * Every branch logs its analytics event before it builds the URL and navigates. Any caseIndex
  * other than 0 or 1 opens sign-up.
  */
-public final class LoginActionHandler implements ActionCallback {
+public final class LoginActionHandler implements Function0 {
     public final AnalyticsTracker tracker;
     public final NavController navController;
     public final LoginViewModel viewModel;
@@ -44,77 +43,77 @@ public final class LoginActionHandler implements ActionCallback {
     @Override
     public final Object invoke() {
         switch (caseIndex) {
-            case 0: EmptyList analyticsEvent2 = EmptyList.INSTANCE;
+            case 0: java.util.List analyticsEvent2 = CollectionsKt.emptyList();
                 AnalyticsEvent event = new AnalyticsEvent("login_forgotten_password", analyticsEvent2);
-                EventTracker tracker = (EventTracker)this.tracker;
+                AnalyticsTracker tracker = this.tracker;
                 tracker.log(event);
                 RequestBuilder rbuider = viewModel.requestBuilder;
                 String lang = BaseViewModel.currentLanguage();
 
                 // Throws NullPointerException if the view model has no request builder.
                 rbuider.getClass();
-                UrlBuilder builder = new UrlBuilder();
+                URLBuilder builder = new URLBuilder();
 
-                builder.setProtocol(UrlProtocol.SECURE);
-                builder.host = "portal.example";
+                builder.setProtocol(URLProtocol.Companion.getHTTPS());
+                builder.setHost("portal.example");
 
                 // Appends the language as a query parameter, for example lang=fr.
-                builder.parameters.append("lang", lang);
-                y3_2.e(builder, "security/user/requestpassword");
+                builder.getParameters().append("lang", lang);
+                URLBuilderKt.setEncodedPath(builder, "security/user/requestpassword");
 
-                String url = builder.build();
+                String url = builder.buildString();
 
-                WebviewScreenArgs screenArgs = new WebviewScreenArgs(14, url, null);
-                NavController.navigate(navController, screenArgs);
+                WebviewScreenArgs screenArgs = new WebviewScreenArgs(url, null, false, false);
+                navController.navigate(screenArgs, null, null);
                 break;
-            case 1: analyticsEvent2 = EmptyList.INSTANCE;
+            case 1: analyticsEvent2 = CollectionsKt.emptyList();
                 event = new AnalyticsEvent("login_delete_login", analyticsEvent2);
-                tracker = (EventTracker)this.tracker;
+                tracker = this.tracker;
                 tracker.log(event);
 
                 rbuider = viewModel.requestBuilder;
                 lang = BaseViewModel.currentLanguage();
                 rbuider.getClass();
-                builder = new UrlBuilder();
-                builder.setProtocol(UrlProtocol.SECURE);
-                builder.host = "portal.example";
+                builder = new URLBuilder();
+                builder.setProtocol(URLProtocol.Companion.getHTTPS());
+                builder.setHost("portal.example");
                 // lang must not be null here, or equals throws. "fr" gets the bare path. Every
                 // other language gets lang=NL written into the path string.
                 boolean isFrench = lang.equals("fr");
                 String endOfUrl = isFrench ? "/logincancel" : "/logincancel?lang=NL";
-                y3_2.e(builder, endOfUrl);
+                URLBuilderKt.setEncodedPath(builder, endOfUrl);
 
-                url = builder.build();
+                url = builder.buildString();
 
-                screenArgs = new WebviewScreenArgs(14, url, null);
-                NavController.navigate(navController, screenArgs);
+                screenArgs = new WebviewScreenArgs(url, null, false, false);
+                navController.navigate(screenArgs, null, null);
                 break;
-            default: analyticsEvent2 = EmptyList.INSTANCE;
+            default: analyticsEvent2 = CollectionsKt.emptyList();
                 event = new AnalyticsEvent("login_sign_up", analyticsEvent2);
-                tracker = (EventTracker)this.tracker;
+                tracker = this.tracker;
                 tracker.log(event);
 
                 rbuider = viewModel.requestBuilder;
                 lang = BaseViewModel.currentLanguage();
 
                 rbuider.getClass();
-                builder = new UrlBuilder();
+                builder = new URLBuilder();
 
-                builder.setProtocol(UrlProtocol.SECURE);
-                builder.host = "portal.example";
+                builder.setProtocol(URLProtocol.Companion.getHTTPS());
+                builder.setHost("portal.example");
 
-                builder.parameters.append("lang", lang);
+                builder.getParameters().append("lang", lang);
 
-                y3_2.e(builder, "Register");
+                URLBuilderKt.setEncodedPath(builder, "Register");
                 // RequestType is appended after lang, so it follows lang in the built query.
-                builder.parameters.append("RequestType", "Login");
+                builder.getParameters().append("RequestType", "Login");
 
-                url = builder.build();
+                url = builder.buildString();
 
                 // Uses different arguments from the other branches: 12 and the name "signup"
                 // instead of 14 and null.
-                screenArgs = new WebviewScreenArgs(12, url, "signup");
-                NavController.navigate(navController, screenArgs);
+                screenArgs = new WebviewScreenArgs(url, "signup", false, false);
+                navController.navigate(screenArgs, null, null);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,21 +1,23 @@
 package app.ui.components;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import app.chat.ChatStateWatcher;
 
-import flows.Flows;
-import flows.MutableValueFlow;
-import flows.ShareMode;
-import flows.Theme;
+import java.util.List;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import loading.LoginStore;
 import chat.loading.UserFetcher;
 
 import app.chat.ui.RequestBuilder;
 
-import runtime.Composables;
-import runtime.StateHolder;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import app.session.SignedRequestSigner;
 
@@ -32,16 +34,16 @@ public final class LoginViewModel extends BaseViewModel {
     public final SignedRequestSigner signer;
 
     public final RequestBuilder requestBuilder;
-    public final MutableValueFlow isBusy;
-    public final MutableValueFlow isBusyState;
+    public final MutableStateFlow<Boolean> isBusy;
+    public final MutableStateFlow<Boolean> isBusyState;
 
-    public final MutableValueFlow title;
-    public final MutableValueFlow titleState;
-    public final StateHolder firstField;
-    public final StateHolder secondField;
-    public final StateHolder thirdField;
+    public final MutableStateFlow<UiStatus> title;
+    public final MutableStateFlow<UiStatus> titleState;
+    public final MutableState<String> firstField;
+    public final MutableState<String> secondField;
+    public final MutableState<String> thirdField;
 
-    public final Theme theme;
+    public final StateFlow<Boolean> theme;
 
     public LoginViewModel(LoginStore loginStore, UserFetcher userFetcher, SignedRequestSigner signer, RequestBuilder requestBuilder) {
         super(requestBuilder, signer);
@@ -52,23 +54,29 @@ public final class LoginViewModel extends BaseViewModel {
 
         Boolean bool = Boolean.FALSE;
 
-        this.isBusy = Flows.mutableStateFlow(bool);
+        this.isBusy = StateFlowKt.MutableStateFlow(bool);
         // isBusyState and isBusy are the same object. titleState below is likewise the same object
         // as title.
         this.isBusyState = this.isBusy;
 
-        this.title = Flows.mutableStateFlow(UiStatus.INITIAL);
+        this.title = StateFlowKt.MutableStateFlow(UiStatus.INITIAL);
         this.titleState = this.title;
 
         // All three fields start as empty strings.
-        this.firstField = Composables.mutableStateOf("");
-        this.secondField = Composables.mutableStateOf("");
-        this.thirdField = Composables.mutableStateOf("");
+        this.firstField = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        this.secondField = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        this.thirdField = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
 
         // Index 3 makes the provider return all three fields as a list, so theme recomputes when
         // any field changes. It starts from false.
         SummaryTextProvider summaryProvider = new SummaryTextProvider(this, 3);
 
-        theme = Flows.stateIn(Flows.transform(Composables.derivedStateOf(summaryProvider), new ChatStateWatcher(2, null, 15)), w0_2.h(this), ShareMode.of(2), bool);
+        // theme is true once login and password are filled in: it enables the submit button.
+        theme = FlowKt.stateIn(SnapshotStateKt.snapshotFlow(() -> loginAndPasswordFilled((List<?>) summaryProvider.invoke())), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), bool);
+    }
+
+    // The client number (third field) may stay empty: the backend signs in by login and password.
+    private static boolean loginAndPasswordFilled(List<?> fields) {
+        return !((String) fields.get(0)).isEmpty() && !((String) fields.get(1)).isEmpty();
     }
 }

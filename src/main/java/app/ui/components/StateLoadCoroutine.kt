@@ -1,8 +1,9 @@
 package app.ui.components
 
-import app.errors.SyncResult
-import app.ui.state.UiState
-import app.ui.state.toUiState
+import app.errors.AppError
+import app.errors.SyncSuccess
+import topbar.UiStatus as UiState
+import topbar.toUiState
 
 class StateLoadCoroutine(
     private val viewModel: LoginViewModel,
@@ -15,18 +16,18 @@ class StateLoadCoroutine(
     suspend fun login() {
         // Loading is raised before the request and only the Failure branch lowers it, so after
         // Success it stays true.
-        viewModel.loadingState.value = true
+        viewModel.isBusy.value = true
         // All three fields are read once, before the request.
-        val email = viewModel.emailState.value
-        val password = viewModel.passwordState.value
-        val code = viewModel.codeState.value
-        val result = viewModel.loginUseCase.repository.login(email, password, code)
-        if (result is SyncResult.Success) {
-            viewModel.uiState.value = UiState.Success(true)
+        val email = viewModel.firstField.value
+        val password = viewModel.secondField.value
+        val code = viewModel.thirdField.value
+        val result = viewModel.loader.login(email, password, code)
+        if (result is SyncSuccess) {
+            viewModel.title.value = UiState.Success(true)
         }
-        if (result is SyncResult.Failure) {
-            viewModel.uiState.value = result.toUiState()
-            viewModel.loadingState.value = false
+        if (result is AppError) {
+            viewModel.title.value = result.toUiState()
+            viewModel.isBusy.value = false
         }
     }
 }

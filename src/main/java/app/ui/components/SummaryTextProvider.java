@@ -1,13 +1,13 @@
 package app.ui.components;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import listutil.Collections2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Indices 0 to 2 return one field. Any other index returns all three.
  */
-public final class SummaryTextProvider implements ActionCallback {
+public final class SummaryTextProvider implements Function0 {
     public final int caseIndex;
     public final LoginViewModel viewModel;
 
@@ -30,7 +30,7 @@ public final class SummaryTextProvider implements ActionCallback {
                 textFields[1] = (String)model.secondField.getValue();
                 textFields[2] = (String)model.thirdField.getValue();
 
-                return Collections2.of(textFields);
+                return CollectionsKt.listOf(textFields);
         }
     }
 }

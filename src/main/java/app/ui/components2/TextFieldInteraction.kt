@@ -1,12 +1,10 @@
 package app.ui.components2
 
-import app.chat.flow.ValueSupplier
-
 /**
  * Data class equality compares the three function values with equals.
  */
 data class TextFieldInteraction(
     val getValue: () -> Any?,
     val onChanged: (Any?) -> Any?,
-    val enabled: () -> Any? = ValueSupplier(25),
+    val enabled: () -> Any? = { true },
 )
