@@ -1,5 +1,6 @@
 package extra
 
+import app.chat.ui.RequestBuilder
 import app.session.SignedRequestSigner
 import app.signin2.ClientHolder
 import app.ui.components.LoginViewModel
@@ -10,11 +11,11 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
- * The sign-in screen's view model, the sign-in repository and the signer, which sends the sign-in
- * through the "extranet" client. The view model also takes the RequestBuilder registered
- * elsewhere.
+ * The sign-in screen's view model, the sign-in repository, the signer, which sends the sign-in
+ * through the "extranet" client, and the builder of the portal page URLs.
  */
 val signInDefinitions = module {
+    single { RequestBuilder() }
     single { SignedRequestSigner(ClientHolder(get(named("extranet"))), get()) }
     single { LoginStore(get()) }
     single { UserFetcher() }

@@ -1,11 +1,12 @@
 package app.chat.ui;
 
-import app.chat.ChatLambda;
-
+import io.ktor.http.CodecsKt;
 import io.ktor.http.URLBuilder;
+import io.ktor.http.URLBuilderKt;
 import io.ktor.http.URLProtocol;
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class RequestBuilder {
@@ -22,9 +23,10 @@ public final class RequestBuilder {
    }
 
    public final String buildExtranetUrl(String lang, String path) {
-      ChatLambda lambda = new ChatLambda(13);
+      // ChatLambda kind 13 is app/chat/ChatLambda.kt's introUrl: the plain intro.aspx page.
+      Function1<URLBuilder, Unit> lambda = builder -> { URLBuilderKt.setEncodedPath(builder, "intro.aspx"); return Unit.INSTANCE; };
       // Differs from buildPublicUrl only in the ChatLambda kind, 13 here and 14 there.
-      return this.buildRequest(lang, new SwitchFunction(2, path, lambda)).buildString();
+      return this.buildRequest(lang, withSession(path, lambda)).buildString();
    }
 
    public final String buildLocationUrl(Pair location, Function1 configure) {
@@ -43,7 +45,20 @@ public final class RequestBuilder {
    }
 
    public final String buildPublicUrl(String lang, String path) {
-      ChatLambda lambda = new ChatLambda(14);
-      return this.buildRequest(lang, new SwitchFunction(2, path, lambda)).buildString();
+      // ChatLambda kind 14 is app/chat/ChatLambda.kt's molliePaymentIntroUrl.
+      Function1<URLBuilder, Unit> lambda = builder -> { URLBuilderKt.setEncodedPath(builder, "intro.aspx"); builder.getParameters().append("redirectUrl", "addin_mollie_payment"); return Unit.INSTANCE; };
+      return this.buildRequest(lang, withSession(path, lambda)).buildString();
+   }
+
+   // SwitchFunction kind 2 (app/chat/ui/SwitchFunction.kt): the user id, app name and OS name as
+   // parameters, then configure.
+   private static Function1<URLBuilder, Unit> withSession(String userId, Function1<URLBuilder, Unit> configure) {
+      return builder -> {
+         builder.getEncodedParameters().append("uid", CodecsKt.encodeURLParameter(userId, false));
+         builder.getEncodedParameters().append("appname", "ACMEAPP");
+         builder.getEncodedParameters().append("osname", "ANDROID");
+         configure.invoke(builder);
+         return Unit.INSTANCE;
+      };
    }
 }
