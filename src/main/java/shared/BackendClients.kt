@@ -1,6 +1,8 @@
 package shared
 
+import app.sync.checkUnauthorized
 import io.ktor.client.HttpClient
+import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.engine.cio.CIO
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
@@ -21,4 +23,7 @@ fun backendClient(baseUrl: String): HttpClient = HttpClient(CIO) {
     install(ContentNegotiation) {
         json(Json { ignoreUnknownKeys = true; isLenient = true; encodeDefaults = true; coerceInputValues = true })
     }
+    // Each answer passes the app's check: the error status with Status ERROR becomes a
+    // RemoteException with the backend's message, UNAUTHORIZED ends the session.
+    HttpResponseValidator { validateResponse { checkUnauthorized(it) } }
 }

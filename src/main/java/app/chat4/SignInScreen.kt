@@ -71,9 +71,11 @@ fun MainScaffoldScope.SignInScreen(
                 if (args.finishToHome || !navController.popBackStack()) navigateHome(navController)
             }
             is UiStatus.Failure -> {
+                val message = current.message.ifEmpty { context.getString(R.string.FacqPRO_NEW_GENERIC_ERROR) }
+                // Shown from the screen's scope: the reset below restarts this effect.
+                scope.launch { showSnackbar(message) }
                 // Back to the initial state, so the same error after a new try shows again.
                 viewModel.title.value = UiStatus.INITIAL
-                showSnackbar(current.message.ifEmpty { context.getString(R.string.FacqPRO_NEW_GENERIC_ERROR) })
             }
             UiStatus.Initial -> Unit
         }

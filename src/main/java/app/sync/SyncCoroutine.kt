@@ -4,8 +4,8 @@ import android.webkit.CookieManager
 import androidx.compose.runtime.withFrameNanos
 import app.auth.RemoteException
 import app.auth.UnauthorizedException
-import bh.b_2
-import app.network.interceptor.HttpClient
+import app.crash.RecorderProvider as b_2
+import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.request
 import io.ktor.client.request.url
@@ -16,13 +16,13 @@ import io.uad.template.data.model.strings.StringsVersionModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
-import wt.t_2
-import wt.w_2
+import io.ktor.http.HttpMethod as t_2
+import io.ktor.http.HttpStatusCode as w_2
 
-private suspend fun checkUnauthorized(httpResponse: HttpResponse) {
+internal suspend fun checkUnauthorized(httpResponse: HttpResponse) {
     // Only a response with this exact status is parsed as ErrorResponseModel; any other status
     // returns without reading the body.
-    if (httpResponse.status.value != w_2.s0.value) {
+    if (httpResponse.status.value != w_2.Unauthorized.value) {
         return
     }
     val response = httpResponse.body<ErrorResponseModel>()
@@ -40,7 +40,7 @@ private suspend fun checkUnauthorized(httpResponse: HttpResponse) {
         3 -> {
             val disconnectException =
                 Exception("Disconnect : Not authorized from ${httpResponse.call.request.url}")
-            b_2.d().a(disconnectException)
+            b_2.recorder().record(disconnectException)
             // Cookies are cleared before the throw; with a null callback the removal is not
             // awaited.
             CookieManager.getInstance().removeAllCookies(null)
@@ -65,7 +65,7 @@ private suspend fun drainLoop(scope: CoroutineScope) {
 private suspend fun loadStrings(client: HttpClient): StringsModel {
     val response = client.request {
         url("gettranslationlastresources")
-        method = t_2.b
+        method = t_2.Get
     }
     return response.body()
 }
@@ -73,7 +73,7 @@ private suspend fun loadStrings(client: HttpClient): StringsModel {
 private suspend fun loadStringsVersion(client: HttpClient): StringsVersionModel {
     val response = client.request {
         url("gettranslationlastversionid")
-        method = t_2.b
+        method = t_2.Get
     }
     return response.body()
 }

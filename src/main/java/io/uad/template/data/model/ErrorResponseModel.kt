@@ -3,7 +3,7 @@ package io.uad.template.data.model
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-import jw.b_2 as Status
+import api.Status
 
 /**
  * The JSON keys are capitalised, and both fields are required when decoding.

@@ -1,0 +1,4 @@
+package model
+
+/** Marks a model decoded from a backend answer. */
+interface DataModel
