@@ -1,6 +1,9 @@
 package app.navigation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import app.chat4.SignInScreen
@@ -17,10 +20,12 @@ fun ChooseLocaleContent(deps: MainScaffoldScope, host: NavHostController, args: 
 
 /**
  * The sign-in screen. NavGraphRoutes hands no route argument on, so the arguments (finish to
- * home, disconnect) are read from the entry being shown.
+ * home, disconnect) are read from the back stack entry this destination is drawn for (the
+ * composition's view model store owner), not from whichever entry is current.
  */
 @Composable
 fun SignInContent(deps: MainScaffoldScope, host: NavHostController) {
-    val args = host.currentBackStackEntry?.toRoute<SignInScreenArgs>() ?: SignInScreenArgs()
+    val entry = LocalViewModelStoreOwner.current as? NavBackStackEntry
+    val args = remember(entry) { entry?.toRoute<SignInScreenArgs>() ?: SignInScreenArgs() }
     deps.SignInScreen(host, args, null)
 }
