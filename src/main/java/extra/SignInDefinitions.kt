@@ -1,13 +1,10 @@
 package extra
 
 import app.chat.ui.RequestBuilder
-import app.session.SignedRequestSigner
-import app.signin2.ClientHolder
 import app.ui.components.LoginViewModel
 import chat.loading.UserFetcher
 import loading.LoginStore
 import org.koin.core.module.dsl.viewModel
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
@@ -16,7 +13,6 @@ import org.koin.dsl.module
  */
 val signInDefinitions = module {
     single { RequestBuilder() }
-    single { SignedRequestSigner(ClientHolder(get(named("extranet"))), get()) }
     single { LoginStore(get()) }
     single { UserFetcher() }
     viewModel { LoginViewModel(get(), get(), get(), get()) }

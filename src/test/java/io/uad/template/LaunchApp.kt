@@ -9,7 +9,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.core.view.drawToBitmap
@@ -73,9 +73,9 @@ class LaunchApp {
     private fun printScreen() {
         val activity = app.current ?: return
         println("=== screen of ${activity.javaClass.name}")
-        runCatching { compose.onRoot(useUnmergedTree = true).fetchSemanticsNode() }
-            .onSuccess { dump(it, 1) }
-            .onFailure { println("  (no Compose content)") }
+        runCatching { compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes() }
+            .onSuccess { roots -> roots.forEach { dump(it, 1) } }
+            .onFailure { println("  (no Compose content: $it)") }
     }
 
     private fun dump(node: SemanticsNode, depth: Int) {
