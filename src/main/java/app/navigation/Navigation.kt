@@ -32,6 +32,12 @@ import io.uad.template.presentation.screens.main.CatalogTabArgs
 import io.uad.template.presentation.screens.main.DeliveriesTabArgs
 import io.uad.template.presentation.screens.main.FacqTabArgs
 import io.uad.template.presentation.screens.main.HomeTabArgs
+import io.uad.template.presentation.screens.locale.ChooseLocaleScreenArgs
+import app.session.SignedRequestSigner
+import app.settings3.AppSettings2
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import org.koin.compose.koinInject
 import io.uad.template.presentation.screens.main.SearchTabArgs
 import io.uad.template.presentation.screens.main.ServicesTabArgs
 import io.uad.template.presentation.screens.search.SearchScreenArgs
@@ -41,10 +47,16 @@ import io.uad.template.presentation.screens.services.ServicesScreenArgs
  * The app's main shell: the bottom bar with the tabs, the scaffold with its snackbar host, and
  * the navigation graph. Each tab is a nested graph whose destinations NavGraphRoutes registers
  * (tab index 0 to 6); the screens outside the tabs (language, sign in, web page, error screens)
- * are registered at the top level. The app starts on the home tab.
+ * are registered at the top level. The app starts on the language choice until a language was
+ * chosen, then on the home tab; the tab set is the signed-in user's or the visitor's.
  */
 @Composable
-fun Navigation(navController: NavHostController, isConnected: Boolean = false) {
+fun Navigation(
+    navController: NavHostController,
+    isConnected: Boolean = koinInject<SignedRequestSigner>().connectedUidFlow.collectAsState().value != null,
+) {
+    val settings = koinInject<AppSettings2>()
+    val localeChosen = remember { settings.localeIsChosed.value }
     // A tab switch keeps one copy of each tab: the back stack is popped to the start tab with the
     // left tab's state saved, and the chosen tab's saved state is restored.
     val scaffoldState = rememberMainScaffoldState(navController, ChangeTab { route ->
@@ -88,7 +100,7 @@ fun Navigation(navController: NavHostController, isConnected: Boolean = false) {
         ) { paddingValues ->
             renderMainScaffold(scaffoldState, paddingValues, navController) {
                 val scope = this
-                NavHost(navController = navController, startDestination = HomeTabArgs) {
+                NavHost(navController = navController, startDestination = if (localeChosen) HomeTabArgs else ChooseLocaleScreenArgs) {
                     navigation<AddressesTabArgs>(startDestination = AddressesScreenArgs()) {
                         NavGraphRoutes(scope, navController, 0).invoke(this)
                     }

@@ -19,17 +19,20 @@ import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command (README): the app as Android starts it, from the launcher activity, with the
- * backend stand-in running. Prints each screen's texts and saves a PNG of the last one.
+ * backend stand-in running, on a device set to Belgian French. Prints each screen's texts and
+ * saves a PNG of the last one.
  *   mvn -B -q test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false -Dsteps="tap:Services;tap:Settings"
  * Steps (separated by ';'): tap:TEXT clicks the node showing TEXT; type:LABEL=VALUE types VALUE
  * into the field labelled LABEL.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "fr-rBE")
 class LaunchApp {
     @get:Rule
     val compose = createEmptyComposeRule()
