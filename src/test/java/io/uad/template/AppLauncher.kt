@@ -40,6 +40,7 @@ class AppLauncher(private val compose: ComposeTestRule) {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
+            compose.waitForIdle()
             val next = current?.let { shadowOf(it).nextStartedActivity }
             if (next != null) {
                 onStarted(next.component?.className)

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.core.view.drawToBitmap
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -54,7 +55,9 @@ class LaunchApp {
         for (step in steps) {
             println("=== step: $step")
             when {
-                step.startsWith("tap:") -> compose.onAllNodesWithText(step.removePrefix("tap:")).onFirst().performClick()
+                step.startsWith("tap:") -> compose.onAllNodesWithText(step.removePrefix("tap:")).onFirst().apply {
+                    runCatching { performScrollTo() }
+                }.performClick()
                 step.startsWith("type:") -> {
                     val (label, value) = step.removePrefix("type:").split('=', limit = 2)
                     compose.onAllNodes(hasSetTextAction() and hasText(label)).onFirst().performTextInput(value)

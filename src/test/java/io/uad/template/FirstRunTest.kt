@@ -1,0 +1,44 @@
+package io.uad.template
+
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.settings3.AppSettings2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** First run: the language choice stores the chosen language and the app goes on in it. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "fr-rBE")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FirstRunTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app = AppLauncher(compose)
+
+    @After
+    fun tearDown() {
+        app.close()
+        resetAppState()
+    }
+
+    @Test
+    fun choosingDutchStoresItAndShowsTheHomeInDutch() {
+        app.start()
+        compose.onNodeWithText("Continuer").assertIsDisplayed()
+        compose.tap("Nederlands")
+        compose.tap("Doorgaan")
+        val settings = GlobalContext.get().get<AppSettings2>()
+        assertEquals("nl", settings.currentLocale.value)
+        assertTrue(settings.localeIsChosed.value)
+        compose.onNodeWithText("Diensten").assertIsDisplayed()
+    }
+}
