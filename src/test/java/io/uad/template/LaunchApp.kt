@@ -7,11 +7,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.core.view.drawToBitmap
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -55,9 +52,7 @@ class LaunchApp {
         for (step in steps) {
             println("=== step: $step")
             when {
-                step.startsWith("tap:") -> compose.onAllNodesWithText(step.removePrefix("tap:")).onFirst().apply {
-                    runCatching { performScrollTo() }
-                }.performClick()
+                step.startsWith("tap:") -> compose.tap(step.removePrefix("tap:"))
                 step.startsWith("type:") -> {
                     val (label, value) = step.removePrefix("type:").split('=', limit = 2)
                     compose.onAllNodes(hasSetTextAction() and hasText(label)).onFirst().performTextInput(value)

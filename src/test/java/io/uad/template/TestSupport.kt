@@ -2,8 +2,11 @@ package io.uad.template
 
 import android.os.Looper
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -11,6 +14,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import appsetup.LocaleHelper
 import localization.LocaleState
@@ -29,7 +34,16 @@ fun resetAppState() {
 
 /** Clicks the first node showing text, scrolled into view when it sits in a scrolling list. */
 fun ComposeTestRule.tap(text: String) {
-    onAllNodesWithText(text).onFirst().apply { runCatching { performScrollTo() } }.performClick()
+    if (onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()) {
+        // Not composed yet: an item further down a lazy list.
+        onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text))
+    }
+    val clickable = onAllNodes(hasText(text) and hasClickAction())
+    if (clickable.fetchSemanticsNodes().isNotEmpty()) {
+        clickable.onFirst().performSemanticsAction(SemanticsActions.OnClick)
+    } else {
+        onAllNodesWithText(text).onFirst().apply { runCatching { performScrollTo() } }.performClick()
+    }
     waitForIdle()
 }
 

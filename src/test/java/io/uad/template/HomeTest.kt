@@ -1,0 +1,51 @@
+package io.uad.template
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The visitor's home: content from the backend, and a tile that opens its page in the web view. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "fr-rBE")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HomeTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app = AppLauncher(compose)
+
+    @After
+    fun tearDown() {
+        app.close()
+        resetAppState()
+    }
+
+    @Test
+    fun aTileOpensItsPageInTheWebView() {
+        app.start()
+        compose.tap("Continuer")
+        compose.onNodeWithText("Devenez client / Word klant").assertIsDisplayed()
+        compose.tap("Points de vente / Verkooppunten")
+        compose.awaitUntil { webView() != null }
+        assertEquals("https://store.example/stores", shadowOf(webView()).lastLoadedUrl)
+    }
+
+    private fun webView(): WebView? = app.current?.window?.decorView?.let(::findWebView)
+
+    private fun findWebView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
+        else -> null
+    }
+}

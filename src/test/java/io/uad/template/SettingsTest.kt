@@ -1,0 +1,44 @@
+package io.uad.template
+
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.settings4.ThemeSettings
+import io.uad.template.domain.repository.theme.ThemeRepository.ThemeMode
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Settings, from the Services tab: the screen mode chosen is stored; the guest sees the log in prompt. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "fr-rBE")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SettingsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app = AppLauncher(compose)
+
+    @After
+    fun tearDown() {
+        app.close()
+        resetAppState()
+    }
+
+    @Test
+    fun theDarkScreenModeIsStored() {
+        app.start()
+        compose.tap("Continuer")
+        compose.tap("Services")
+        compose.tap("Paramètres")
+        compose.onNodeWithText("Connectez-vous pour accéder à tous vos services.").assertIsDisplayed()
+        compose.onNodeWithText("Version 1.0 (1) - Traduction 13").assertExists()
+        compose.tap("Sombre")
+        assertEquals(ThemeMode.DARK, GlobalContext.get().get<ThemeSettings>().themeModeSetting.value)
+    }
+}
