@@ -25,7 +25,9 @@ import stubs.backend.BackendStandIn
 class AppStartTest {
     @Before
     fun startBackend() {
-        System.setProperty("backend.url", BackendStandIn.start().baseUrl)
+        val backend = BackendStandIn.start()
+        backend.setTranslation("fr", "APP_NEW_NAV_HOME", "Accueil pro")
+        System.setProperty("backend.url", backend.baseUrl)
     }
 
     @After
@@ -40,7 +42,7 @@ class AppStartTest {
         val app = ApplicationProvider.getApplicationContext<Context>()
         assertTrue(app is UApplication)
         assertNotNull(GlobalContext.getOrNull())
-        assertEquals("Home", app.getString(R.string.FacqPRO_NEW_NAV_HOME))
+        assertEquals("Accueil", app.getString(R.string.FacqPRO_NEW_NAV_HOME))
         ActivityScenario.launch(SplashActivity::class.java).use { scenario ->
             var next: Intent? = null
             val deadline = System.currentTimeMillis() + 10_000
@@ -51,6 +53,6 @@ class AppStartTest {
             }
             assertEquals("io.uad.template.presentation.activity.main.MainActivity", next?.component?.className)
         }
-        assertEquals("Accueil", app.getString(R.string.FacqPRO_NEW_NAV_HOME))
+        assertEquals("Accueil pro", app.getString(R.string.FacqPRO_NEW_NAV_HOME))
     }
 }

@@ -1,8 +1,5 @@
 package io.uad.template
 
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -37,15 +34,7 @@ class HomeTest {
         compose.tap("Continuer")
         compose.onNodeWithText("Devenez client / Word klant").assertIsDisplayed()
         compose.tap("Points de vente / Verkooppunten")
-        compose.awaitUntil { webView() != null }
-        assertEquals("https://store.example/stores", shadowOf(webView()).lastLoadedUrl)
-    }
-
-    private fun webView(): WebView? = app.current?.window?.decorView?.let(::findWebView)
-
-    private fun findWebView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
-        else -> null
+        compose.awaitUntil { app.webView() != null }
+        assertEquals("https://store.example/stores", shadowOf(app.webView()).lastLoadedUrl)
     }
 }

@@ -25,8 +25,8 @@ import org.robolectric.annotation.GraphicsMode
  * backend stand-in running, on a device set to Belgian French. Prints each screen's texts and
  * saves a PNG of the last one.
  *   mvn -B -q test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false -Dsteps="tap:Services;tap:Settings"
- * Steps (separated by ';'): tap:TEXT clicks the node showing TEXT; type:LABEL=VALUE types VALUE
- * into the field labelled LABEL.
+ * Steps (separated by ';'): tap:TEXT clicks the node showing TEXT; button:TEXT clicks the button
+ * showing TEXT (not a tab of the same name); type:LABEL=VALUE types VALUE into the field labelled LABEL.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,13 +53,14 @@ class LaunchApp {
             println("=== step: $step")
             when {
                 step.startsWith("tap:") -> compose.tap(step.removePrefix("tap:"))
+                step.startsWith("button:") -> compose.tapButton(step.removePrefix("button:"))
                 step.startsWith("type:") -> {
                     val (label, value) = step.removePrefix("type:").split('=', limit = 2)
                     compose.onAllNodes(hasSetTextAction() and hasText(label)).onFirst().performTextInput(value)
                 }
                 else -> error("unknown step $step")
             }
-            compose.waitForIdle()
+            compose.awaitUntil(timeoutMs = 1_000) { false }
             app.awaitStartedActivity(timeoutMs = 500, onStarted = ::reportStarted)
             printScreen()
         }

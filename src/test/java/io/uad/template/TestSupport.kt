@@ -1,6 +1,9 @@
 package io.uad.template
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -17,8 +20,10 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import app.session.SignedRequestSigner
 import appsetup.LocaleHelper
 import localization.LocaleState
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 
@@ -60,12 +65,32 @@ fun ComposeTestRule.type(label: String, value: String) {
     waitForIdle()
 }
 
-/** Runs the main looper (and so the backend answers) until condition holds, 10 s at most. */
-fun ComposeTestRule.awaitUntil(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
+/** Runs the main looper (and so the backend answers) until condition holds, timeoutMs at most. */
+fun ComposeTestRule.awaitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + timeoutMs
     while (!condition() && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
         waitForIdle()
         Thread.sleep(20)
     }
+}
+
+/** From the first-run language choice, signs in with the home's Log in button and waits for the session. */
+fun ComposeTestRule.signIn(login: String = "client@shop.example", password: String = "secret-1") {
+    tap("Continuer")
+    tap("SE CONNECTER")
+    type("Identifiant", login)
+    type("Mot de passe", password)
+    tapButton("Se connecter")
+    val signer = GlobalContext.get().get<SignedRequestSigner>()
+    awaitUntil { signer.connectedUidFlow.value != null }
+}
+
+/** The web view the shown activity holds, if any. */
+fun AppLauncher.webView(): WebView? = current?.window?.decorView?.let(::findWebView)
+
+private fun findWebView(view: View): WebView? = when (view) {
+    is WebView -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
+    else -> null
 }

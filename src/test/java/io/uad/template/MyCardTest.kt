@@ -1,0 +1,39 @@
+package io.uad.template
+
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** My card, from the Services tab of a signed-in user: the card the backend holds for them. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "fr-rBE")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MyCardTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app = AppLauncher(compose)
+
+    @After
+    fun tearDown() {
+        app.close()
+        resetAppState()
+    }
+
+    @Test
+    fun theSignedInUsersCardShowsWithItsNumber() {
+        app.start()
+        compose.signIn()
+        compose.tap("Services")
+        compose.tap("Carte d'achat")
+        compose.awaitUntil { runCatching { compose.onNodeWithText("Client Demo").assertIsDisplayed() }.isSuccess }
+        compose.onNodeWithText("Client Demo").assertIsDisplayed()
+        compose.onNodeWithText("2000000123456").assertIsDisplayed()
+    }
+}
