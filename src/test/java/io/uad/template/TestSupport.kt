@@ -55,7 +55,7 @@ fun ComposeTestRule.tap(text: String) {
 /** Clicks the button showing text (not a tab or a label with the same text). */
 fun ComposeTestRule.tapButton(text: String) {
     onNode(hasText(text) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
-        .apply { runCatching { performScrollTo() } }.performClick()
+        .performSemanticsAction(SemanticsActions.OnClick)
     waitForIdle()
 }
 
