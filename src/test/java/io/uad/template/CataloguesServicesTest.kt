@@ -1,0 +1,56 @@
+package io.uad.template
+
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The visitor's Catalogues tab: the catalogues with their names in both languages, each opening
+ * its page; the visitor's Services: a locked entry (purchasing card) opens nothing.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "fr-rBE")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CataloguesServicesTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app = AppLauncher(compose)
+
+    @After
+    fun tearDown() {
+        app.close()
+        resetAppState()
+    }
+
+    @Test
+    fun aCatalogueOpensItsPageAndALockedServiceOpensNothing() {
+        app.start()
+        compose.tap("Continuer")
+        compose.onAllNodesWithText("Services").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        compose.tap("Carte d'achat")
+        compose.onAllNodesWithText("Livraisons du jour").onFirst().assertIsDisplayed()
+        assertNull(app.webView())
+
+        compose.tap("Catalogues")
+        compose.onAllNodesWithText("Pro-catalogi").onFirst().assertIsDisplayed()
+        compose.onAllNodes(hasClickAction() and hasText("Pro-catalogi")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        compose.awaitUntil { app.webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+        assertEquals("https://www.store.example/catalogues/pro", shadowOf(app.webView()).lastLoadedUrl)
+    }
+}
