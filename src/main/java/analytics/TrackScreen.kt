@@ -4,9 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
-import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
-import app.analytics.Param
 import org.koin.compose.koinInject
 
 /**
@@ -22,12 +20,7 @@ fun TrackScreen(
     // The newest lambda is kept without restarting the effect; only a change of its result does.
     val connected by rememberUpdatedState(isConnected)
     DisposableEffect(screenName, connected()) {
-        tracker.log(
-            AnalyticsEvent(
-                "screen_view",
-                listOf(Param("screen_name", screenName), Param("connected", connected().toString())),
-            )
-        )
+        tracker.logScreenView(screenName, connected())
         onDispose { }
     }
 }

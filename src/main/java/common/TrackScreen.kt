@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
-import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import app.analytics.Param
 import org.koin.compose.koinInject
@@ -23,9 +22,7 @@ fun TrackScreen(
 ) {
     val connected by rememberUpdatedState(isConnected)
     DisposableEffect(screenName) {
-        val params = mutableListOf(Param("screen_name", screenName))
-        (connected() as? Boolean)?.let { params += Param("connected", it.toString()) }
-        tracker.log(AnalyticsEvent("screen_view", params + parameters.orEmpty()))
+        tracker.logScreenView(screenName, connected() as? Boolean, parameters)
         onDispose { }
     }
 }

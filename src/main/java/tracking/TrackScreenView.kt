@@ -2,7 +2,6 @@ package tracking
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import app.analytics.Param
 import org.koin.compose.koinInject
@@ -19,7 +18,7 @@ fun TrackScreenView(
     tracker: AnalyticsTracker = koinInject(),
 ) {
     DisposableEffect(screenName) {
-        tracker.log(AnalyticsEvent("screen_view", listOf(Param("screen_name", screenName)) + parameters.orEmpty()))
+        tracker.logScreenView(screenName, parameters = parameters)
         onDispose { }
     }
 }

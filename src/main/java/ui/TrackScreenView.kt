@@ -2,9 +2,7 @@ package ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import app.analytics.AnalyticsEvent
 import app.analytics.LocalAnalyticsTracker
-import app.analytics.Param
 
 /**
  * Logs one "screen_view" event when the screen enters the composition (again after it left),
@@ -15,9 +13,7 @@ import app.analytics.Param
 fun TrackScreenView(isConnected: () -> Boolean?, screenName: String) {
     val tracker = LocalAnalyticsTracker.current
     DisposableEffect(screenName) {
-        val params = mutableListOf(Param("screen_name", screenName))
-        isConnected()?.let { params += Param("connected", it.toString()) }
-        tracker.log(AnalyticsEvent("screen_view", params))
+        tracker.logScreenView(screenName, isConnected())
         onDispose { }
     }
 }

@@ -16,4 +16,14 @@ class AnalyticsTracker(private val firebaseAnalytics: FirebaseAnalytics) {
         }
         firebaseAnalytics.logEvent(event.type, bundle)
     }
+
+    /**
+     * Logs the "screen_view" event: the screen's name, whether the user is connected when that is
+     * known, then the given parameters.
+     */
+    fun logScreenView(screenName: String, connected: Boolean? = null, parameters: List<Param>? = null) {
+        val params = mutableListOf(Param("screen_name", screenName))
+        connected?.let { params += Param("connected", it.toString()) }
+        log(AnalyticsEvent("screen_view", params + parameters.orEmpty()))
+    }
 }

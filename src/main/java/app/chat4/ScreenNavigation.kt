@@ -2,7 +2,6 @@ package app.chat4
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import app.analytics.Param
 import org.koin.compose.koinInject
@@ -15,6 +14,6 @@ import org.koin.compose.koinInject
 fun ScreenNavigation(screenName: String, parameters: List<Param>?) {
     val tracker = koinInject<AnalyticsTracker>()
     LaunchedEffect(screenName) {
-        tracker.log(AnalyticsEvent("screen_view", listOf(Param("screen_name", screenName)) + parameters.orEmpty()))
+        tracker.logScreenView(screenName, parameters = parameters)
     }
 }

@@ -3,8 +3,11 @@ package io.uad.template
 import android.app.Activity
 import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import io.uad.template.presentation.activity.splash.SplashActivity
+import org.junit.After
+import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 
@@ -59,5 +62,18 @@ class AppLauncher(private val compose: ComposeTestRule) {
         scenarios.forEach { it.close() }
         BackendStandIn.stop()
         System.clearProperty("backend.url")
+    }
+}
+
+/** A test that starts the app from the launcher: its Compose rule, the launcher, and the clean-up after each test. */
+abstract class LauncherTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    protected val app = AppLauncher(compose)
+
+    @After
+    fun closeApp() {
+        app.close()
+        resetAppState()
     }
 }

@@ -1,7 +1,6 @@
 package io.uad.template
 
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performSemanticsAction
@@ -9,10 +8,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -26,16 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "fr-rBE")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class CataloguesServicesTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val app = AppLauncher(compose)
-
-    @After
-    fun tearDown() {
-        app.close()
-        resetAppState()
-    }
+class CataloguesServicesTest : LauncherTest() {
 
     @Test
     fun aCatalogueOpensItsPageAndALockedServiceOpensNothing() {

@@ -1,14 +1,11 @@
 package io.uad.template
 
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.settings3.AppSettings2
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -19,16 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "fr-rBE")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class FirstRunTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val app = AppLauncher(compose)
-
-    @After
-    fun tearDown() {
-        app.close()
-        resetAppState()
-    }
+class FirstRunTest : LauncherTest() {
 
     @Test
     fun choosingDutchStoresItAndShowsTheHomeInDutch() {

@@ -2,16 +2,13 @@ package io.uad.template
 
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import com.google.firebase.analytics.FirebaseAnalytics
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -25,16 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "fr-rBE")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class SignInLinksTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val app = AppLauncher(compose)
-
-    @After
-    fun tearDown() {
-        app.close()
-        resetAppState()
-    }
+class SignInLinksTest : LauncherTest() {
 
     @Test
     fun eachPortalLinkLogsItsEventAndOpensItsPage() {

@@ -1,16 +1,13 @@
 package io.uad.template
 
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.session.SignedRequestSigner
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -21,16 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "fr-rBE")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class SignInTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val app = AppLauncher(compose)
-
-    @After
-    fun tearDown() {
-        app.close()
-        resetAppState()
-    }
+class SignInTest : LauncherTest() {
 
     @Test
     fun aWrongPasswordIsRefusedThenTheRightOneSignsIn() {
