@@ -7,10 +7,9 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavGraph
 import app.dispatch3.HomeDataLoader
+import app.onboarding.OnBoardingViewModel
 import app.session.SignedRequestSigner
 import app.settings3.AppSettings2
-import app.storage.CacheStores
-import app.storage.PersistedValue
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ResponseException
 import io.ktor.http.HttpStatusCode
@@ -30,7 +29,6 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import kotlinx.serialization.builtins.serializer
 import model.HomeData
 import model.toHomeData
 import state.HomeUiState
@@ -53,6 +51,7 @@ class HomeViewModel(
     private val signer: SignedRequestSigner,
     private val settings: AppSettings2,
     private val cms: HttpClient,
+    onBoarding: OnBoardingViewModel,
 ) : ViewModel() {
 
     /** True while a user is signed in (the session holds a connected user id). */
@@ -67,9 +66,8 @@ class HomeViewModel(
     val popupState: StateFlow<HomePopup?> = popup.asStateFlow()
 
     // Whether the onboarding pages were seen, once for visitors and once for signed-in users.
-    private val onboardingShown = PersistedValue(CacheStores.getPrimary(), "onBoardingAlreadyShown", false, Boolean.serializer())
-    private val onboardingShownNotConnected =
-        PersistedValue(CacheStores.getPrimary(), "onBoardingAlreadyShownNotConnected", false, Boolean.serializer())
+    private val onboardingShown = onBoarding.alreadyShownFlow
+    private val onboardingShownNotConnected = onBoarding.alreadyShownNotConnectedFlow
 
     // Set by observeEvents once the screen's navigation graph is known to hold the onboarding.
     private val onboardingReachable = MutableStateFlow(false)
@@ -142,11 +140,6 @@ class HomeViewModel(
 
     fun dismissPopup() {
         popup.value = null
-    }
-
-    /** Marks the onboarding pages as seen for the current connection state. */
-    fun onboardingSeen() {
-        if (isConnected.value) onboardingShown.setValue(true) else onboardingShownNotConnected.setValue(true)
     }
 
     /** Keeps a link to open once a user is signed in (links into the account need a session). */

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
+import app.chat.support.OnboardingRoute
 import app.chat4.SignInScreen
 import app.lambda.chooseLocaleScreen
 import app.scaffold.MainScaffoldScope
@@ -28,4 +29,10 @@ fun SignInContent(deps: MainScaffoldScope, host: NavHostController) {
     val entry = LocalViewModelStoreOwner.current as? NavBackStackEntry
     val args = remember(entry) { entry?.toRoute<SignInScreenArgs>() ?: SignInScreenArgs() }
     deps.SignInScreen(host, args, null)
+}
+
+/** The onboarding pages over the home screen; leaving them goes back to it. */
+@Composable
+fun OnboardingContent(deps: MainScaffoldScope, host: NavHostController) {
+    deps.OnboardingRoute(host)
 }

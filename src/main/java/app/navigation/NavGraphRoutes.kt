@@ -11,6 +11,7 @@ import io.uad.template.presentation.screens.facq.FacqScreenArgs
 import io.uad.template.presentation.screens.home.HomeScreenArg
 import io.uad.template.presentation.screens.locale.ChooseLocaleScreenArgs
 import io.uad.template.presentation.screens.mycard.MyCardScreenScreenArgs
+import io.uad.template.presentation.screens.onboarding.OnBoardingScreenArgs
 import io.uad.template.presentation.screens.scan.ScanProductScreenArgs
 import io.uad.template.presentation.screens.search.SearchScreenArgs
 import io.uad.template.presentation.screens.services.ServicesScreenArgs
@@ -134,6 +135,9 @@ class NavGraphRoutes(
 				}
 				graph.composableWithArg<MaintenanceScreenArgs> {
 					MaintenanceContent(deps, host)
+				}
+				graph.composableWithArg<OnBoardingScreenArgs> {
+					OnboardingContent(deps, host)
 				}
 			}
 		}

@@ -1,6 +1,7 @@
 package app.network
 
 import android.util.Log
+import app.network.result.ApiResult
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
@@ -16,3 +17,7 @@ suspend fun <S, T> safeCall(caller: Any, service: S, call: suspend (S) -> T): Re
         Log.w("safeCall", "${caller::class.java.simpleName}: call failed", e)
         Result.failure(e)
     }
+
+/** safeCall with call run on service as its receiver, the outcome as an ApiResult. */
+suspend fun <S, T> Any.safeApiCall(service: S, call: suspend S.() -> T): ApiResult<T> =
+    safeCall(this, service) { it.call() }.fold({ ApiResult.Success(it) }, { ApiResult.Failure(it) })

@@ -26,17 +26,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import be.facq.pro.R
-import common.ErrorBadge
-import components.PrimaryButton
+import widgets.FormattedText as ErrorBadge
+import buttons.PrimaryButton
 import components.SkipButton
-import design.AppColors
-import design.Dimens
-import indicators.PageIndicator
+import app.theme.AppColors
+import app.theme.AppDimens as Dimens
+import app.dispatch5.StepIndicator as PageIndicator
 import io.getstream.chat.android.client.api.models.UploadFileResponse
 import io.getstream.chat.android.models.UploadedFile
 import kotlinx.coroutines.launch
+import app.dispatch5.SlideItem as OnboardingPage
 import model.OnboardingState
-import navigation.ScreenScope
+import app.scaffold.MainScaffoldScope as ScreenScope
 import onboarding.OnboardingViewModel
 import org.koin.androidx.compose.koinViewModel
 
@@ -59,11 +60,11 @@ fun UploadedFilesContent(state: OnboardingState, pagerState: PagerState) {
                 .aspectRatio(0.7785714f)
                 .clip(RoundedCornerShape(16.dp)),
         ) { page ->
-            OnboardingPage(page = state.pages[page], bottomPadding = errorHeight.value)
+            OnboardingPage(slide = state.pages[page], bottomPadding = errorHeight.value)
         }
         // Box stacks its children, so the indicator is drawn over the bottom of the pager.
         PageIndicator(
-            pageCount = state.pages.size,
+            count = state.pages.size,
             currentPage = pagerState.currentPage,
             activeColor = AppColors.primary,
             inactiveColor = AppColors.neutral,
@@ -114,7 +115,7 @@ fun OnboardingFooter(state: OnboardingState, onNext: () -> Unit) {
         modifier = Modifier
             .wrapContentHeight()
             .padding(horizontal = spacing)
-            .background(MaterialTheme.colorScheme.F, RoundedCornerShape(16.dp)),
+            .background(MaterialTheme.colorScheme.background, RoundedCornerShape(16.dp)),
     ) {
         // Skip uses the same onNext as finishing the last page.
         SkipButton(
@@ -151,5 +152,5 @@ fun OnboardingFooter(state: OnboardingState, onNext: () -> Unit) {
 }
 
 fun UploadFileResponse.toUploadedFile(): UploadedFile {
-    return UploadedFile(a, b)
+    return UploadedFile(file, thumbUrl)
 }

@@ -5,15 +5,18 @@ import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
+import app.onboarding.OnBoardingViewModel
 import io.uad.template.presentation.activity.splash.SplashActivity
 import org.junit.After
 import org.junit.Rule
+import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 
 /**
  * Starts the app as the launcher does, with the backend stand-in running and the app pointed at
  * it, and follows each activity that the shown one starts (the splash hands on to MainActivity).
+ * Unless onboardingSeen is false, the user has seen the onboarding pages already (as visitor and signed in).
  */
 class AppLauncher(private val compose: ComposeTestRule) {
     private val scenarios = mutableListOf<ActivityScenario<*>>()
@@ -24,8 +27,13 @@ class AppLauncher(private val compose: ComposeTestRule) {
         users: Map<String, String> = mapOf("client@shop.example" to "secret-1"),
         onSplash: () -> Unit = {},
         onStarted: (String?) -> Unit = {},
+        onboardingSeen: Boolean = true,
     ): BackendStandIn {
         val backend = BackendStandIn.start(users = users)
+        if (onboardingSeen) GlobalContext.get().get<OnBoardingViewModel>().run {
+            alreadyShownFlow.setValue(true)
+            alreadyShownNotConnectedFlow.setValue(true)
+        }
         System.setProperty("backend.url", backend.baseUrl)
         val scenario = ActivityScenario.launch(SplashActivity::class.java)
         scenarios += scenario

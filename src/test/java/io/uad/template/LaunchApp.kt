@@ -32,7 +32,7 @@ class LaunchApp : LauncherTest() {
 
     @Test
     fun launch() {
-        val backend = app.start(onSplash = ::printScreen, onStarted = ::reportStarted)
+        val backend = app.start(onSplash = ::printScreen, onStarted = ::reportStarted, onboardingSeen = false)
         println("=== backend stand-in at ${backend.baseUrl}")
         printScreen()
         val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
