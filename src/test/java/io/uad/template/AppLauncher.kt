@@ -30,11 +30,11 @@ class AppLauncher(private val compose: ComposeTestRule) {
         onboardingSeen: Boolean = true,
     ): BackendStandIn {
         val backend = BackendStandIn.start(users = users)
+        System.setProperty("backend.url", backend.baseUrl)
         if (onboardingSeen) GlobalContext.get().get<OnBoardingViewModel>().run {
             alreadyShownFlow.setValue(true)
             alreadyShownNotConnectedFlow.setValue(true)
         }
-        System.setProperty("backend.url", backend.baseUrl)
         val scenario = ActivityScenario.launch(SplashActivity::class.java)
         scenarios += scenario
         scenario.onActivity { current = it }
