@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import io.uad.template.presentation.screens.signin.SignInScreenArgs
 import kotlinx.coroutines.flow.StateFlow
 import navigation.NavArgs
 import theme.DefaultPadding
@@ -44,7 +45,8 @@ interface BaseScreenModel {
 /**
  * The frame of a content screen: a spinner while the model first loads, the model's message
  * (title and text) when it has nothing to show, else [content]; pulling down reloads. When the
- * session is over the screen ([args]) leaves the back stack.
+ * backend says the session is over, the screen ([args]) gives way to sign-in, opened with
+ * disconnect so that the stored session and cookies are cleared.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -57,7 +59,9 @@ fun BaseScreen(
     val status by viewModel.screenStatus.collectAsState()
     val refreshing by viewModel.isRefreshing.collectAsState()
     if (status == ScreenStatus.SignedOut) {
-        LaunchedEffect(args) { navController.popBackStack(args, inclusive = true) }
+        LaunchedEffect(args) {
+            navController.navigate(SignInScreenArgs(disconnect = true)) { popUpTo(args) { inclusive = true } }
+        }
     }
     PullToRefreshBox(
         isRefreshing = refreshing,
