@@ -19,6 +19,8 @@ import kotlin.Unit;
 
 import io.ktor.http.URLBuilder;
 import io.ktor.http.URLProtocol;
+import io.ktor.http.URLParserKt;
+import shared.BackendClientsKt;
 
 import viewmodels.BaseViewModel;
 
@@ -56,6 +58,7 @@ public final class LoginActionHandler implements Function0 {
 
                 builder.setProtocol(URLProtocol.Companion.getHTTPS());
                 builder.setHost("portal.example");
+                URLParserKt.takeFrom(builder, BackendClientsKt.backendUrl("portal.example", "")); // the one backend setting may point the portal elsewhere
 
                 // Appends the language as a query parameter, for example lang=fr.
                 builder.getParameters().append("lang", lang);
@@ -77,6 +80,7 @@ public final class LoginActionHandler implements Function0 {
                 builder = new URLBuilder();
                 builder.setProtocol(URLProtocol.Companion.getHTTPS());
                 builder.setHost("portal.example");
+                URLParserKt.takeFrom(builder, BackendClientsKt.backendUrl("portal.example", "")); // the one backend setting may point the portal elsewhere
                 // lang must not be null here, or equals throws. "fr" gets the bare path. Every
                 // other language gets lang=NL written into the path string.
                 boolean isFrench = lang.equals("fr");
@@ -101,6 +105,7 @@ public final class LoginActionHandler implements Function0 {
 
                 builder.setProtocol(URLProtocol.Companion.getHTTPS());
                 builder.setHost("portal.example");
+                URLParserKt.takeFrom(builder, BackendClientsKt.backendUrl("portal.example", "")); // the one backend setting may point the portal elsewhere
 
                 builder.getParameters().append("lang", lang);
 

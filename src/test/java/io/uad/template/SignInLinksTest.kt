@@ -26,7 +26,7 @@ class SignInLinksTest : LauncherTest() {
 
     @Test
     fun eachPortalLinkLogsItsEventAndOpensItsPage() {
-        app.start()
+        val backend = app.start()
         compose.tap("Continuer")
         compose.tap("SE CONNECTER")
         compose.type("Identifiant", "client@shop.example")
@@ -41,7 +41,7 @@ class SignInLinksTest : LauncherTest() {
             compose.tapButton(link)
             compose.awaitUntil { app.webView()?.let { shadowOf(it).lastLoadedUrl } != null }
             val url = shadowOf(app.webView()).lastLoadedUrl
-            assertTrue(url, url.contains(page))
+            assertTrue(url, url.startsWith(backend.baseUrl) && url.contains(page))
             assertTrue(event, FirebaseAnalytics.getInstance(app.current!!).events.any { it.name == event })
             compose.runOnUiThread { (app.current as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
             compose.awaitUntil { app.webView() == null }
