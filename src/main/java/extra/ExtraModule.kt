@@ -9,7 +9,7 @@ import theming.ThemeViewModel
 /** The view models of the activities. */
 object ExtraModule {
     val module = module {
-        includes(homeDefinitions, searchDefinitions, settingsDefinitions, cardsDefinitions, webDefinitions, localeDefinitions, signInDefinitions)
+        includes(homeDefinitions, searchDefinitions, settingsDefinitions, cardsDefinitions, webDefinitions, localeDefinitions, signInDefinitions, chatDefinitions)
         viewModel { SplashViewModel(get(), get()) }
         viewModel { ThemeViewModel(get()) }
         viewModel { AppViewModel(get()) }

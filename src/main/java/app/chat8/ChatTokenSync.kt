@@ -1,20 +1,23 @@
 package app.chat8
 
-import app.api.ApiClient
-import app.chat.support.FixedSize
+import app.signin2.ClientHolder as ApiClient
+import app.results.ResultMapper as FixedSize
 import app.chat6.ChatTokenEntity
 import app.coroutines.CoroutineRunner
 import app.errors.PurchasedCardResult
 import app.errors.SyncResult
-import app.navigation2.ConverterFunction
-import app.preview.PreviewAndRequestAction
+import app.chattoken.ChatAnswers as ConverterFunction
+import app.chattoken.CreateChatToken as PreviewAndRequestAction
 import app.session.SessionCookieCleaner
-import app.signin2.ChatTokenRequest
+import app.chattoken.CreateChatChannel as ChatTokenRequest
 import app.storage.CacheStores
-import app.storage.PersistedState
+import app.storage.PersistedValue as PersistedState
+import app.coroutines.runSuspending
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
 
 internal class ChatTokenSync(private val client: ApiClient) {
-    private val chatTokenPref = PersistedState(CacheStores.secondary, "chatToken", null as String?)
+    private val chatTokenPref = PersistedState(CacheStores.getSecondary(), "chatToken", null, String.serializer().nullable)
 
     /**
      * On a PurchasedCardResult the returned token is saved, and sendMessage later reads that saved
@@ -29,10 +32,10 @@ internal class ChatTokenSync(private val client: ApiClient) {
                 login = "${SessionCookieCleaner.clientIdKey.state.value}, ${SessionCookieCleaner.loginKey.state.value}"
             )
         ),
-        ChatTokenEntity::toDomain
+        ConverterFunction::token
     ).also {
         (it as? PurchasedCardResult)?.value?.let { token ->
-            chatTokenPref.save(token.token)
+            chatTokenPref.setValue((token as ChatTokenEntity).token)
         }
     }
 
@@ -40,7 +43,7 @@ internal class ChatTokenSync(private val client: ApiClient) {
      * Throws IllegalStateException before any request if no token has been saved yet or the
      * contact identifier is null.
      */
-    suspend fun sendMessage(message: String): SyncResult<*> {
+    suspend fun sendMessage(message: String): SyncResult {
         val token = chatTokenPref.state.value
         val cacheKey = getCacheKey()
         val ccid = SessionCookieCleaner.ccidKey.state.value
@@ -52,7 +55,7 @@ internal class ChatTokenSync(private val client: ApiClient) {
             mail = client,
             reportingCeremony = client,
             item = ChatTokenRequest(
-                chatName = token,
+                chatName = message,
                 clientId = cacheKey,
                 contactId = ccid,
                 text = message

@@ -34,3 +34,7 @@ fun toAppError(error: Throwable): AppError =
         is UnauthorizedException -> UnAuthorizedError(error.message ?: "unauthorized")
         else -> RemoteError(error.message.orEmpty())
     }
+
+/** The same call, as the chat token sync names its arguments: item sent with mail's client. */
+suspend fun CoroutineRunner.Companion.runSuspending(mail: CoroutineRunner, reportingCeremony: CoroutineRunner, item: BackendRequest): DataResult =
+    mail.runSuspending(reportingCeremony, item)

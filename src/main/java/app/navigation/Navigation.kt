@@ -28,6 +28,9 @@ import io.uad.template.presentation.screens.deliveries.DeliveriesScreenArgs
 import io.uad.template.presentation.screens.facq.FacqScreenArgs
 import io.uad.template.presentation.screens.home.HomeScreenArg
 import io.uad.template.presentation.screens.main.AddressesTabArgs
+import io.uad.template.presentation.screens.main.AskTabArgs
+import io.uad.template.presentation.screens.main.ChannelsScreenArgs
+import io.uad.template.presentation.screens.ask.AskScreenArgs
 import io.uad.template.presentation.screens.main.CatalogTabArgs
 import io.uad.template.presentation.screens.main.DeliveriesTabArgs
 import io.uad.template.presentation.screens.main.FacqTabArgs
@@ -103,6 +106,10 @@ fun Navigation(
                 NavHost(navController = navController, startDestination = if (localeChosen) HomeTabArgs else ChooseLocaleScreenArgs) {
                     navigation<AddressesTabArgs>(startDestination = AddressesScreenArgs()) {
                         NavGraphRoutes(scope, navController, 0).invoke(this)
+                    }
+                    navigation<AskTabArgs>(startDestination = AskScreenArgs) {
+                        composableWithArg<AskScreenArgs> { AskContent(scope, navController, it) }
+                        composableWithArg<ChannelsScreenArgs> { ChannelContent(scope, navController, it) }
                     }
                     navigation<CatalogTabArgs>(startDestination = CatalogsScreenArgs) {
                         NavGraphRoutes(scope, navController, 1).invoke(this)

@@ -26,7 +26,7 @@ class SignedRequestSigner(private val api: ClientHolder, private val settingsSto
 
     val connectedUidFlow: StateFlow<String?> = connectedUidKey
 
-    val loginFlow: StateFlow<String?> = loginKey
+    @JvmField val loginFlow: StateFlow<String?> = loginKey
 
     suspend fun fetchSignature(clientId: String, login: String, password: String): SyncResult {
         // The locale is uppercased with Locale.ROOT, so "en" is sent as "EN" on every device.

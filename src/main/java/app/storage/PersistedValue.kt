@@ -61,6 +61,9 @@ public class PersistedValue<T> @JvmOverloads constructor(
      * The state updates synchronously. Each call launches its own save, and those saves are not
      * ordered relative to each other.
      */
+    /** This value as a StateFlow, under the name some callers read it by. */
+    val state: StateFlow<T> get() = this
+
     public fun setValue(value: T) {
         stateFlow.value = value
         scope.launch {

@@ -10,6 +10,7 @@ import org.junit.After
 import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
+import stubs.chatserver.ChatServerStandIn
 
 /**
  * Starts the app as the launcher does, with the backend stand-in running and the app pointed at
@@ -26,6 +27,7 @@ class AppLauncher(private val compose: ComposeTestRule) {
         onStarted: (String?) -> Unit = {},
     ): BackendStandIn {
         val backend = BackendStandIn.start(users = users)
+        ChatServerStandIn.start(backend)
         System.setProperty("backend.url", backend.baseUrl)
         val scenario = ActivityScenario.launch(SplashActivity::class.java)
         scenarios += scenario

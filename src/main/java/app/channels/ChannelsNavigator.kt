@@ -1,0 +1,34 @@
+package app.channels
+
+import io.getstream.chat.android.client.ChatClient
+import io.getstream.chat.android.client.api.models.QueryChannelsRequest
+import io.getstream.chat.android.models.Channel
+import io.getstream.chat.android.models.Filters
+import io.getstream.chat.android.models.User
+import io.getstream.result.Result
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The messaging section's hold on the chat: the client connected as the user, and the user's
+ * channels (the messaging channels the user is a member of, as app/chat/filters/SuspendDispatch
+ * kind 0 filters them), reloaded on demand.
+ */
+class ChannelsNavigator(val client: ChatClient) {
+    private val channelList = MutableStateFlow<List<Channel>>(emptyList())
+    val channels: StateFlow<List<Channel>> get() = channelList
+
+    /** Connects as user with token (once per user); true when the chat server took it. */
+    suspend fun connect(user: User, token: String): Boolean {
+        if (client.getCurrentUser()?.id == user.id) return true
+        if (client.getCurrentUser() != null) client.disconnect(false).await()
+        return client.connectUser(user, token).await().isSuccess
+    }
+
+    suspend fun refresh() {
+        val user = client.getCurrentUser() ?: return
+        val filter = Filters.and(Filters.eq("type", "messaging"), Filters.`in`("members", listOf(user.id)))
+        val result = client.queryChannels(QueryChannelsRequest(filter, 0, 30)).await()
+        if (result is Result.Success) channelList.value = result.value
+    }
+}

@@ -1,0 +1,92 @@
+// Stands in for the Stream chat server, in process: it keeps the channels (name, members, messages,
+// each member's pin and archive marks) and lets a user connect only with a token the backend
+// stand-in issued to that user (CreateChatToken). The channels the backend creates
+// (CreateChatChannel) are made here too, its user the member and its text the first message, so
+// the app's lists follow from what was created. The ChatClient stand-in talks to it.
+package stubs.chatserver
+
+import io.getstream.chat.android.models.AndFilterObject
+import io.getstream.chat.android.models.Channel
+import io.getstream.chat.android.models.EqualsFilterObject
+import io.getstream.chat.android.models.FilterObject
+import io.getstream.chat.android.models.InFilterObject
+import io.getstream.chat.android.models.Member
+import io.getstream.chat.android.models.Message
+import io.getstream.chat.android.models.User
+import stubs.backend.BackendStandIn
+import java.util.Date
+import java.util.UUID
+
+object ChatServerStandIn {
+    private class Stored(val type: String, val id: String, var name: String, val createdBy: User) {
+        val members = LinkedHashMap<String, Member>()
+        val messages = ArrayList<Message>()
+        val cid get() = "$type:$id"
+    }
+
+    private val channelsByCid = LinkedHashMap<String, Stored>()
+    private var tokenOwner: (String) -> String? = { null }
+
+    /** Fresh state; tokens are checked against the backend's, and its new channels are made here. */
+    @Synchronized
+    fun start(backend: BackendStandIn) {
+        channelsByCid.clear()
+        tokenOwner = { token -> backend.chatTokens[token] }
+        backend.onChannelCreated = { c -> createChannel("messaging", c.channelId, c.name, User(c.chatUserId), c.firstMessage) }
+    }
+
+    @Synchronized
+    fun connect(user: User, token: String): User {
+        check(tokenOwner(token) == user.id) { "invalid token for user ${user.id}" }
+        return user
+    }
+
+    @Synchronized
+    fun createChannel(type: String, id: String, name: String, creator: User, firstMessage: String) {
+        val stored = Stored(type, id, name, creator)
+        stored.members[creator.id] = Member(creator)
+        if (firstMessage.isNotBlank()) stored.messages += message(stored.cid, firstMessage, creator)
+        channelsByCid[stored.cid] = stored
+    }
+
+    /** The channels matching filter, seen by userId; pinned first, then the latest active first. */
+    @Synchronized
+    fun queryChannels(userId: String, filter: FilterObject, offset: Int, limit: Int): List<Channel> =
+        channelsByCid.values.filter { matches(it, filter) }.map { view(it, userId) }
+            .sortedWith(compareBy<Channel> { it.membership?.pinnedAt == null }.thenByDescending { it.lastMessageAt })
+            .drop(offset).take(limit)
+
+    @Synchronized
+    fun channel(cid: String, userId: String): Channel = view(find(cid), userId)
+
+    @Synchronized
+    fun sendMessage(cid: String, user: User, text: String): Message {
+        val stored = find(cid)
+        check(user.id in stored.members) { "not a member of $cid" }
+        return message(cid, text, user).also { stored.messages += it }
+    }
+
+    private fun find(cid: String) = channelsByCid[cid] ?: throw IllegalStateException("no channel $cid")
+
+    private fun message(cid: String, text: String, user: User) =
+        Message(UUID.randomUUID().toString(), cid, text, user, Date())
+
+    private fun view(s: Stored, userId: String) = Channel(
+        id = s.id, type = s.type, name = s.name, members = s.members.values.toList(), messages = s.messages.toList(),
+        createdBy = s.createdBy, lastMessageAt = s.messages.lastOrNull()?.createdAt, membership = s.members[userId],
+    )
+
+    private fun matches(s: Stored, f: FilterObject): Boolean = when (f) {
+        is AndFilterObject -> f.filterObjects.all { matches(s, it) }
+        is EqualsFilterObject -> field(s, f.fieldName).contains(f.value)
+        is InFilterObject -> field(s, f.fieldName).any { it in f.values }
+    }
+
+    private fun field(s: Stored, name: String): List<Any> = when (name) {
+        "type" -> listOf(s.type)
+        "id" -> listOf(s.id)
+        "cid" -> listOf(s.cid)
+        "members" -> s.members.keys.toList()
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,55 @@
+// Stands in for the Stream Chat SDK's ChatClient (not served here), with the members the app's
+// chat code calls: built once (Builder, instance), connected as a user with the token the backend
+// gave, then channel queries and updates; each call is answered by the in-process chat server
+// stand-in (stubs/chatserver/ChatServerStandIn.kt).
+package io.getstream.chat.android.client
+
+import android.content.Context
+import io.getstream.chat.android.client.api.models.QueryChannelsRequest
+import io.getstream.chat.android.models.Channel
+import io.getstream.chat.android.models.Message
+import io.getstream.chat.android.models.User
+import io.getstream.result.call.Call
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import stubs.chatserver.ChatServerStandIn
+
+class ChatClient private constructor(val apiKey: String, val appContext: Context) {
+    private val user = MutableStateFlow<User?>(null)
+
+    /** The connected user, or null. */
+    val currentUser: StateFlow<User?> get() = user
+
+    fun getCurrentUser(): User? = user.value
+
+    fun connectUser(user: User, token: String): Call<User> = Call {
+        ChatServerStandIn.connect(user, token).also { this.user.value = it }
+    }
+
+    fun disconnect(flushPersistence: Boolean): Call<Unit> = Call { user.value = null }
+
+    fun queryChannels(request: QueryChannelsRequest): Call<List<Channel>> = Call {
+        ChatServerStandIn.queryChannels(connected().id, request.filter, request.offset, request.limit)
+    }
+
+    fun queryChannel(channelType: String, channelId: String): Call<Channel> = Call {
+        ChatServerStandIn.channel("$channelType:$channelId", connected().id)
+    }
+
+    fun sendMessage(channelType: String, channelId: String, message: Message): Call<Message> = Call {
+        ChatServerStandIn.sendMessage("$channelType:$channelId", connected(), message.text)
+    }
+
+    private fun connected(): User = checkNotNull(user.value) { "no user connected" }
+
+    class Builder(private val apiKey: String, private val appContext: Context) {
+        fun build(): ChatClient = ChatClient(apiKey, appContext).also { instance = it }
+    }
+
+    companion object {
+        private var instance: ChatClient? = null
+
+        @JvmStatic
+        fun instance(): ChatClient = checkNotNull(instance) { "ChatClient.Builder.build() was not called" }
+    }
+}

@@ -1,0 +1,21 @@
+// Stands in for the Stream SDK's io.getstream.result.call.Call (not served here): a request to the
+// chat server run on demand (execute, await, enqueue), here answered by the in-process chat server
+// stand-in (stubs/chatserver).
+package io.getstream.result.call
+
+import io.getstream.result.Error
+import io.getstream.result.Result
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class Call<T : Any>(private val run: () -> T) {
+    fun execute(): Result<T> = try {
+        Result.Success(run())
+    } catch (e: IllegalStateException) {
+        Result.Failure(Error.GenericError(e.message.orEmpty()))
+    }
+
+    suspend fun await(): Result<T> = withContext(Dispatchers.IO) { execute() }
+
+    fun enqueue(callback: (Result<T>) -> Unit = {}) = callback(execute())
+}
