@@ -2,7 +2,7 @@
 // each member's pin and archive marks) and lets a user connect only with a token the backend
 // stand-in issued to that user (CreateChatToken). The channels the backend creates
 // (CreateChatChannel) are made here too, its user the member and its text the first message, so
-// the app's lists follow from what was created. The ChatClient stand-in talks to it.
+// the app's lists follow from what was created; members pin, archive, mute, rename, delete and leave them. The ChatClient stand-in talks to it.
 package stubs.chatserver
 
 import io.getstream.chat.android.models.AndFilterObject
@@ -64,6 +64,38 @@ object ChatServerStandIn {
         val stored = find(cid)
         check(user.id in stored.members) { "not a member of $cid" }
         return message(cid, text, user).also { stored.messages += it }
+    }
+
+    /** Changes userId's own marks (pin, archive, mute) on the channel. */
+    @Synchronized
+    fun updateMember(cid: String, userId: String, change: (Member) -> Member): Member {
+        val stored = find(cid)
+        val member = checkNotNull(stored.members[userId]) { "not a member of $cid" }
+        return change(member).also { stored.members[userId] = it }
+    }
+
+    @Synchronized
+    fun rename(cid: String, userId: String, name: String): Channel {
+        val stored = find(cid)
+        check(userId in stored.members) { "not a member of $cid" }
+        stored.name = name
+        return view(stored, userId)
+    }
+
+    /** Deleted by its creator: gone for every member. */
+    @Synchronized
+    fun delete(cid: String, userId: String): Channel {
+        val stored = find(cid)
+        check(stored.createdBy.id == userId) { "only the creator deletes $cid" }
+        channelsByCid.remove(cid)
+        return view(stored, userId)
+    }
+
+    @Synchronized
+    fun removeMembers(cid: String, memberIds: List<String>, userId: String): Channel {
+        val stored = find(cid)
+        memberIds.forEach { stored.members.remove(it) }
+        return view(stored, userId)
     }
 
     private fun find(cid: String) = channelsByCid[cid] ?: throw IllegalStateException("no channel $cid")

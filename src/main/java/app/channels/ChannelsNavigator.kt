@@ -31,4 +31,22 @@ class ChannelsNavigator(val client: ChatClient) {
         val result = client.queryChannels(QueryChannelsRequest(filter, 0, 30)).await()
         if (result is Result.Success) channelList.value = result.value
     }
+
+    /** Runs a channel action from the list's menu for the connected user, then reloads the list. */
+    suspend fun perform(channel: Channel, action: ChannelAction, name: String = "") {
+        val (type, id) = channel.type to channel.id
+        val marks = channel.membership
+        when (action) {
+            ChannelAction.Rename -> client.updateChannelPartial(type, id, mapOf("name" to name)).await()
+            ChannelAction.Pin -> (if (marks?.pinnedAt == null) client.pinChannel(type, id) else client.unpinChannel(type, id)).await()
+            ChannelAction.Mute -> (if (marks?.notificationsMuted != true) client.muteChannel(type, id) else client.unmuteChannel(type, id)).await()
+            ChannelAction.Archive -> (if (marks?.archivedAt == null) client.archiveChannel(type, id) else client.unarchiveChannel(type, id)).await()
+            ChannelAction.Delete -> client.deleteChannel(type, id).await()
+            ChannelAction.Leave -> client.removeMembers(type, id, listOfNotNull(client.getCurrentUser()?.id)).await()
+        }
+        refresh()
+    }
 }
+
+/** The actions the channel list's menu offers (delete after a confirmation, rename with a name). */
+enum class ChannelAction { Rename, Pin, Mute, Archive, Delete, Leave }

@@ -1,6 +1,8 @@
 package app.channels
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -10,13 +12,22 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -100,21 +111,68 @@ fun ChannelsContent(
     }
 }
 
-/** The user's channels, each with its name and last message; a tap hands the channel on. */
+/**
+ * The user's channels, each with its name and last message; a tap hands the channel on, a long
+ * press opens its menu (rename, pin, mute, archive, delete after a confirmation, leave).
+ */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ChannelList(scope: ChannelsNavigator, onChannelClick: (Channel) -> Unit, modifier: Modifier = Modifier) {
     val channels by scope.channels.collectAsState()
+    val actions = rememberCoroutineScope()
+    // The channel whose menu is open, by cid: the list may be reloaded meanwhile.
+    var selectedCid by remember { mutableStateOf<String?>(null) }
+    val selected = channels.firstOrNull { it.cid == selectedCid }
+    var pending by remember { mutableStateOf<ChannelAction?>(null) }
+    fun run(action: ChannelAction, name: String = "") {
+        val channel = selected ?: return
+        selectedCid = null
+        pending = null
+        actions.launch { scope.perform(channel, action, name) }
+    }
     if (channels.isEmpty()) {
         InfoText(modifier.padding(16.dp), stringResource(R.string.FacqPRO_NEW_MESSAGING_EMPTY_STATE))
         return
     }
     LazyColumn(modifier.fillMaxSize()) {
         items(channels, key = { it.cid }) { channel ->
-            Column(Modifier.fillMaxWidth().clickable { onChannelClick(channel) }.padding(horizontal = 16.dp, vertical = 12.dp)) {
-                Text(channel.name.ifEmpty { stringResource(R.string.stream_ui_channel_list_untitled_channel) }, style = MaterialTheme.typography.titleMedium)
-                channel.messages.lastOrNull()?.let { Text(it.text, style = MaterialTheme.typography.bodyMedium, maxLines = 1) }
+            Box {
+                Column(Modifier.fillMaxWidth().combinedClickable(onLongClick = { selectedCid = channel.cid }) { onChannelClick(channel) }.padding(horizontal = 16.dp, vertical = 12.dp)) {
+                    Text(channel.name.ifEmpty { stringResource(R.string.stream_ui_channel_list_untitled_channel) }, style = MaterialTheme.typography.titleMedium)
+                    channel.messages.lastOrNull()?.let { Text(it.text, style = MaterialTheme.typography.bodyMedium, maxLines = 1) }
+                }
+                DropdownMenu(expanded = selectedCid == channel.cid && pending == null, onDismissRequest = { selectedCid = null }) {
+                    val marks = channel.membership
+                    fun option(text: Int, action: ChannelAction) =
+                        @Composable { DropdownMenuItem(text = { Text(stringResource(text)) }, onClick = { if (action == ChannelAction.Delete || action == ChannelAction.Rename) pending = action else run(action) }) }
+                    option(R.string.FacqPRO_NEW_MESSAGING_NEW_CONVERSATION_NAME, ChannelAction.Rename)()
+                    option(if (marks?.pinnedAt == null) R.string.stream_compose_selected_channel_menu_pin_channel else R.string.stream_compose_selected_channel_menu_unpin_channel, ChannelAction.Pin)()
+                    option(if (marks?.notificationsMuted != true) R.string.stream_compose_selected_channel_menu_mute_channel else R.string.stream_compose_selected_channel_menu_unmute_channel, ChannelAction.Mute)()
+                    option(if (marks?.archivedAt == null) R.string.stream_compose_selected_channel_menu_archive_channel else R.string.stream_compose_selected_channel_menu_unarchive_channel, ChannelAction.Archive)()
+                    option(R.string.stream_ui_channel_info_option_delete_conversation, ChannelAction.Delete)()
+                    option(R.string.stream_ui_channel_info_option_leave_conversation, ChannelAction.Leave)()
+                }
             }
             HorizontalDivider()
         }
+    }
+    when (pending) {
+        ChannelAction.Delete -> AlertDialog(
+            onDismissRequest = { selectedCid = null; pending = null },
+            title = { Text(stringResource(R.string.stream_compose_selected_channel_menu_delete_conversation_confirmation_title)) },
+            text = { Text(stringResource(R.string.FacqPRO_CHAT_DELETE_CHANNEL_CONFIRM)) },
+            confirmButton = { TextButton({ run(ChannelAction.Delete) }) { Text(stringResource(R.string.stream_compose_confirm)) } },
+            dismissButton = { TextButton({ selectedCid = null; pending = null }) { Text(stringResource(R.string.stream_compose_cancel)) } },
+        )
+        ChannelAction.Rename -> {
+            var name by remember { mutableStateOf(selected?.name.orEmpty()) }
+            AlertDialog(
+                onDismissRequest = { selectedCid = null; pending = null },
+                text = { OutlinedTextField(name, { name = it }, label = { Text(stringResource(R.string.FacqPRO_NEW_MESSAGING_NEW_CONVERSATION_NAME)) }, singleLine = true) },
+                confirmButton = { TextButton({ if (name.isNotBlank()) run(ChannelAction.Rename, name.trim()) }) { Text(stringResource(R.string.stream_compose_confirm)) } },
+                dismissButton = { TextButton({ selectedCid = null; pending = null }) { Text(stringResource(R.string.stream_compose_cancel)) } },
+            )
+        }
+        else -> Unit
     }
 }

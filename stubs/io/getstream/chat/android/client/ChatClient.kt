@@ -1,18 +1,20 @@
 // Stands in for the Stream Chat SDK's ChatClient (not served here), with the members the app's
 // chat code calls: built once (Builder, instance), connected as a user with the token the backend
-// gave, then channel queries and updates; each call is answered by the in-process chat server
+// gave, then channel queries and updates (rename, pin, archive, mute, delete, leave); each call is answered by the in-process chat server
 // stand-in (stubs/chatserver/ChatServerStandIn.kt).
 package io.getstream.chat.android.client
 
 import android.content.Context
 import io.getstream.chat.android.client.api.models.QueryChannelsRequest
 import io.getstream.chat.android.models.Channel
+import io.getstream.chat.android.models.Member
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
 import io.getstream.result.call.Call
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import stubs.chatserver.ChatServerStandIn
+import java.util.Date
 
 class ChatClient private constructor(val apiKey: String, val appContext: Context) {
     private val user = MutableStateFlow<User?>(null)
@@ -38,6 +40,29 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
 
     fun sendMessage(channelType: String, channelId: String, message: Message): Call<Message> = Call {
         ChatServerStandIn.sendMessage("$channelType:$channelId", connected(), message.text)
+    }
+
+    fun updateChannelPartial(channelType: String, channelId: String, set: Map<String, Any>, unset: List<String> = emptyList()): Call<Channel> = Call {
+        ChatServerStandIn.rename("$channelType:$channelId", connected().id, set["name"] as String)
+    }
+
+    fun pinChannel(channelType: String, channelId: String): Call<Member> = mark(channelType, channelId) { it.copy(pinnedAt = Date()) }
+    fun unpinChannel(channelType: String, channelId: String): Call<Member> = mark(channelType, channelId) { it.copy(pinnedAt = null) }
+    fun archiveChannel(channelType: String, channelId: String): Call<Member> = mark(channelType, channelId) { it.copy(archivedAt = Date()) }
+    fun unarchiveChannel(channelType: String, channelId: String): Call<Member> = mark(channelType, channelId) { it.copy(archivedAt = null) }
+    fun muteChannel(channelType: String, channelId: String): Call<Member> = mark(channelType, channelId) { it.copy(notificationsMuted = true) }
+    fun unmuteChannel(channelType: String, channelId: String): Call<Member> = mark(channelType, channelId) { it.copy(notificationsMuted = false) }
+
+    fun deleteChannel(channelType: String, channelId: String): Call<Channel> = Call {
+        ChatServerStandIn.delete("$channelType:$channelId", connected().id)
+    }
+
+    fun removeMembers(channelType: String, channelId: String, memberIds: List<String>): Call<Channel> = Call {
+        ChatServerStandIn.removeMembers("$channelType:$channelId", memberIds, connected().id)
+    }
+
+    private fun mark(channelType: String, channelId: String, change: (Member) -> Member) = Call {
+        ChatServerStandIn.updateMember("$channelType:$channelId", connected().id, change)
     }
 
     private fun connected(): User = checkNotNull(user.value) { "no user connected" }

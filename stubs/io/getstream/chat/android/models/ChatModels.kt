@@ -6,8 +6,8 @@ import java.util.Date
 
 data class User(val id: String = "", val name: String = "")
 
-/** A channel member; pinnedAt/archivedAt are the member's own pin and archive marks. */
-data class Member(val user: User, val pinnedAt: Date? = null, val archivedAt: Date? = null)
+/** A channel member; pinnedAt/archivedAt/notificationsMuted are the member's own pin, archive and mute marks. */
+data class Member(val user: User, val pinnedAt: Date? = null, val archivedAt: Date? = null, val notificationsMuted: Boolean = false)
 
 data class Message(
     val id: String = "",
