@@ -59,7 +59,7 @@ import java.util.Locale
 fun ChannelsScreen(navController: NavHostController) {
     val viewModel = koinViewModel<MessagingViewModel>()
     val state by viewModel.state.collectAsState()
-    LaunchedEffect(Unit) { MessagingTask(viewModel, null, 1).invoke(this) }
+    LaunchedEffect(Unit) { ClickHandler(viewModel, 0).invoke() }
     LaunchedEffect(Unit) { viewModel.stateFlow.collect { navController.navigate(it as ChannelsScreenArgs) } }
     fun open(channelId: String?) = viewModel.viewModelScope.launch { viewModel.queryFlow.send(ChannelsScreenArgs(channelId)) }
     ChannelsContent(
@@ -70,7 +70,7 @@ fun ChannelsScreen(navController: NavHostController) {
         },
         onBack = { channel -> open(channel.cid) },
         onAllConversations = { open(null) },
-        onLogOut = { viewModel.viewModelScope.launch { MessagingTask(viewModel, null, 2).invoke(this) } },
+        onLogOut = { ClickHandler(viewModel, 1).invoke() },
         state = state as MessagingState,
     )
 }

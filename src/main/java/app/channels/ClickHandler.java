@@ -1,14 +1,16 @@
 package app.channels;
 
 import app.analytics.AnalyticsEvent;
-import analytics.AnalyticsLogger;
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import androidx.lifecycle.ViewModelKt;
-import cy.c0_2;
-import o10.e0_2;
-import o10.r1_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class ClickHandler implements ry.a_2 {
+public final class ClickHandler implements Function0 {
    public final int kind;
    public final MessagingViewModel viewModel;
 
@@ -24,7 +26,7 @@ public final class ClickHandler implements ry.a_2 {
       switch (this.kind) {
          case 0: {
             MessagingViewModel viewModel = this.viewModel;
-            e0_2.B(ViewModelKt.getViewModelScope(viewModel), r1_2.Y, null, new MessagingTask(viewModel, null, 1), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessagingTask(viewModel, null, 1));
             break;
          }
          default: {
@@ -32,13 +34,13 @@ public final class ClickHandler implements ry.a_2 {
             AnalyticsTracker analytics = viewModel.analytics;
             // The event is logged before the task is launched, so it is recorded whatever the task
             // does.
-            AnalyticsEvent event = new AnalyticsEvent("settings_log_out", dy.u_2.X);
-            ((AnalyticsLogger) analytics).log(event);
-            e0_2.B(ViewModelKt.getViewModelScope(viewModel), null, null, new MessagingTask(viewModel, null, 2), 3);
+            AnalyticsEvent event = new AnalyticsEvent("settings_log_out", CollectionsKt.emptyList());
+            analytics.log(event);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessagingTask(viewModel, null, 2));
             break;
          }
       }
 
-      return c0_2.a;
+      return Unit.INSTANCE;
    }
 }

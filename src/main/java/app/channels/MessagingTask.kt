@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation
  * backend, the client connected as the user, the user's channels), 2 logs out (UserFetcher clears the session), 3 creates a new
  * conversation named name (CreateChatChannel) and shows it in the list.
  */
-class MessagingTask(
+class MessagingTask @JvmOverloads constructor(
     private val viewModel: MessagingViewModel,
     private val completion: Continuation<*>?,
     private val variant: Int,
