@@ -12,15 +12,18 @@ import org.robolectric.annotation.GraphicsMode
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** The Ask tab of a signed-in user: a new conversation, named by the date, shows in the list and opens. */
+/**
+ * The Ask tab of a signed-in user: a new conversation, named by the date, shows in the list and
+ * opens; once the backend ends the session, the tab says so and its log out button signs out.
+ */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "fr-rBE")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AskTest : LauncherTest() {
 
     @Test
-    fun aNewConversationShowsInTheListAndOpens() {
-        app.start()
+    fun aNewConversationShowsInTheListAndOpensUntilTheSessionEnds() {
+        val backend = app.start()
         compose.signIn()
         compose.tap("Demande")
         compose.awaitUntil { compose.onAllNodesWithText("NOUVELLE CONVERSATION").fetchSemanticsNodes().isNotEmpty() }
@@ -31,5 +34,14 @@ class AskTest : LauncherTest() {
         compose.tap(name)
         compose.awaitUntil { compose.onAllNodesWithText("NOUVELLE CONVERSATION").fetchSemanticsNodes().isEmpty() }
         compose.onAllNodesWithText(name).onFirst().assertIsDisplayed()
+
+        backend.endSessions()
+        compose.tap("Accueil")
+        compose.tap("Demande")
+        compose.awaitUntil { compose.onAllNodesWithText("SE DÉCONNECTER").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Connectez-vous pour nous envoyer une demande.").assertIsDisplayed()
+        compose.tapButton("SE DÉCONNECTER")
+        compose.awaitUntil { compose.onAllNodesWithText("Demande").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Demande").assertDoesNotExist()
     }
 }
