@@ -12,6 +12,7 @@ import org.junit.Rule
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
+import stubs.chatserver.ChatServerStandIn
 
 /**
  * Starts the app as the launcher does, with the backend stand-in running and the app pointed at
@@ -30,6 +31,7 @@ class AppLauncher(private val compose: ComposeTestRule) {
         onboardingSeen: Boolean = true,
     ): BackendStandIn {
         val backend = BackendStandIn.start(users = users)
+        ChatServerStandIn.start(backend)
         System.setProperty("backend.url", backend.baseUrl)
         if (onboardingSeen) GlobalContext.get().get<OnBoardingViewModel>().run {
             alreadyShownFlow.setValue(true)
