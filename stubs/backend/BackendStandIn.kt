@@ -358,7 +358,7 @@ object BackendStandIn {
     private val webPages = mapOf(
         "/security/user/requestpassword" to "requestpassword.html", "/logincancel" to "logincancel.html",
         "/Register" to "register.html", "/intro.aspx" to "intro.html", "/login" to "login.html", "/maintenance.html" to "maintenance.html",
-        "/articles-search" to "articles-search.html", "/points-of-sale" to "points-of-sale.html",
+        "/articles-search" to "articles-search.html", "/addin/acme/app/product/list" to "articles-search.html", "/points-of-sale" to "points-of-sale.html",
         "/privacy-notice" to "privacy.html", "/cookies" to "cookies.html",
     )
 
@@ -386,7 +386,7 @@ object BackendStandIn {
                 }
                 t(lang, "Identifiant ou mot de passe incorrect", "Onjuiste gebruikersnaam of wachtwoord")
             } else ""
-            "articles-search.html" -> r.query["search"]?.takeIf { it.isNotBlank() }?.let { t(lang, "Résultats pour « $it »", "Resultaten voor « $it »") }.orEmpty()
+            "articles-search.html" -> (r.query["keywords"] ?: r.query["search"])?.takeIf { it.isNotBlank() }?.let { t(lang, "Résultats pour « $it »", "Resultaten voor « $it »") }.orEmpty()
             "privacy.html" -> t(lang, "Vos données personnelles sont traitées conformément au RGPD.", "Uw persoonsgegevens worden verwerkt volgens de AVG.")
             "cookies.html" -> t(lang, "Ce site utilise des cookies fonctionnels et analytiques.", "Deze site gebruikt functionele en analytische cookies.")
             else -> ""

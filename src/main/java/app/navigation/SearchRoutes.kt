@@ -61,6 +61,7 @@ import androidx.navigation.NavHostController
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import app.chat.support.BarcodeView
+import app.chat.support.SearchScreen
 import app.scaffold.MainScaffoldScope
 import app.searchscreen.SearchWebView
 import app.searchscreen.WebPageState
@@ -82,111 +83,16 @@ import scanner.ScannerViewModel
 import tracking.TrackScreenView
 import kotlin.math.roundToInt
 
-/** Extranet path of the article search page and of the points-of-sale page (as their deep links name them). */
-const val SEARCH_PAGE_PATH = "articles-search"
+/** Extranet path of the points-of-sale page (as its deep link names it). */
 const val POINTS_OF_SALE_PAGE_PATH = "points-of-sale"
 
 /** Saved-state key under which the scanner hands the scanned code back to the search. */
 const val SCANNED_CODE_KEY = "scannedCode"
 
-/**
- * Search: the article search page with the connected user's id, back through the page's history,
- * a draggable Scanner button that snaps to the nearest side, and the code scanned on the scanner
- * screen (read back from this entry's saved state) searched in the page.
- */
+/** The Search tab: the tree's search screen (the page, its history and the Scanner button). */
 @Composable
 fun SearchContent(deps: MainScaffoldScope, host: NavHostController, args: SearchScreenArgs) {
-    val context = LocalContext.current
-    val tracker = koinInject<AnalyticsTracker>()
-    val settings = koinInject<AppSettings2>()
-    val lang by settings.currentLocale.collectAsState()
-    val connectedUid by SessionCookieCleaner.connectedUidKey.collectAsState()
-    TrackScreenView("_search", null)
-    val page = rememberWebPageState(publicPageUrl(SEARCH_PAGE_PATH, lang, connectedUid))
-    // This screen's own entry: the scanner sets the code in its saved state before popping back.
-    val entry = remember { host.currentBackStackEntry }
-    val scannedCode = entry?.savedStateHandle?.getStateFlow<String?>(SCANNED_CODE_KEY, null)?.collectAsState()
-    // Keyed on the code: the same code twice in a row is searched once; no code, nothing.
-    LaunchedEffect(scannedCode?.value) {
-        scannedCode?.value?.let { code ->
-            page.load(publicPageUrl(SEARCH_PAGE_PATH, lang, connectedUid, mapOf("search" to code)))
-        }
-    }
-    val canGoBack by page.canGoBack
-    BackHandler(enabled = canGoBack) { page.navigateBack() }
-    Column(Modifier.fillMaxSize().padding(deps.paddingValues)) {
-        PageTopBar(
-            back = canGoBack,
-            onBack = { if (!page.navigateBack()) host.popBackStack() },
-            title = stringResource(R.string.FacqPRO_NEW_NAV_SEARCH_ARTICLES),
-        )
-        BoxWithConstraints(Modifier.weight(1f).fillMaxWidth()) {
-            SearchWebView(page, onOpenUrl = { openUrlOutside(context, it) }, modifier = Modifier.fillMaxSize())
-            ScannerButton(
-                areaWidth = constraints.maxWidth.toFloat(),
-                areaHeight = constraints.maxHeight.toFloat(),
-                onClick = {
-                    tracker.log(AnalyticsEvent("article_search_open_scanner", emptyList()))
-                    host.navigate(ScanProductScreenArgs)
-                },
-            )
-        }
-    }
-}
-
-/**
- * The Scanner button over the page: dragged anywhere, on release it slides to the nearest side
- * (left or right), kept a margin inside the area.
- */
-@Composable
-private fun ScannerButton(areaWidth: Float, areaHeight: Float, onClick: () -> Unit) {
-    val density = LocalDensity.current
-    val margin = with(density) { 16.dp.toPx() }
-    val scope = rememberCoroutineScope()
-    // The button's measured size, in pixels.
-    var size by remember { mutableStateOf(IntSize.Zero) }
-    // Starts at the bottom right corner.
-    val position = remember(areaWidth, areaHeight) {
-        Animatable(Offset(areaWidth - margin, areaHeight - margin), Offset.VectorConverter)
-    }
-    fun clamp(point: Offset): Offset {
-        val w = size.width.toFloat()
-        val h = size.height.toFloat()
-        return Offset(
-            point.x.coerceIn(margin + w, (areaWidth - margin).coerceAtLeast(margin + w)),
-            point.y.coerceIn(margin + h, (areaHeight - margin).coerceAtLeast(margin + h)),
-        )
-    }
-    Box(Modifier.fillMaxSize()) {
-        ExtendedFloatingActionButton(
-            onClick = onClick,
-            modifier = Modifier
-                .offset {
-                    // position is the button's bottom right corner, so it stays inside when snapped.
-                    val corner = clamp(position.value)
-                    IntOffset((corner.x - size.width).roundToInt(), (corner.y - size.height).roundToInt())
-                }
-                .onSizeChanged { size = it }
-                .pointerInput(areaWidth, areaHeight) {
-                    detectDragGestures(
-                        onDragEnd = {
-                            val now = clamp(position.value)
-                            val w = size.width
-                            val centreX = now.x - w / 2f
-                            val snapX = if (centreX < areaWidth / 2f) margin + w else areaWidth - margin
-                            scope.launch { position.animateTo(clamp(Offset(snapX, now.y))) }
-                        },
-                    ) { change, drag ->
-                        change.consume()
-                        scope.launch { position.snapTo(clamp(position.value + drag)) }
-                    }
-                },
-            containerColor = MaterialTheme.colorScheme.primary,
-            contentColor = MaterialTheme.colorScheme.onPrimary,
-        ) {
-            Text(stringResource(R.string.FacqPRO_NEW_SEARCH_SCANNER))
-        }
-    }
+    deps.SearchScreen(host)
 }
 
 /**

@@ -26,9 +26,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import app.theme.AppColors
 import app.ui.components2.WebViewInteraction
-import app.ui.components2.WebViewUtils
-import app.webview2.WebViewConfig
-import app.webview2.WebViewContainer
+import app.webview2.CookieSync as WebViewUtils
+import app.ui.components2.WebViewInteraction as WebViewConfig
+import app.ui.components2.WebViewContent as WebViewContainer
+import app.webview2.ChannelState
+import app.searchscreen.SearchScreenInteraction as SearchScreenActions
 import be.facq.pro.R
 
 /**
@@ -36,20 +38,20 @@ import be.facq.pro.R
  */
 @Composable
 internal fun BoxWithConstraintsScope.ScannerSearchContent(
-    lifecycleEvent: Lifecycle.Event,
+    lifecycleEvent: Lifecycle.State,
     verticalBound: MutableState<Dp>,
     horizontalBound: MutableState<Dp>,
     horizontalPadding: Dp,
     verticalPadding: Dp,
     isAnimating: MutableState<Boolean>,
-    targetOffset: MutableState<Dp>,
+    targetOffset: MutableState<Boolean>,
     offsetY: MutableState<Dp>,
     offsetX: MutableState<Dp>,
     buttonSize: Dp,
     showScanner: MutableState<Boolean>,
     actions: SearchScreenActions,
     webViewConfig: WebViewConfig,
-    webViewInteraction: WebViewInteraction,
+    webViewInteraction: ChannelState,
     webViewUtils: WebViewUtils,
     isDragging: MutableState<Boolean>,
     dragThreshold: Dp,
@@ -84,8 +86,8 @@ internal fun BoxWithConstraintsScope.ScannerSearchContent(
             lifecycleEvent,
             webViewConfig,
             webViewInteraction,
-            actions.webViewCallbacks,
-            webViewUtils = webViewUtils
+            actions.onPayment,
+            webViewConnect = webViewUtils
         )
 
         // While hidden, the remembered interaction source and drag handler leave composition, and
@@ -106,7 +108,7 @@ internal fun BoxWithConstraintsScope.ScannerSearchContent(
             }
 
             FloatingActionButton(
-                onClick = { actions.onScannerClick() },
+                onClick = { actions.onScanClick.invoke() },
                 modifier = Modifier
                     .size(buttonDiameter)
                     .offset { IntOffset(offsetX.value.roundToPx(), offsetY.value.roundToPx()) }

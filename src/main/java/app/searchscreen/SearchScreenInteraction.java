@@ -1,7 +1,7 @@
 package app.searchscreen;
 
-import app.dispatch5.ScanClickAction;
-import app.signin.SignInAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * State holder for screen-level interactions.
@@ -9,11 +9,11 @@ import app.signin.SignInAction;
  */
 public final class SearchScreenInteraction {
 
-    public final ScanClickAction onScanClick;
-    public final SignInAction goBack;
-    public final SearchQueryAction onPayment;
+    public final Function0<Unit> onScanClick;
+    public final Function0<Unit> goBack;
+    public final Function0<Unit> onPayment;
 
-    public SearchScreenInteraction(ScanClickAction onScanClick, SignInAction goBack, SearchQueryAction onPayment) {
+    public SearchScreenInteraction(Function0<Unit> onScanClick, Function0<Unit> goBack, Function0<Unit> onPayment) {
         this.onScanClick = onScanClick;
         this.goBack = goBack;
         this.onPayment = onPayment;

@@ -2,12 +2,12 @@ package app.searchscreen;
 
 import app.chat.ui.RequestBuilder;
 import app.session.SignedRequestSigner;
-import viewmodel.ScreenModel;
+import viewmodels.BaseViewModel;
 
 /**
  * View model of the search screen.
  */
-public final class SearchScreenState extends ScreenModel {
+public final class SearchScreenState extends BaseViewModel {
 
     public final RequestBuilder requestBuilder;
     public final SignedRequestSigner signer;

@@ -6,4 +6,5 @@ import androidx.compose.ui.graphics.Color
 object AppColors {
     val green = Color(0xFF2E8B57)
     val red = Color(0xFFC62828)
+    val outline = Color(0xFFFFFFFF)
 }

@@ -30,6 +30,7 @@ abstract class BaseWebViewClient : WebViewClient() {
     override fun doUpdateVisitedHistory(view: WebView, url: String?, isReload: Boolean) {
         super.doUpdateVisitedHistory(view, url, isReload)
         currentSession.canGoBack = view.canGoBack()
+        currentCookies.canGoBack.value = view.canGoBack()
     }
 
     override fun onReceivedError(view: WebView, request: WebResourceRequest?, error: WebResourceError?) {

@@ -95,3 +95,7 @@ class ChannelState {
 /** A page state kept across configuration changes and process death. */
 @Composable
 fun rememberSaveableChannelState(): ChannelState = rememberSaveable(saver = ChannelState.Saver) { ChannelState() }
+
+/** The state of the page at [url]; a new URL starts a new page state. */
+@Composable
+fun rememberWebPageState(url: String): ChannelState = rememberSaveable(url, saver = ChannelState.Saver) { ChannelState() }

@@ -2,6 +2,7 @@ package app.webview2
 
 import android.webkit.CookieManager
 import android.webkit.WebView
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Drives the WebView of a web screen from outside it: loads URLs into it (a connect URL that sets
@@ -10,6 +11,24 @@ import android.webkit.WebView
  */
 class CookieSync {
     internal var webView: WebView? = null
+        set(view) {
+            field = view
+            // A URL asked for before the WebView existed is loaded now.
+            if (view != null) pendingUrl?.let { pendingUrl = null; view.loadUrl(it) }
+        }
+
+    private var pendingUrl: String? = null
+
+    /** Whether the page has history to go back through (the web client updates it). */
+    val canGoBack = MutableStateFlow(false)
+
+    /** Loads [url] in the page, or once the WebView exists. */
+    fun loadUrl(url: String) {
+        val view = webView
+        if (view == null) pendingUrl = url else view.loadUrl(url)
+    }
+
+    fun navigateBack() = goBack()
 
     /** Loads [url] in the page's WebView. */
     fun sync(url: String) {

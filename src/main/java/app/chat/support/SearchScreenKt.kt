@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints as Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -24,16 +24,19 @@ import androidx.navigation.NavHostController
 import app.chat4.ConnectionStateItem
 import app.chat4.ScreenHost
 import app.scaffold.MainScaffoldScope
-import app.scaffold.ScaffoldTopBar
+import app.scaffold.renderTopBar as ScaffoldTopBar
 import app.screen.LocalScreenController
 import app.searchscreen.ScannerSearchContent
 import app.searchscreen.SearchScreenInteraction
 import app.searchscreen.SearchScreenState
 import app.topbar.TopBarConfig
 import app.ui.components2.WebViewInteraction
-import app.webpage.rememberWebPageState
+import app.webview2.rememberWebPageState
+import app.common.rememberStateHolder as rememberWebPageNavigator
 import attachments.MediaPermission
 import io.uad.template.presentation.screens.search.SearchScreenArgs
+import io.uad.template.presentation.screens.scan.ScanProductScreenArgs
+import viewmodels.BaseViewModel.Companion.currentLanguage
 import org.koin.compose.viewmodel.koinViewModel
 
 /**
@@ -64,9 +67,9 @@ fun MainScaffoldScope.SearchScreen(
     // controller from the first composition.
     val searchInteraction = remember {
         SearchScreenInteraction(
-            onOpenResult = { url: String -> screenController.openUrl(navController, url) },
-            onClose = { navController.popBackStack() },
-            onQueryChange = viewModel::onQueryChange,
+            { navController.navigate(ScanProductScreenArgs) },
+            { navController.popBackStack() },
+            { screenController.openUrl(navController, viewModel.requestBuilder.buildPublicUrl(currentLanguage(), viewModel.signer.connectedUidFlow.value.orEmpty())) },
         )
     }
     // Keyed on the code itself, so scanning the same code twice in a row fires only once. A null
@@ -118,44 +121,43 @@ fun SearchContent(
             // The click re-reads canGoBack from the navigator because the collected value may lag
             // behind the page. With no history left it closes the screen.
             TopBarConfig(
-                navigationIcon = { },
-                onNavigateBack = {
-                    if (navigator.canGoBack.value) navigator.navigateBack() else searchInteraction.onClose()
+                getTitle = { },
+                onBackAction = {
+                    if (navigator.canGoBack.value) navigator.navigateBack() else searchInteraction.goBack()
                 },
             )
         } else {
             // A null handler means the top bar gets no back action while the page has no history.
             TopBarConfig(
-                navigationIcon = { },
-                onNavigateBack = null,
+                getTitle = { },
+                onBackAction = null,
             )
         }
         ScaffoldTopBar(topBar)
         val pageState = rememberWebPageState(query)
-        // Keyed on the navigator, so the query is loaded once per navigator. A later change of
-        // query does not reload through this effect.
-        LaunchedEffect(navigator) {
+        // Keyed on the navigator and the query: a new query (a scanned code) is loaded too.
+        LaunchedEffect(navigator, query) {
             navigator.loadUrl(query)
         }
         Box(modifier = Modifier.weight(1f)) {
             ScannerSearchContent(
-                lifecycleState = lifecycleState,
-                savedOffset = savedOffset,
-                savedHeight = savedHeight,
-                handleHeight = handleHeight,
-                cornerRadius = cornerRadius,
-                isAnimating = isAnimating,
-                isDragging = isDragging,
-                currentOffset = currentOffset,
-                hiddenOffset = hiddenOffset,
-                collapsedHeight = collapsedHeight,
-                isScannerOpen = isScannerOpen,
-                searchInteraction = searchInteraction,
-                interaction = interaction,
-                pageState = pageState,
-                navigator = navigator,
-                isExpanded = isExpanded,
-                spacing = spacing,
+                lifecycleState,
+                savedOffset,
+                savedHeight,
+                handleHeight,
+                cornerRadius,
+                isAnimating,
+                isDragging,
+                currentOffset,
+                hiddenOffset,
+                collapsedHeight,
+                isScannerOpen,
+                searchInteraction,
+                interaction,
+                pageState,
+                navigator,
+                isExpanded,
+                spacing,
             )
         }
     }

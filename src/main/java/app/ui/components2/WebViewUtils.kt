@@ -1,6 +1,10 @@
 package app.ui.components2
 
 import android.Manifest
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import be.facq.pro.R
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
@@ -139,6 +143,7 @@ fun WebViewContent(
     webViewConnect: c0_2,
 ) {
     val currentOnPayment = rememberUpdatedState(onPayment)
+    val paymentAction = remember { mutableStateOf(onPayment) }.also { it.value = onPayment }
     val isLoading = rememberSaveable { mutableStateOf(false) }
     val canGoBack = rememberSaveable { mutableStateOf(false) }
     val noInternetConnection = rememberSaveable { mutableStateOf(false) }
@@ -180,6 +185,15 @@ fun WebViewContent(
                     // Runs once, when the WebView is created. backgroundColor is the theme value
                     // at that time and is not updated on recomposition.
                     configureWebView(state, context, backgroundColor, this)
+                    // The app's navigation rules and the page state, driven through webViewConnect.
+                    webViewClient = RedirectWebViewClient(state, webViewConnect, interaction, { isLoading.value = it }, { link ->
+                        try {
+                            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                        } catch (e: ActivityNotFoundException) {
+                            interaction.showSnackBar(context.getString(R.string.FacqPRO_NEW_GENERIC_ERROR))
+                        }
+                    }, paymentAction, { noInternetConnection.value = !it })
+                    webViewConnect.webView = this
                     webChromeClient = object : WebChromeClient() {
                         override fun onGeolocationPermissionsShowPrompt(
                             origin: String?,

@@ -47,6 +47,8 @@ class LaunchApp : LauncherTest() {
                 }
                 else -> error("unknown step $step")
             }
+            // Lets the screen's timed effects (delays, animations) run a second.
+            compose.mainClock.advanceTimeBy(1_000)
             compose.awaitUntil(timeoutMs = 1_000) { false }
             app.awaitStartedActivity(timeoutMs = 500, onStarted = ::reportStarted)
             printScreen()

@@ -31,18 +31,19 @@ class ScanProductTest : LauncherTest() {
         app.start()
         compose.signIn()
         compose.tap("Recherche")
+        compose.mainClock.advanceTimeBy(1_000)
         compose.tap("Scanner")
         compose.onNodeWithText("L'accès à la caméra est nécessaire pour scanner un produit.").assertIsDisplayed()
 
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
         compose.runOnUiThread { (app.current as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
-        compose.waitForIdle()
+        compose.mainClock.advanceTimeBy(1_000)
         compose.tap("Scanner")
         val bits = MultiFormatWriter().encode("5412345678908", BarcodeFormat.EAN_13, 400, 200)
         val luminance = ByteArray(400 * 200) { i -> if (bits.get(i % 400, i / 400)) 0 else -1 }
         compose.runOnIdle { CameraStandIn.show(CameraStandIn.Frame(luminance, 400, 200)) }
-        compose.awaitUntil { app.webView()?.let { shadowOf(it).lastLoadedUrl?.contains("search=") } == true }
+        compose.awaitUntil { app.webView()?.let { shadowOf(it).lastLoadedUrl?.contains("keywords=") } == true }
         val url = shadowOf(app.webView()).lastLoadedUrl
-        assertTrue(url, url.contains("search=5412345678908"))
+        assertTrue(url, url.contains("keywords=5412345678908"))
     }
 }
