@@ -6,5 +6,5 @@ import org.koin.dsl.module
 
 /** The web screens: the generic web view, deliveries and the brand page share one view model. */
 val webDefinitions = module {
-    viewModel { WebviewViewModel(get()) }
+    viewModel { WebviewViewModel(get(), get()) }
 }

@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chat4
 
 import android.app.Activity
-import a00.Function
-import a00.Property
-import a00.Type2
-import a00.ValueParameter
-import analytics.TokenCursor
+import kotlin.metadata.internal.metadata.ProtoBuf.Function
+import kotlin.metadata.internal.metadata.ProtoBuf.Property
+import kotlin.metadata.internal.metadata.ProtoBuf.Type as Type2
+import kotlin.metadata.internal.metadata.ProtoBuf.ValueParameter
+import io.ktor.http.cio.internals.MutableRange as TokenCursor
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -25,10 +27,12 @@ import app.scaffold.renderTopBar
 import app.topbar.TopBarConfig
 import app.ui.components2.showNoConnectionState
 import be.facq.pro.R
-import c00.TypeTable
+import kotlin.metadata.internal.metadata.deserialization.TypeTable
 import kotlinx.coroutines.launch
-import ktor.textio.CharSequenceText
-import u9.NavController
+import kotlin.CharSequence as CharSequenceText
+import androidx.navigation.NavController
+import androidx.activity.compose.BackHandler as HandleBackPress
+import androidx.compose.ui.res.stringResource as localizedString
 
 @Composable
 fun MainScaffoldScope.MaintenanceRoute(navController: NavController) {
@@ -74,7 +78,7 @@ fun MaintenanceDialog(
 
 // Returns the index of the first whitespace character from the cursor position, or the cursor's end.
 fun findNextSpace(text: CharSequenceText, cursor: TokenCursor): Int {
-    var index = cursor.index
+    var index = cursor.start
     val end = cursor.end
     // The cursor is never moved; for "ab cd" from 0 this returns 2, and with no whitespace before
     // end it returns end.
@@ -115,14 +119,14 @@ fun Property.resolvePropertyReturnType(typeTable: TypeTable): Type2 = when {
 
 // Moves the cursor past any whitespace at its current position.
 fun skipSpaces(text: CharSequenceText, cursor: TokenCursor) {
-    var index = cursor.index
+    var index = cursor.start
     val end = cursor.end
     // The index is written back only when at least one whitespace character is found, so a cursor
     // not on whitespace is left as is; for "  ab" from 0 it ends at 2.
     if (index < end && isWhitespaceOrSpace(text[index])) {
         index++
         while (index < end && isWhitespaceOrSpace(text[index])) index++
-        cursor.index = index
+        cursor.start = index
     }
 }
 

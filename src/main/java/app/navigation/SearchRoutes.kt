@@ -66,7 +66,7 @@ import app.scaffold.MainScaffoldScope
 import app.searchscreen.SearchWebView
 import app.searchscreen.WebPageState
 import app.searchscreen.openUrlOutside
-import app.searchscreen.publicPageUrl
+import app.chat.ui.RequestBuilder
 import app.searchscreen.rememberWebPageState
 import app.session.SessionCookieCleaner
 import app.settings3.AppSettings2
@@ -172,7 +172,8 @@ fun AddressesContent(deps: MainScaffoldScope, host: NavHostController, args: Add
     TrackScreenView("_addresses", null)
     // The page's session cookies are accepted before it loads.
     LaunchedEffect(Unit) { CookieManager.getInstance().setAcceptCookie(true) }
-    val page: WebPageState = rememberWebPageState(publicPageUrl(POINTS_OF_SALE_PAGE_PATH, lang, connectedUid))
+    val requestBuilder = koinInject<RequestBuilder>()
+    val page: WebPageState = rememberWebPageState(requestBuilder.buildPageUrl(lang, connectedUid.orEmpty(), POINTS_OF_SALE_PAGE_PATH, emptyMap()))
     val canGoBack by page.canGoBack
     BackHandler(enabled = canGoBack) { page.navigateBack() }
     Column(Modifier.fillMaxSize().padding(deps.paddingValues)) {

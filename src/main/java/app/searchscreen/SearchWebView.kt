@@ -16,7 +16,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import shared.backendUrl
 
 /**
  * The web page of a screen (search, points of sale): the web view once it exists, whether its
@@ -119,19 +118,4 @@ fun openUrlOutside(context: Context, url: String) {
     } catch (e: ActivityNotFoundException) {
         // No app handles it: the link stays unopened.
     }
-}
-
-/**
- * A public page of the extranet for the connected user, with the parameters the app's request
- * builder puts on them (RequestBuilder.buildPublicUrl: lang, then uid, appname and osname).
- */
-fun publicPageUrl(path: String, lang: String, connectedUid: String?, extra: Map<String, String> = emptyMap()): String {
-    val params = linkedMapOf(
-        "lang" to lang,
-        "uid" to connectedUid.orEmpty(),
-        "appname" to "ACMEAPP",
-        "osname" to "ANDROID",
-    ) + extra
-    return backendUrl("extranet.store.example", path) + "?" +
-        params.entries.joinToString("&") { (key, value) -> key + "=" + Uri.encode(value) }
 }

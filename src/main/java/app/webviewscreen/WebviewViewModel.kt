@@ -1,6 +1,10 @@
 package app.webviewscreen
 
 import androidx.lifecycle.ViewModel
+import app.chat.ui.RequestBuilder
+import io.ktor.http.URLBuilder
+import io.ktor.http.encodeURLParameter
+import io.ktor.http.encodedPath
 import app.session.SessionCookieCleaner
 import app.settings3.AppSettings2
 import app.webview2.CookieSync
@@ -12,6 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class WebviewViewModel(
     private val settings: AppSettings2,
+    private val requestBuilder: RequestBuilder,
 ) : ViewModel() {
 
     /** The connected user's id, null while nobody is signed in. */
@@ -24,7 +29,7 @@ class WebviewViewModel(
      * The connect URL that signs the user in on the site again, refreshing its session cookies;
      * null while nobody is signed in.
      */
-    fun reload(): String? = storage.value?.let { uid -> WebUrls.extranetIntro(lang, uid) }
+    fun reload(): String? = storage.value?.let { uid -> requestBuilder.buildExtranetUrl(lang, uid) }
 
     /** Opens the payment page in the web screen's WebView. */
     fun openIntent(holder: CookieSync) {
@@ -32,17 +37,27 @@ class WebviewViewModel(
     }
 
     /** The e-commerce shop: the extranet's start page for the connected user. */
-    fun ecommerceUrl(): String = WebUrls.extranetIntro(lang, storage.value)
+    fun ecommerceUrl(): String = requestBuilder.buildExtranetUrl(lang, storage.value.orEmpty())
 
     /** The payment page (the Mollie payment add-in) for the connected user. */
-    fun paymentUrl(): String = WebUrls.extranetIntro(lang, storage.value, "addin_mollie_payment")
+    fun paymentUrl(): String = requestBuilder.buildPublicUrl(lang, storage.value.orEmpty())
 
     /** The deliveries of the day (the trucks' roadmap) for the connected user. */
-    fun deliveriesUrl(): String = WebUrls.extranetIntro(lang, storage.value, "business_roadmap_trucks")
+    fun deliveriesUrl(): String = 
+        requestBuilder.buildPageUrl(lang, storage.value.orEmpty(), "intro.aspx", mapOf("redirectUrl" to "business_roadmap_trucks"))
 
     /** The connected-user header sent with a signed page request. */
-    fun connectedUserHeaders(): Map<String, String> = mapOf(WebUrls.CONNECTED_USER_HEADER to storage.value.orEmpty())
+    fun connectedUserHeaders(): Map<String, String> = mapOf(CONNECTED_USER_HEADER to storage.value.orEmpty())
 
     /** The brand site for the chosen language. */
-    fun brandUrl(): String = WebUrls.brandSite(lang, storage.value)
+    fun brandUrl(): String = requestBuilder.buildLocationUrl(null) { builder ->
+        // The professionals page in French for "fr", in Dutch for any other language.
+        (builder as URLBuilder).encodedPath = if (lang == "fr") "fr/professionnels" else "nl/professionals"
+        builder.encodedParameters.append("uid", storage.value.orEmpty().encodeURLParameter())
+    }
+
+    companion object {
+        /** Header that carries the connected user's id on a signed page request. */
+        const val CONNECTED_USER_HEADER = "connectedUID"
+    }
 }
