@@ -10,4 +10,5 @@ object AppColors {
     val neutral = IndicatorInactiveColor
     val green = Color(0xFF2E8B57)
     val red = Color(0xFFC62828)
+    val outline = Color(0xFFFFFFFF)
 }
