@@ -17,8 +17,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The visitor's Catalogues tab: the catalogues with their names in both languages, each opening
- * its page; the visitor's Services: a locked entry (purchasing card) opens nothing.
+ * A visitor who chose Dutch on a French device: the Catalogues tab in Dutch (the app language), the
+ * catalogues with their names in both languages, each opening its page; Services: a locked entry
+ * (purchasing card) opens nothing.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "fr-rBE")
@@ -28,15 +29,15 @@ class CataloguesServicesTest : LauncherTest() {
     @Test
     fun aCatalogueOpensItsPageAndALockedServiceOpensNothing() {
         app.start()
-        compose.tap("Continuer")
-        compose.onAllNodesWithText("Services").onFirst().performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitForIdle()
-        compose.tap("Carte d'achat")
-        compose.onAllNodesWithText("Livraisons du jour").onFirst().assertIsDisplayed()
+        compose.tap("Nederlands")
+        compose.tap("Doorgaan")
+        compose.tap("Diensten")
+        compose.tap("Aankoopkaart")
+        compose.onAllNodesWithText("Leveringen van vandaag").onFirst().assertIsDisplayed()
         assertNull(app.webView())
 
-        compose.tap("Catalogues")
-        compose.onAllNodesWithText("Pro-catalogi").onFirst().assertIsDisplayed()
+        compose.tap("Catalogi")
+        compose.onAllNodesWithText("Blader door onze nieuwste catalogi.").onFirst().assertIsDisplayed()
         compose.onAllNodes(hasClickAction() and hasText("Pro-catalogi")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         compose.awaitUntil { app.webView()?.let { shadowOf(it).lastLoadedUrl } != null }
         assertEquals("https://www.store.example/catalogues/pro", shadowOf(app.webView()).lastLoadedUrl)
