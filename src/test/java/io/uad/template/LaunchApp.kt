@@ -23,7 +23,8 @@ import org.robolectric.annotation.GraphicsMode
  * saves a PNG of the last one.
  *   mvn -B -q test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false -Dsteps="tap:Services;tap:Settings"
  * Steps (separated by ';'): tap:TEXT clicks the node showing TEXT; button:TEXT clicks the button
- * showing TEXT (not a tab of the same name); type:LABEL=VALUE types VALUE into the field labelled LABEL.
+ * showing TEXT (not a tab of the same name); type:LABEL=VALUE types VALUE into the field labelled LABEL;
+ * endSessions makes the backend end every session (the next call needing one answers UNAUTHORIZED).
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +46,7 @@ class LaunchApp : LauncherTest() {
                     val (label, value) = step.removePrefix("type:").split('=', limit = 2)
                     compose.onAllNodes(hasSetTextAction() and hasText(label)).onFirst().performTextInput(value)
                 }
+                step == "endSessions" -> backend.endSessions()
                 else -> error("unknown step $step")
             }
             compose.awaitUntil(timeoutMs = 1_000) { false }
