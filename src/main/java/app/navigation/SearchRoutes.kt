@@ -5,29 +5,21 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Settings
-import android.webkit.CookieManager
-import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.VectorConverter
-import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Button
-import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -37,54 +29,33 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.pointerInput
-import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.IntOffset
-import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsTracker
 import app.chat.support.BarcodeView
 import app.chat.support.SearchScreen
+import app.chat.support.AddressesScreen
+import app.chat.support.AddressesContent as AddressesPage
+import app.signin.AddressesViewModel
+import app.ui.components2.rememberWebViewState
 import app.scaffold.MainScaffoldScope
-import app.searchscreen.SearchWebView
-import app.searchscreen.WebPageState
-import app.searchscreen.openUrlOutside
-import app.chat.ui.RequestBuilder
-import app.searchscreen.rememberWebPageState
-import app.session.SessionCookieCleaner
-import app.settings3.AppSettings2
 import be.facq.pro.R
 import io.uad.template.presentation.screens.addresses.AddressesScreenArgs
 import io.uad.template.presentation.screens.scan.ScanProductScreenArgs
 import io.uad.template.presentation.screens.search.SearchScreenArgs
-import kotlinx.coroutines.launch
-import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import scanner.ScanConfig
 import scanner.ScanMode
 import scanner.ScannerViewModel
-import tracking.TrackScreenView
-import kotlin.math.roundToInt
-
-/** Extranet path of the points-of-sale page (as its deep link names it). */
-const val POINTS_OF_SALE_PAGE_PATH = "points-of-sale"
 
 /** Saved-state key under which the scanner hands the scanned code back to the search. */
 const val SCANNED_CODE_KEY = "scannedCode"
@@ -158,34 +129,34 @@ fun ScanProductContent(deps: MainScaffoldScope, host: NavHostController, args: S
     }
 }
 
-/**
- * Addresses / points of sale: the points-of-sale page for the connected user. The back arrow
- * shows when the page has history or the args ask for it, and steps back in the page before
- * leaving the screen; otherwise a close icon shows.
- */
+/** Addresses / points of sale: the tree's AddressesScreen (the page for the connected user). */
 @Composable
 fun AddressesContent(deps: MainScaffoldScope, host: NavHostController, args: AddressesScreenArgs) {
-    val context = LocalContext.current
-    val settings = koinInject<AppSettings2>()
-    val lang by settings.currentLocale.collectAsState()
-    val connectedUid by SessionCookieCleaner.connectedUidKey.collectAsState()
-    TrackScreenView("_addresses", null)
-    // The page's session cookies are accepted before it loads.
-    LaunchedEffect(Unit) { CookieManager.getInstance().setAcceptCookie(true) }
-    val requestBuilder = koinInject<RequestBuilder>()
-    val page: WebPageState = rememberWebPageState(requestBuilder.buildPageUrl(lang, connectedUid.orEmpty(), POINTS_OF_SALE_PAGE_PATH, emptyMap()))
-    val canGoBack by page.canGoBack
-    BackHandler(enabled = canGoBack) { page.navigateBack() }
-    Column(Modifier.fillMaxSize().padding(deps.paddingValues)) {
-        PageTopBar(
-            back = args.canGoBackWhenNoHistory || canGoBack,
-            onBack = { if (!page.navigateBack()) host.popBackStack() },
-            title = stringResource(R.string.FacqPRO_NEW_NAV_POINTS_OF_SALE),
-            // Without history the close icon shows, with no action, as in the app.
-            closeIcon = true,
-        )
-        SearchWebView(page, onOpenUrl = { openUrlOutside(context, it) }, modifier = Modifier.weight(1f).fillMaxWidth())
-    }
+    deps.AddressesScreen(host, args)
+}
+
+/**
+ * The points-of-sale screen's content (the job of the lowered ScreenContentLambda's third body):
+ * the page for the user, the web rules' redirects with the connect URL, back through the page's
+ * history, then out of the screen.
+ */
+@Composable
+fun AddressesScreenContent(
+    viewModel: AddressesViewModel,
+    scope: MainScaffoldScope,
+    navController: NavHostController,
+    addressesScreenArgs: AddressesScreenArgs,
+    lifecycleState: Lifecycle.State,
+) {
+    val intent = scope.rememberWebViewState(navController, addressesScreenArgs) { viewModel.connectUrl() }
+    AddressesPage(
+        viewModel.pageUrl(),
+        lifecycleState,
+        intent,
+        onClose = {},
+        forceBackButton = addressesScreenArgs.canGoBackWhenNoHistory,
+        onBack = { navController.popBackStack() },
+    )
 }
 
 /**

@@ -1,5 +1,6 @@
 package app.webview2
 
+import android.content.Context
 import android.webkit.CookieManager
 import android.webkit.WebView
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,5 +49,12 @@ class CookieSync {
 
     fun reload() {
         webView?.reload()
+    }
+
+    companion object {
+        /** Lets the WebViews keep cookies (the site's session) before a page loads. */
+        fun create(context: Context) {
+            CookieManager.getInstance().setAcceptCookie(true)
+        }
     }
 }

@@ -18,16 +18,17 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
-import app.navigation.ScreenContentLambda
+import app.navigation.AddressesScreenContent as ScreenContentLambda
 import app.scaffold.MainScaffoldScope
 import app.signin.AddressesViewModel
-import app.topbar.TopBar
+import app.scaffold.renderTopBar as TopBar
 import app.topbar.TopBarConfig
 import app.tracking.TrackScreenState
-import app.ui.common.ContentContainer
-import app.ui.common.ScreenIntent
-import app.ui.common.showContentBox
+import app.ui.components2.ProgressContainer as ContentContainer
+import app.ui.components2.WebViewInteraction as ScreenIntent
+import androidx.compose.foundation.layout.Box as showContentBox
 import app.web.WebPage
+import app.web.rememberWebNavigator
 import app.webview2.CookieSync
 import io.uad.template.presentation.screens.addresses.AddressesScreenArgs
 import org.koin.androidx.compose.koinViewModel
