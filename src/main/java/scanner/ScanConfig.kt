@@ -23,7 +23,10 @@ class ScanConfig(val formats: Int, val onScanned: (ScanResult) -> Unit) {
         if (formats == 0) BarcodeFormat.entries else BarcodeFormat.entries.filter { formats and bitOf(it) != 0 }
 
     companion object {
-        /** The bit of one format in the mask (the same values as barcodeScanner's). */
+        /**
+         * The bit of one format in the mask: barcodeScanner's table (app/chat/support/ScannerSupport.kt,
+         * out of the build with that file's kotlin-reflect half), the one built.
+         */
         fun bitOf(format: BarcodeFormat): Int = when (format) {
             BarcodeFormat.CODABAR -> 8
             BarcodeFormat.CODE_39 -> 2
