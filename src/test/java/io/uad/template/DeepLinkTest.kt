@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** A link into the app (storeapp://catalogues) handed to MainActivity opens its screen. */
+/** A link into the app (storeapp://catalogues) opens MainActivity on its screen. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "fr-rBE")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,8 +24,9 @@ class DeepLinkTest : LauncherTest() {
     fun aLinkGivenToMainActivityOpensItsScreen() {
         app.start()
         compose.tap("Continuer")
+        // A link opened from outside the app, resolved by the app's manifest.
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://catalogues"))
-            .setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .setPackage(ApplicationProvider.getApplicationContext<android.content.Context>().packageName)
         ActivityScenario.launch<MainActivity>(link).use {
             compose.waitForIdle()
             compose.onAllNodesWithText("Parcourez nos derniers catalogues.").onFirst().assertIsDisplayed()

@@ -48,8 +48,10 @@ class PushTest : LauncherTest() {
             .putExtra("gcm.n.body", "Découvrez-les dans l'app")
             .putExtra("gcm.n.image", image.toURI().toString())
             .putExtra("gcm.n.link_android", "storeapp://catalogues")
-        // Delivered as the service does, off the main thread.
-        val service = Robolectric.setupService(FirebaseMessagingService::class.java)
+        // Delivered as the system does: to the service the app declares for messaging events, off the main thread.
+        val declared = context.packageManager.resolveService(Intent(MESSAGING_EVENT).setPackage(context.packageName), 0)
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.setupService(Class.forName(declared!!.serviceInfo.name) as Class<FirebaseMessagingService>)
         Thread { service.handleIntent(message) }.apply { start() }.join()
 
         val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
@@ -60,5 +62,9 @@ class PushTest : LauncherTest() {
             compose.waitForIdle()
             compose.onAllNodesWithText("Parcourez nos derniers catalogues.").onFirst().assertIsDisplayed()
         }
+    }
+
+    private companion object {
+        const val MESSAGING_EVENT = "com.google.firebase.MESSAGING_EVENT"
     }
 }
