@@ -65,6 +65,7 @@ class LaunchApp : LauncherTest() {
         runCatching { compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes() }
             .onSuccess { roots -> roots.forEach { dump(it, 1) } }
             .onFailure { println("  (no Compose content: $it)") }
+        app.webView()?.let { println("  WebView loaded ${org.robolectric.Shadows.shadowOf(it).lastLoadedUrl}") }
     }
 
     private fun dump(node: SemanticsNode, depth: Int) {
