@@ -35,7 +35,9 @@ import app.webview2.rememberWebPageState
 import app.common.rememberStateHolder as rememberWebPageNavigator
 import attachments.MediaPermission
 import io.uad.template.presentation.screens.search.SearchScreenArgs
-import io.uad.template.presentation.screens.scan.ScanProductScreenArgs
+import app.analytics.AnalyticsTracker
+import app.dispatch5.NavigationAction as ScanClickAction
+import org.koin.compose.koinInject
 import viewmodels.BaseViewModel.Companion.currentLanguage
 import org.koin.compose.viewmodel.koinViewModel
 
@@ -65,9 +67,10 @@ fun MainScaffoldScope.SearchScreen(
     val viewModel = koinViewModel<SearchScreenState>()
     // Remembered without keys, so the callbacks keep the navController, view model and screen
     // controller from the first composition.
+    val tracker = koinInject<AnalyticsTracker>()
     val searchInteraction = remember {
         SearchScreenInteraction(
-            { navController.navigate(ScanProductScreenArgs) },
+            { ScanClickAction(tracker, navController, 1).invoke() },
             { navController.popBackStack() },
             { screenController.openUrl(navController, viewModel.requestBuilder.buildPublicUrl(currentLanguage(), viewModel.signer.connectedUidFlow.value.orEmpty())) },
         )

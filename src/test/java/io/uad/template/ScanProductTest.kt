@@ -10,6 +10,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import org.junit.Assert.assertTrue
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -34,6 +35,7 @@ class ScanProductTest : LauncherTest() {
         compose.mainClock.advanceTimeBy(1_000)
         compose.tap("Scanner")
         compose.onNodeWithText("L'accès à la caméra est nécessaire pour scanner un produit.").assertIsDisplayed()
+        assertTrue(FirebaseAnalytics.getInstance(app.current!!).events.any { it.name == "article_search_open_scanner" })
 
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
         compose.runOnUiThread { (app.current as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
