@@ -2,7 +2,8 @@
 // each member's pin and archive marks) and lets a user connect only with a token the backend
 // stand-in issued to that user (CreateChatToken). The channels the backend creates
 // (CreateChatChannel) are made here too, its user the member and its text the first message, so
-// the app's lists follow from what was created; members pin, archive, mute, rename, delete and leave them. The ChatClient stand-in talks to it.
+// the app's lists follow from what was created; members pin, archive, mute, rename, delete and leave them.
+// Messages keep their reply, pin, reactions and deletion; each member's last read is kept. The ChatClient stand-in talks to it.
 package stubs.chatserver
 
 import io.getstream.chat.android.models.AndFilterObject
@@ -21,6 +22,7 @@ object ChatServerStandIn {
     private class Stored(val type: String, val id: String, var name: String, val createdBy: User) {
         val members = LinkedHashMap<String, Member>()
         val messages = ArrayList<Message>()
+        val lastRead = HashMap<String, Date>()
         val cid get() = "$type:$id"
     }
 
@@ -60,10 +62,28 @@ object ChatServerStandIn {
     fun channel(cid: String, userId: String): Channel = view(find(cid), userId)
 
     @Synchronized
-    fun sendMessage(cid: String, user: User, text: String): Message {
+    fun sendMessage(cid: String, user: User, sent: Message): Message {
         val stored = find(cid)
         check(user.id in stored.members) { "not a member of $cid" }
-        return message(cid, text, user).also { stored.messages += it }
+        val replyTo = sent.replyMessageId?.let { id -> stored.messages.first { it.id == id } }
+        return message(cid, sent.text, user).copy(replyMessageId = replyTo?.id, replyTo = replyTo).also { stored.messages += it }
+    }
+
+    @Synchronized
+    fun markRead(cid: String, userId: String) {
+        find(cid).lastRead[userId] = Date()
+    }
+
+    @Synchronized
+    fun lastRead(cid: String, userId: String): Date? = find(cid).lastRead[userId]
+
+    /** Changes the message messageId of the channels userId is a member of; deleting is its author's. */
+    @Synchronized
+    fun updateMessage(messageId: String, userId: String, delete: Boolean = false, change: (Message) -> Message): Message {
+        val stored = channelsByCid.values.first { s -> userId in s.members && s.messages.any { it.id == messageId } }
+        val index = stored.messages.indexOfFirst { it.id == messageId }
+        check(!delete || stored.messages[index].user.id == userId) { "only the author deletes $messageId" }
+        return change(stored.messages[index]).also { stored.messages[index] = it }
     }
 
     /** Changes userId's own marks (pin, archive, mute) on the channel. */
@@ -106,6 +126,7 @@ object ChatServerStandIn {
     private fun view(s: Stored, userId: String) = Channel(
         id = s.id, type = s.type, name = s.name, members = s.members.values.toList(), messages = s.messages.toList(),
         createdBy = s.createdBy, lastMessageAt = s.messages.lastOrNull()?.createdAt, membership = s.members[userId],
+        pinnedMessages = s.messages.filter { it.pinned && it.deletedAt == null },
     )
 
     private fun matches(s: Stored, f: FilterObject): Boolean = when (f) {

@@ -6,3 +6,6 @@ import androidx.compose.ui.unit.dp
 object AppDimens {
     val spacing = 16.dp
 }
+
+/** The gap before the chat composer's input field. */
+val ComposerStartPadding = 16.dp

@@ -9,6 +9,11 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.core.view.drawToBitmap
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.io.File
@@ -24,7 +29,8 @@ import org.robolectric.annotation.GraphicsMode
  *   mvn -B -q test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false -Dsteps="tap:Services;tap:Settings"
  * Steps (separated by ';'): tap:TEXT clicks the node showing TEXT; button:TEXT clicks the button
  * showing TEXT (not a tab of the same name); type:LABEL=VALUE types VALUE into the field labelled LABEL;
- * endSessions makes the backend end every session (the next call needing one answers UNAUTHORIZED).
+ * endSessions makes the backend end every session (the next call needing one answers UNAUTHORIZED);
+ * icon:DESCRIPTION clicks the node described so (an icon button); press:TEXT long-presses the node showing TEXT.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +53,8 @@ class LaunchApp : LauncherTest() {
                     compose.onAllNodes(hasSetTextAction() and hasText(label)).onFirst().performTextInput(value)
                 }
                 step == "endSessions" -> backend.endSessions()
+                step.startsWith("icon:") -> compose.onAllNodesWithContentDescription(step.removePrefix("icon:")).onFirst().performClick()
+                step.startsWith("press:") -> compose.onAllNodesWithText(step.removePrefix("press:")).onFirst().performTouchInput { longClick() }
                 else -> error("unknown step $step")
             }
             // Lets the screen's timed effects (delays, animations) run a second.

@@ -1,6 +1,7 @@
 // Stands in for the Stream Chat SDK's ChatClient (not served here), with the members the app's
 // chat code calls: built once (Builder, instance), connected as a user with the token the backend
-// gave, then channel queries and updates (rename, pin, archive, mute, delete, leave); each call is answered by the in-process chat server
+// gave, then channel queries and updates (rename, pin, archive, mute, delete, leave), messages (send,
+// pin, reactions, delete) and read marks; each call is answered by the in-process chat server
 // stand-in (stubs/chatserver/ChatServerStandIn.kt).
 package io.getstream.chat.android.client
 
@@ -9,6 +10,7 @@ import io.getstream.chat.android.client.api.models.QueryChannelsRequest
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.Member
 import io.getstream.chat.android.models.Message
+import io.getstream.chat.android.models.Reaction
 import io.getstream.chat.android.models.User
 import io.getstream.result.call.Call
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,7 +41,38 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
     }
 
     fun sendMessage(channelType: String, channelId: String, message: Message): Call<Message> = Call {
-        ChatServerStandIn.sendMessage("$channelType:$channelId", connected(), message.text)
+        ChatServerStandIn.sendMessage("$channelType:$channelId", connected(), message)
+    }
+
+    fun markRead(channelType: String, channelId: String): Call<Unit> = Call {
+        ChatServerStandIn.markRead("$channelType:$channelId", connected().id)
+    }
+
+    fun pinMessage(message: Message, expirationDate: Date?): Call<Message> = Call {
+        ChatServerStandIn.updateMessage(message.id, connected().id) { it.copy(pinned = true) }
+    }
+
+    fun unpinMessage(message: Message): Call<Message> = Call {
+        ChatServerStandIn.updateMessage(message.id, connected().id) { it.copy(pinned = false) }
+    }
+
+    fun sendReaction(reaction: Reaction, enforceUnique: Boolean): Call<Reaction> = Call {
+        val mine = reaction.copy(userId = connected().id)
+        ChatServerStandIn.updateMessage(reaction.messageId, mine.userId) { m ->
+            m.copy(latestReactions = m.latestReactions.filterNot { it.userId == mine.userId && (enforceUnique || it.type == mine.type) } + mine)
+        }
+        mine
+    }
+
+    fun deleteReaction(messageId: String, reactionType: String): Call<Message> = Call {
+        val userId = connected().id
+        ChatServerStandIn.updateMessage(messageId, userId) { m ->
+            m.copy(latestReactions = m.latestReactions.filterNot { it.userId == userId && it.type == reactionType })
+        }
+    }
+
+    fun deleteMessage(messageId: String, hard: Boolean = false): Call<Message> = Call {
+        ChatServerStandIn.updateMessage(messageId, connected().id, delete = true) { it.copy(deletedAt = Date(), pinned = false) }
     }
 
     fun updateChannelPartial(channelType: String, channelId: String, set: Map<String, Any>, unset: List<String> = emptyList()): Call<Channel> = Call {

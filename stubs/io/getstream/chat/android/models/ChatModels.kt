@@ -1,5 +1,6 @@
-// Stands in for the Stream Chat SDK's models (not served here): User, Member, Message, Channel and
-// the query filters (FilterObject, Filters), with only the members the app's chat code uses.
+// Stands in for the Stream Chat SDK's models (not served here): User, Member, Message (with its
+// reply, pin, reactions and deletion), Reaction, Channel and the query filters (FilterObject,
+// Filters), with only the members the app's chat code uses.
 package io.getstream.chat.android.models
 
 import java.util.Date
@@ -15,7 +16,15 @@ data class Message(
     val text: String = "",
     val user: User = User(),
     val createdAt: Date? = null,
+    /** The message this one replies to (quotes): its id as sent, the message as the server gives it. */
+    val replyMessageId: String? = null,
+    val replyTo: Message? = null,
+    val pinned: Boolean = false,
+    val latestReactions: List<Reaction> = emptyList(),
+    val deletedAt: Date? = null,
 )
+
+data class Reaction(val messageId: String = "", val type: String = "", val userId: String = "")
 
 data class Channel(
     val id: String = "",
@@ -27,6 +36,7 @@ data class Channel(
     val lastMessageAt: Date? = null,
     /** The connected user's own membership (pin and archive marks). */
     val membership: Member? = null,
+    val pinnedMessages: List<Message> = emptyList(),
 ) {
     val cid: String get() = "$type:$id"
 }

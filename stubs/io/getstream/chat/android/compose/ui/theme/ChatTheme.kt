@@ -1,18 +1,25 @@
 // Stands in for the Stream Chat Compose UI kit's ChatTheme (io.getstream:stream-chat-android-compose,
-// not served here): the colours, dimensions and typography the app's suggestion list reads.
+// not served here): the colours, dimensions and typography the app's suggestion list reads, and the
+// composer's input field theme the app's composer reads.
 package io.getstream.chat.android.compose.ui.theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-data class StreamColors(val textHighEmphasis: Color, val textLowEmphasis: Color, val primaryAccent: Color)
+data class StreamColors(val textHighEmphasis: Color, val textLowEmphasis: Color, val primaryAccent: Color, val borders: Color = Color(0xFFDBDDE1))
+
+data class ComposerInputFieldTheme(val borderShape: Shape, val backgroundColor: Color, val textStyle: TextStyle, val cursorBrushColor: Color)
+
+data class MessageComposerTheme(val inputField: ComposerInputFieldTheme)
 
 data class StreamDimens(val suggestionListMaxHeight: Dp, val suggestionListPadding: Dp)
 
@@ -25,6 +32,9 @@ private val LocalDimens = staticCompositionLocalOf { StreamDimens(suggestionList
 private val LocalTypography = staticCompositionLocalOf {
     StreamTypography(bodyBold = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold))
 }
+private val LocalMessageComposerTheme = staticCompositionLocalOf {
+    MessageComposerTheme(ComposerInputFieldTheme(RoundedCornerShape(24.dp), Color.White, TextStyle(fontSize = 16.sp, color = Color.Black), Color(0xFF005FFF)))
+}
 
 object ChatTheme {
     val colors: StreamColors
@@ -33,4 +43,6 @@ object ChatTheme {
         @Composable @ReadOnlyComposable get() = LocalDimens.current
     val typography: StreamTypography
         @Composable @ReadOnlyComposable get() = LocalTypography.current
+    val messageComposerTheme: MessageComposerTheme
+        @Composable @ReadOnlyComposable get() = LocalMessageComposerTheme.current
 }

@@ -1,0 +1,187 @@
+package app.channels
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import be.facq.pro.R
+import io.getstream.chat.android.models.Channel
+import io.getstream.chat.android.models.Message
+import io.getstream.chat.android.models.Reaction
+import io.getstream.result.Result
+import kotlinx.coroutines.launch
+import ui.SectionTitle
+import java.text.DateFormat
+import java.util.Calendar
+import java.util.Date
+
+/** The reactions a message offers, by type, as the chat's default reaction set shows them. */
+val MessageReactions = linkedMapOf("like" to "👍", "love" to "❤️", "haha" to "😂", "wow" to "😮", "sad" to "😔")
+
+/**
+ * A conversation, the app's message screen (the job of the lowered ChatComponentRenderer): the
+ * channel's name (tapped, its info), its messages oldest first under a date separator per day, and
+ * the single-line composer (MessageComposerContent) sending to it; opening it marks it read. A long
+ * press on a message opens its actions: reactions, reply (quoted in the composer), copy, pin or
+ * unpin, and delete for the user's own messages.
+ */
+@Composable
+fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: () -> Unit) {
+    val client = navigator.client
+    val (type, id) = cid.split(':', limit = 2)
+    val scope = rememberCoroutineScope()
+    var channel by remember { mutableStateOf<Channel?>(null) }
+    var composer by remember { mutableStateOf(MessageComposerState()) }
+    val listState = rememberLazyListState()
+    suspend fun reload() {
+        val loaded = (client.queryChannel(type, id).await() as? Result.Success)?.value ?: return
+        channel = loaded
+        composer = composer.copy(ownCapabilities = if (loaded.membership != null) setOf("send-message") else emptySet())
+    }
+    fun act(call: suspend () -> Unit) = scope.launch { call(); reload() }
+    fun send(text: String) {
+        if (text.isBlank()) return
+        val reply = (composer.mode as? ChannelActionMode.Reply)?.message
+        composer = composer.copy(inputValue = "", mode = ChannelActionMode.None)
+        act { client.sendMessage(type, id, Message(text = text.trim(), replyMessageId = reply?.id)).await(); client.markRead(type, id).await() }
+    }
+    LaunchedEffect(cid) { reload(); client.markRead(type, id).await() }
+    val messages = channel?.messages.orEmpty()
+    LaunchedEffect(messages.size) { if (messages.isNotEmpty()) listState.animateScrollToItem(listState.layoutInfo.totalItemsCount - 1) }
+
+    Column(Modifier.fillMaxWidth()) {
+        channel?.let { c -> SectionTitle(c.name.ifEmpty { stringResource(R.string.stream_ui_channel_list_untitled_channel) }, Modifier.clickable(onClick = onChannelInfo).padding(16.dp)) }
+        LazyColumn(Modifier.weight(1f).fillMaxWidth(), state = listState) {
+            messages.forEachIndexed { i, m ->
+                if (i == 0 || !sameDay(messages[i - 1].createdAt, m.createdAt)) item(key = "day-${m.id}") { DateSeparator(m.createdAt) }
+                item(key = m.id) {
+                    MessageItem(m, mine = m.user.id == client.getCurrentUser()?.id, onReply = { composer = composer.copy(mode = ChannelActionMode.Reply(m)) }) { action ->
+                        act { action.run(navigator, m) }
+                    }
+                }
+            }
+        }
+        MessageComposerContent(
+            state = composer,
+            onInputChanged = { composer = composer.copy(inputValue = it) },
+            onAttachmentRemoved = { a -> composer = composer.copy(attachments = composer.attachments - a) },
+            onStateChanged = { text, _ -> send(text) },
+            label = { s -> Text(stringResource(if ("send-message" in s.ownCapabilities) R.string.stream_compose_message_label else R.string.stream_compose_cannot_send_messages_label), color = MaterialTheme.colorScheme.onSurfaceVariant) },
+            headerContent = { s -> (s.mode as? ChannelActionMode.Reply)?.let { Text(stringResource(R.string.stream_compose_reply_to_message) + " : " + it.message.text, Modifier.padding(horizontal = 16.dp), maxLines = 1, style = MaterialTheme.typography.bodySmall) } },
+            trailingContent = { s ->
+                IconButton(onClick = { send(s.inputValue) }, enabled = "send-message" in s.ownCapabilities) {
+                    Icon(Icons.AutoMirrored.Filled.Send, stringResource(R.string.stream_compose_send_message))
+                }
+            },
+            channelActionMode = composer.mode,
+            modeContent = { IconButton(onClick = { composer = composer.copy(mode = ChannelActionMode.None) }) { Icon(Icons.Filled.Close, stringResource(R.string.stream_compose_cancel)) } },
+            showExtras = false,
+            extrasContent = {},
+            footerContent = {},
+            validationErrors = emptyList(),
+            validationErrorsContent = {},
+            warnings = emptyList(),
+            warningsContent = {},
+            snackbarHostState = remember { SnackbarHostState() },
+        )
+    }
+}
+
+private fun sameDay(a: Date?, b: Date?): Boolean {
+    if (a == null || b == null) return a == b
+    val (x, y) = Calendar.getInstance().apply { time = a } to Calendar.getInstance().apply { time = b }
+    return x.get(Calendar.YEAR) == y.get(Calendar.YEAR) && x.get(Calendar.DAY_OF_YEAR) == y.get(Calendar.DAY_OF_YEAR)
+}
+
+@Composable
+private fun DateSeparator(date: Date?) {
+    Text(date?.let { DateFormat.getDateInstance(DateFormat.LONG).format(it) }.orEmpty(), Modifier.fillMaxWidth().padding(8.dp), textAlign = TextAlign.Center, style = MaterialTheme.typography.labelMedium)
+}
+
+/** A message's actions (its menu); each runs against the chat server for the connected user. */
+sealed class MessageAction {
+    data class React(val type: String) : MessageAction()
+    object Pin : MessageAction()
+    object Delete : MessageAction()
+
+    suspend fun run(navigator: ChannelsNavigator, m: Message) {
+        val client = navigator.client
+        when (this) {
+            is React -> {
+                val mine = m.latestReactions.any { it.type == type && it.userId == client.getCurrentUser()?.id }
+                if (mine) client.deleteReaction(m.id, type).await() else client.sendReaction(Reaction(m.id, type), false).await()
+            }
+            Pin -> (if (m.pinned) client.unpinMessage(m) else client.pinMessage(m, null)).await()
+            Delete -> client.deleteMessage(m.id).await()
+        }
+    }
+}
+
+/** One message: author, quoted message, text (or that it was deleted), time, pin mark and reactions; a long press opens its menu. */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun MessageItem(m: Message, mine: Boolean, onReply: () -> Unit, onAction: (MessageAction) -> Unit) {
+    var menu by remember { mutableStateOf(false) }
+    val clipboard = LocalClipboardManager.current
+    val deleted = m.deletedAt != null
+    Box(Modifier.fillMaxWidth()) {
+        Column(
+            Modifier.fillMaxWidth().combinedClickable(onLongClick = { if (!deleted) menu = true }) {}.padding(horizontal = 16.dp, vertical = 6.dp),
+            horizontalAlignment = if (mine) Alignment.End else Alignment.Start,
+        ) {
+            Text(m.user.name.ifEmpty { m.user.id }, style = MaterialTheme.typography.labelSmall)
+            m.replyTo?.let { Text("« ${it.text} »", style = MaterialTheme.typography.bodySmall, fontStyle = FontStyle.Italic, maxLines = 1) }
+            Text(if (deleted) stringResource(R.string.stream_ui_message_list_message_deleted) else m.text, style = MaterialTheme.typography.bodyLarge)
+            val time = m.createdAt?.let { DateFormat.getTimeInstance(DateFormat.SHORT).format(it) }.orEmpty()
+            Text(if (m.pinned) "$time · ${stringResource(R.string.stream_compose_pinned_to_channel)}" else time, style = MaterialTheme.typography.labelSmall)
+            if (!deleted && m.latestReactions.isNotEmpty()) Row {
+                m.latestReactions.groupBy { it.type }.forEach { (type, all) ->
+                    Text("${MessageReactions[type] ?: type} ${all.size}", Modifier.clickable { onAction(MessageAction.React(type)) }.padding(end = 8.dp))
+                }
+            }
+        }
+        DropdownMenu(expanded = menu, onDismissRequest = { menu = false }) {
+            Row(Modifier.padding(horizontal = 8.dp)) {
+                MessageReactions.forEach { (type, emoji) -> Text(emoji, Modifier.clickable { menu = false; onAction(MessageAction.React(type)) }.padding(8.dp)) }
+            }
+            DropdownMenuItem(text = { Text(stringResource(R.string.stream_compose_reply)) }, onClick = { menu = false; onReply() })
+            DropdownMenuItem(text = { Text(stringResource(R.string.stream_compose_copy_message)) }, onClick = { menu = false; clipboard.setText(AnnotatedString(m.text)) })
+            DropdownMenuItem(
+                text = { Text(stringResource(if (m.pinned) R.string.stream_compose_unpin_message else R.string.stream_compose_pin_message)) },
+                onClick = { menu = false; onAction(MessageAction.Pin) },
+            )
+            if (mine) DropdownMenuItem(text = { Text(stringResource(R.string.stream_compose_delete_message)) }, onClick = { menu = false; onAction(MessageAction.Delete) })
+        }
+    }
+}
