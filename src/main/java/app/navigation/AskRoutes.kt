@@ -19,6 +19,31 @@ import io.uad.template.presentation.screens.main.ChannelInfoScreenArgs
 import io.uad.template.presentation.screens.main.ChannelsScreenArgs
 import org.koin.compose.koinInject
 import ui.SectionTitle
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import app.channels.ChannelAction
+import io.getstream.chat.android.models.Channel
+import io.getstream.result.Result
+import io.uad.template.presentation.screens.main.PinnedMessageScreenArgs
+import kotlinx.coroutines.launch
+import ui.InfoText
+import java.text.DateFormat
 
 /** The Ask tab: the messaging section (ComposableRoutes case 0). */
 @Composable
@@ -41,5 +66,70 @@ fun ChannelContent(deps: MainScaffoldScope, host: NavHostController, args: Chann
             return@Column
         }
         MessagesContent(navigator, cid, onChannelInfo = { host.navigate(ChannelInfoScreenArgs(cid)) })
+    }
+}
+
+/**
+ * A channel's info (ComposableRoutes case 2): its members, its pinned messages, mute or unmute,
+ * leave, and delete after its confirmation; leaving or deleting goes back to the Ask tab.
+ */
+@Composable
+fun ChannelInfoContent(deps: MainScaffoldScope, host: NavHostController, args: ChannelInfoScreenArgs) {
+    val navigator = koinInject<ChannelsNavigator>()
+    val scope = rememberCoroutineScope()
+    var channel by remember { mutableStateOf<Channel?>(null) }
+    var confirmDelete by remember { mutableStateOf(false) }
+    suspend fun reload() {
+        val (type, id) = args.channelId.split(':', limit = 2)
+        channel = (navigator.client.queryChannel(type, id).await() as? Result.Success)?.value
+    }
+    LaunchedEffect(args.channelId) { reload() }
+    fun run(action: ChannelAction, leaves: Boolean) = scope.launch {
+        navigator.perform(channel ?: return@launch, action)
+        if (leaves) host.popBackStack(AskScreenArgs, false) else reload()
+    }
+    val c = channel ?: return
+    Column(Modifier.fillMaxSize().padding(deps.paddingValues).verticalScroll(rememberScrollState())) {
+        SectionTitle(c.name.ifEmpty { stringResource(R.string.stream_ui_channel_list_untitled_channel) }, Modifier.padding(16.dp))
+        Text(stringResource(R.string.stream_ui_channel_info_members), Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.titleSmall)
+        c.members.forEach { Text(it.user.name.ifEmpty { it.user.id }, Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) }
+        HorizontalDivider(Modifier.padding(top = 8.dp))
+        @Composable fun option(text: Int, onClick: () -> Unit) =
+            Text(stringResource(text), Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp), style = MaterialTheme.typography.bodyLarge)
+        option(R.string.stream_ui_channel_info_option_pinned_messages) { host.navigate(PinnedMessageScreenArgs(c.cid)) }
+        option(if (c.membership?.notificationsMuted == true) R.string.stream_compose_selected_channel_menu_unmute_channel else R.string.stream_compose_selected_channel_menu_mute_channel) { run(ChannelAction.Mute, false) }
+        option(R.string.stream_ui_channel_info_option_leave_conversation) { run(ChannelAction.Leave, true) }
+        option(R.string.stream_ui_channel_info_option_delete_conversation) { confirmDelete = true }
+    }
+    if (confirmDelete) AlertDialog(
+        onDismissRequest = { confirmDelete = false },
+        title = { Text(stringResource(R.string.stream_compose_selected_channel_menu_delete_conversation_confirmation_title)) },
+        text = { Text(stringResource(R.string.FacqPRO_CHAT_DELETE_CHANNEL_CONFIRM)) },
+        confirmButton = { TextButton({ confirmDelete = false; run(ChannelAction.Delete, true) }) { Text(stringResource(R.string.stream_compose_confirm)) } },
+        dismissButton = { TextButton({ confirmDelete = false }) { Text(stringResource(R.string.stream_compose_cancel)) } },
+    )
+}
+
+/** A channel's pinned messages (PinnedMessageRoute's screen), each with its author and date; a tap opens the conversation. */
+@Composable
+fun PinnedMessagesContent(deps: MainScaffoldScope, host: NavHostController, args: PinnedMessageScreenArgs) {
+    val navigator = koinInject<ChannelsNavigator>()
+    val channel by produceState<Channel?>(null, args.channelId) {
+        val (type, id) = args.channelId.split(':', limit = 2)
+        value = (navigator.client.queryChannel(type, id).await() as? Result.Success)?.value
+    }
+    val pinned = channel?.pinnedMessages ?: return
+    Column(Modifier.fillMaxSize().padding(deps.paddingValues)) {
+        SectionTitle(stringResource(R.string.stream_ui_channel_info_option_pinned_messages), Modifier.padding(16.dp))
+        if (pinned.isEmpty()) InfoText(Modifier.padding(16.dp), stringResource(R.string.stream_ui_pinned_message_list_empty_title))
+        LazyColumn(Modifier.fillMaxWidth()) {
+            items(pinned, key = { it.id }) { m ->
+                Column(Modifier.fillMaxWidth().clickable { host.navigate(ChannelsScreenArgs(args.channelId)) }.padding(horizontal = 16.dp, vertical = 8.dp)) {
+                    Text(m.user.name.ifEmpty { m.user.id } + " · " + m.createdAt?.let { DateFormat.getDateInstance(DateFormat.MEDIUM).format(it) }.orEmpty(), style = MaterialTheme.typography.labelSmall)
+                    Text(m.text, style = MaterialTheme.typography.bodyLarge)
+                }
+                HorizontalDivider()
+            }
+        }
     }
 }

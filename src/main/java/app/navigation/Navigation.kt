@@ -30,6 +30,8 @@ import io.uad.template.presentation.screens.home.HomeScreenArg
 import io.uad.template.presentation.screens.main.AddressesTabArgs
 import io.uad.template.presentation.screens.main.AskTabArgs
 import io.uad.template.presentation.screens.main.ChannelsScreenArgs
+import io.uad.template.presentation.screens.main.ChannelInfoScreenArgs
+import io.uad.template.presentation.screens.main.PinnedMessageScreenArgs
 import io.uad.template.presentation.screens.ask.AskScreenArgs
 import io.uad.template.presentation.screens.main.CatalogTabArgs
 import io.uad.template.presentation.screens.main.DeliveriesTabArgs
@@ -110,6 +112,8 @@ fun Navigation(
                     navigation<AskTabArgs>(startDestination = AskScreenArgs) {
                         composableWithArg<AskScreenArgs> { AskContent(scope, navController, it) }
                         composableWithArg<ChannelsScreenArgs> { ChannelContent(scope, navController, it) }
+                        composableWithArg<ChannelInfoScreenArgs> { ChannelInfoContent(scope, navController, it) }
+                        composableWithArg<PinnedMessageScreenArgs> { PinnedMessagesContent(scope, navController, it) }
                     }
                     navigation<CatalogTabArgs>(startDestination = CatalogsScreenArgs) {
                         NavGraphRoutes(scope, navController, 1).invoke(this)
