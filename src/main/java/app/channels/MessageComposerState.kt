@@ -34,9 +34,10 @@ data class MessageComposerState(
     val ownCapabilities: Set<String> = emptySet(),
 )
 
-/** The composer's mode: a plain message, or a reply quoting [Reply.message]. */
+/** The composer's mode: none (nothing to compose: no mode content, no attachments), a new message, or a reply quoting [Reply.message]. */
 sealed class ChannelActionMode {
     object None : ChannelActionMode()
+    object Send : ChannelActionMode()
     data class Reply(val message: Message) : ChannelActionMode()
 }
 

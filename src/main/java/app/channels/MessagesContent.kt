@@ -1,5 +1,11 @@
 package app.channels
 
+import android.content.Context
+import android.net.Uri
+import android.provider.OpenableColumns
+import android.text.format.Formatter
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
@@ -12,6 +18,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.AttachFile
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -30,12 +37,14 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import be.facq.pro.R
+import io.getstream.chat.android.models.Attachment
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.Reaction
@@ -45,6 +54,7 @@ import ui.SectionTitle
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.Date
+import java.io.File
 
 /** The reactions a message offers, by type, as the chat's default reaction set shows them. */
 val MessageReactions = linkedMapOf("like" to "👍", "love" to "❤️", "haha" to "😂", "wow" to "😮", "sad" to "😔")
@@ -52,7 +62,8 @@ val MessageReactions = linkedMapOf("like" to "👍", "love" to "❤️", "haha" 
 /**
  * A conversation, the app's message screen (the job of the lowered ChatComponentRenderer): the
  * channel's name (tapped, its info), its messages oldest first under a date separator per day, and
- * the single-line composer (MessageComposerContent) sending to it; opening it marks it read. A long
+ * the single-line composer (MessageComposerContent) sending to it, with files picked on the device
+ * (uploaded, then attached); opening it marks it read. A long
  * press on a message opens its actions: reactions, reply (quoted in the composer), copy, pin or
  * unpin, and delete for the user's own messages.
  */
@@ -67,14 +78,25 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
     suspend fun reload() {
         val loaded = (client.queryChannel(type, id).await() as? Result.Success)?.value ?: return
         channel = loaded
-        composer = composer.copy(ownCapabilities = if (loaded.membership != null) setOf("send-message") else emptySet())
+        val canSend = loaded.membership != null
+        composer = composer.copy(ownCapabilities = if (canSend) setOf("send-message") else emptySet(), mode = if (!canSend) ChannelActionMode.None else if (composer.mode == ChannelActionMode.None) ChannelActionMode.Send else composer.mode)
     }
     fun act(call: suspend () -> Unit) = scope.launch { call(); reload() }
     fun send(text: String) {
-        if (text.isBlank()) return
+        val attachments = composer.attachments
+        if (text.isBlank() && attachments.isEmpty()) return
         val reply = (composer.mode as? ChannelActionMode.Reply)?.message
-        composer = composer.copy(inputValue = "", mode = ChannelActionMode.None)
-        act { client.sendMessage(type, id, Message(text = text.trim(), replyMessageId = reply?.id)).await(); client.markRead(type, id).await() }
+        composer = composer.copy(inputValue = "", attachments = emptyList(), mode = ChannelActionMode.Send)
+        act {
+            // Each picked file is uploaded first; the message carries the uploaded files' URLs.
+            val uploaded = attachments.map { a -> a.upload?.let { client.sendFile(type, id, it).await().getOrNull() }?.let { a.copy(assetUrl = it.file, upload = null, uploadState = Attachment.UploadState.Success) } ?: a }
+            client.sendMessage(type, id, Message(text = text.trim(), replyMessageId = reply?.id, attachments = uploaded)).await()
+            client.markRead(type, id).await()
+        }
+    }
+    val context = LocalContext.current
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
+        composer = composer.copy(attachments = composer.attachments + uris.mapNotNull { deviceAttachment(context, it) })
     }
     LaunchedEffect(cid) { reload(); client.markRead(type, id).await() }
     val messages = channel?.messages.orEmpty()
@@ -105,9 +127,9 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
                 }
             },
             channelActionMode = composer.mode,
-            modeContent = { IconButton(onClick = { composer = composer.copy(mode = ChannelActionMode.None) }) { Icon(Icons.Filled.Close, stringResource(R.string.stream_compose_cancel)) } },
-            showExtras = false,
-            extrasContent = {},
+            modeContent = { s -> if (s.mode is ChannelActionMode.Reply) IconButton(onClick = { composer = composer.copy(mode = ChannelActionMode.Send) }) { Icon(Icons.Filled.Close, stringResource(R.string.stream_compose_cancel)) } },
+            showExtras = "send-message" in composer.ownCapabilities,
+            extrasContent = { IconButton(onClick = { picker.launch("*/*") }) { Icon(Icons.Filled.AttachFile, stringResource(R.string.stream_compose_attachments)) } },
             footerContent = {},
             validationErrors = emptyList(),
             validationErrorsContent = {},
@@ -116,6 +138,19 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
             snackbarHostState = remember { SnackbarHostState() },
         )
     }
+}
+
+/** A file picked on the device (a content Uri): its name, size and type read, its bytes copied for the upload. */
+private fun deviceAttachment(context: Context, uri: Uri): Attachment? {
+    val resolver = context.contentResolver
+    val (name, size) = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE), null, null, null)?.use { c ->
+        if (c.moveToFirst()) c.getString(0) to c.getLong(1) else null
+    } ?: (uri.lastPathSegment.orEmpty() to 0L)
+    val mimeType = resolver.getType(uri) ?: "application/octet-stream"
+    val file = File(context.cacheDir, "attachments/$name").apply { parentFile?.mkdirs() }
+    resolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } } ?: return null
+    val type = when { mimeType.startsWith("image/") -> "image"; mimeType.startsWith("video/") -> "video"; else -> "file" }
+    return Attachment(type = type, name = name, mimeType = mimeType, fileSize = size.toInt(), upload = file)
 }
 
 private fun sameDay(a: Date?, b: Date?): Boolean {
@@ -163,6 +198,7 @@ fun MessageItem(m: Message, mine: Boolean, onReply: () -> Unit, onAction: (Messa
             Text(m.user.name.ifEmpty { m.user.id }, style = MaterialTheme.typography.labelSmall)
             m.replyTo?.let { Text("« ${it.text} »", style = MaterialTheme.typography.bodySmall, fontStyle = FontStyle.Italic, maxLines = 1) }
             Text(if (deleted) stringResource(R.string.stream_ui_message_list_message_deleted) else m.text, style = MaterialTheme.typography.bodyLarge)
+            if (!deleted) m.attachments.forEach { a -> Text("📎 ${a.name} · ${Formatter.formatShortFileSize(LocalContext.current, a.fileSize.toLong())}", style = MaterialTheme.typography.bodyMedium) }
             val time = m.createdAt?.let { DateFormat.getTimeInstance(DateFormat.SHORT).format(it) }.orEmpty()
             Text(if (m.pinned) "$time · ${stringResource(R.string.stream_compose_pinned_to_channel)}" else time, style = MaterialTheme.typography.labelSmall)
             if (!deleted && m.latestReactions.isNotEmpty()) Row {

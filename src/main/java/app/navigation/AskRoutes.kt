@@ -41,7 +41,9 @@ import app.channels.ChannelAction
 import io.getstream.chat.android.models.Channel
 import io.getstream.result.Result
 import io.uad.template.presentation.screens.main.PinnedMessageScreenArgs
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import ui.InfoText
 import java.text.DateFormat
 
@@ -86,7 +88,8 @@ fun ChannelInfoContent(deps: MainScaffoldScope, host: NavHostController, args: C
     LaunchedEffect(args.channelId) { reload() }
     fun run(action: ChannelAction, leaves: Boolean) = scope.launch {
         navigator.perform(channel ?: return@launch, action)
-        if (leaves) host.popBackStack(AskScreenArgs, false) else reload()
+        // The navigation's lifecycles change on the main thread only (the call may resume elsewhere).
+        if (leaves) withContext(Dispatchers.Main) { host.popBackStack(AskScreenArgs, false) } else reload()
     }
     val c = channel ?: return
     Column(Modifier.fillMaxSize().padding(deps.paddingValues).verticalScroll(rememberScrollState())) {

@@ -1,6 +1,8 @@
 package io.uad.template
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -10,7 +12,10 @@ import io.uad.template.presentation.activity.splash.SplashActivity
 import org.junit.After
 import org.junit.Rule
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import stubs.device.DeviceFilesStandIn
+import java.io.File
 import stubs.backend.BackendStandIn
 import stubs.chatserver.ChatServerStandIn
 
@@ -66,6 +71,16 @@ class AppLauncher(private val compose: ComposeTestRule) {
             }
             Thread.sleep(20)
         }
+    }
+
+    /** Answers the app's open file picker (the system's: Robolectric has none) with files the device files stand-in offers. */
+    fun pick(vararg files: Pair<File, String>) {
+        Robolectric.setupContentProvider(DeviceFilesStandIn::class.java, DeviceFilesStandIn.AUTHORITY)
+        val uris = files.map { (file, mimeType) -> DeviceFilesStandIn.offer(file, mimeType).also { shadowOf(current!!.contentResolver).registerInputStreamSupplier(it) { file.inputStream() } } }
+        val clip = ClipData.newRawUri(null, uris.first()).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
+        val request = shadowOf(current).nextStartedActivityForResult
+        shadowOf(current).receiveResult(request.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
+        compose.waitForIdle()
     }
 
     fun close() {

@@ -1,7 +1,7 @@
 // Stands in for the Stream Chat SDK's ChatClient (not served here), with the members the app's
 // chat code calls: built once (Builder, instance), connected as a user with the token the backend
 // gave, then channel queries and updates (rename, pin, archive, mute, delete, leave), messages (send,
-// pin, reactions, delete) and read marks; each call is answered by the in-process chat server
+// pin, reactions, delete, file uploads) and read marks; each call is answered by the in-process chat server
 // stand-in (stubs/chatserver/ChatServerStandIn.kt).
 package io.getstream.chat.android.client
 
@@ -11,11 +11,13 @@ import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.Member
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.Reaction
+import io.getstream.chat.android.models.UploadedFile
 import io.getstream.chat.android.models.User
 import io.getstream.result.call.Call
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import stubs.chatserver.ChatServerStandIn
+import java.io.File
 import java.util.Date
 
 class ChatClient private constructor(val apiKey: String, val appContext: Context) {
@@ -42,6 +44,10 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
 
     fun sendMessage(channelType: String, channelId: String, message: Message): Call<Message> = Call {
         ChatServerStandIn.sendMessage("$channelType:$channelId", connected(), message)
+    }
+
+    fun sendFile(channelType: String, channelId: String, file: File): Call<UploadedFile> = Call {
+        UploadedFile(ChatServerStandIn.upload("$channelType:$channelId", connected().id, file.name, file.readBytes()))
     }
 
     fun markRead(channelType: String, channelId: String): Call<Unit> = Call {

@@ -1,5 +1,5 @@
 // Stands in for the Stream Chat SDK's models (not served here): User, Member, Message (with its
-// reply, pin, reactions and deletion), Reaction, Channel and the query filters (FilterObject,
+// reply, pin, reactions, deletion and attachments), Reaction, Channel and the query filters (FilterObject,
 // Filters), with only the members the app's chat code uses.
 package io.getstream.chat.android.models
 
@@ -22,6 +22,7 @@ data class Message(
     val pinned: Boolean = false,
     val latestReactions: List<Reaction> = emptyList(),
     val deletedAt: Date? = null,
+    val attachments: List<Attachment> = emptyList(),
 )
 
 data class Reaction(val messageId: String = "", val type: String = "", val userId: String = "")
