@@ -3,7 +3,7 @@
 // stand-in issued to that user (CreateChatToken). The channels the backend creates
 // (CreateChatChannel) are made here too, its user the member and its text the first message, so
 // the app's lists follow from what was created; members pin, archive, mute, rename, delete and leave them.
-// Messages keep their reply, pin, reactions, deletion and attachments, uploads their bytes; each member's last read is kept. The ChatClient stand-in talks to it.
+// Messages keep their reply, pin, reactions, deletion, attachments and poll (with its votes), uploads their bytes; each member's last read is kept. The ChatClient stand-in talks to it.
 package stubs.chatserver
 
 import io.getstream.chat.android.models.AndFilterObject
@@ -68,7 +68,7 @@ object ChatServerStandIn {
         val stored = find(cid)
         check(user.id in stored.members) { "not a member of $cid" }
         val replyTo = sent.replyMessageId?.let { id -> stored.messages.first { it.id == id } }
-        return message(cid, sent.text, user).copy(replyMessageId = replyTo?.id, replyTo = replyTo, attachments = sent.attachments).also { stored.messages += it }
+        return message(cid, sent.text, user).copy(replyMessageId = replyTo?.id, replyTo = replyTo, attachments = sent.attachments, poll = sent.poll).also { stored.messages += it }
     }
 
     /** Keeps a member's uploaded file; its URL (an address only this stand-in knows). */

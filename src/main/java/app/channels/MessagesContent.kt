@@ -20,6 +20,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.filled.AttachFile
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Poll
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
@@ -47,6 +48,8 @@ import be.facq.pro.R
 import io.getstream.chat.android.models.Attachment
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.Message
+import io.getstream.chat.android.models.Option
+import io.getstream.chat.android.models.Vote
 import io.getstream.chat.android.models.Reaction
 import io.getstream.result.Result
 import kotlinx.coroutines.launch
@@ -63,9 +66,9 @@ val MessageReactions = linkedMapOf("like" to "👍", "love" to "❤️", "haha" 
  * A conversation, the app's message screen (the job of the lowered ChatComponentRenderer): the
  * channel's name (tapped, its info), its messages oldest first under a date separator per day, and
  * the single-line composer (MessageComposerContent) sending to it, with files picked on the device
- * (uploaded, then attached); opening it marks it read. A long
+ * (uploaded, then attached) and polls; opening it marks it read. A long
  * press on a message opens its actions: reactions, reply (quoted in the composer), copy, pin or
- * unpin, and delete for the user's own messages.
+ * unpin, and delete for the user's own messages; a poll's options take the user's votes.
  */
 @Composable
 fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: () -> Unit) {
@@ -95,6 +98,8 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
         }
     }
     val context = LocalContext.current
+    var creatingPoll by remember { mutableStateOf(false) }
+    if (creatingPoll) PollCreationDialog(onDismiss = { creatingPoll = false }) { config -> creatingPoll = false; act { client.sendPoll(type, id, config).await() } }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
         composer = composer.copy(attachments = composer.attachments + uris.mapNotNull { deviceAttachment(context, it) })
     }
@@ -108,7 +113,7 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
             messages.forEachIndexed { i, m ->
                 if (i == 0 || !sameDay(messages[i - 1].createdAt, m.createdAt)) item(key = "day-${m.id}") { DateSeparator(m.createdAt) }
                 item(key = m.id) {
-                    MessageItem(m, mine = m.user.id == client.getCurrentUser()?.id, onReply = { composer = composer.copy(mode = ChannelActionMode.Reply(m)) }) { action ->
+                    MessageItem(m, client.getCurrentUser()?.id, onReply = { composer = composer.copy(mode = ChannelActionMode.Reply(m)) }) { action ->
                         act { action.run(navigator, m) }
                     }
                 }
@@ -129,7 +134,10 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
             channelActionMode = composer.mode,
             modeContent = { s -> if (s.mode is ChannelActionMode.Reply) IconButton(onClick = { composer = composer.copy(mode = ChannelActionMode.Send) }) { Icon(Icons.Filled.Close, stringResource(R.string.stream_compose_cancel)) } },
             showExtras = "send-message" in composer.ownCapabilities,
-            extrasContent = { IconButton(onClick = { picker.launch("*/*") }) { Icon(Icons.Filled.AttachFile, stringResource(R.string.stream_compose_attachments)) } },
+            extrasContent = {
+                IconButton(onClick = { picker.launch("*/*") }) { Icon(Icons.Filled.AttachFile, stringResource(R.string.stream_compose_attachments)) }
+                IconButton(onClick = { creatingPoll = true }) { Icon(Icons.Filled.Poll, stringResource(R.string.stream_compose_poll_title)) }
+            },
             footerContent = {},
             validationErrors = emptyList(),
             validationErrorsContent = {},
@@ -169,6 +177,8 @@ sealed class MessageAction {
     data class React(val type: String) : MessageAction()
     object Pin : MessageAction()
     object Delete : MessageAction()
+    data class CastVote(val option: Option) : MessageAction()
+    data class RemoveVote(val vote: Vote) : MessageAction()
 
     suspend fun run(navigator: ChannelsNavigator, m: Message) {
         val client = navigator.client
@@ -179,6 +189,8 @@ sealed class MessageAction {
             }
             Pin -> (if (m.pinned) client.unpinMessage(m) else client.pinMessage(m, null)).await()
             Delete -> client.deleteMessage(m.id).await()
+            is CastVote -> client.castPollVote(m.id, m.poll!!.id, option).await()
+            is RemoveVote -> client.removePollVote(m.id, m.poll!!.id, vote).await()
         }
     }
 }
@@ -186,8 +198,9 @@ sealed class MessageAction {
 /** One message: author, quoted message, text (or that it was deleted), time, pin mark and reactions; a long press opens its menu. */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun MessageItem(m: Message, mine: Boolean, onReply: () -> Unit, onAction: (MessageAction) -> Unit) {
+fun MessageItem(m: Message, userId: String?, onReply: () -> Unit, onAction: (MessageAction) -> Unit) {
     var menu by remember { mutableStateOf(false) }
+    val mine = m.user.id == userId
     val clipboard = LocalClipboardManager.current
     val deleted = m.deletedAt != null
     Box(Modifier.fillMaxWidth()) {
@@ -198,6 +211,7 @@ fun MessageItem(m: Message, mine: Boolean, onReply: () -> Unit, onAction: (Messa
             Text(m.user.name.ifEmpty { m.user.id }, style = MaterialTheme.typography.labelSmall)
             m.replyTo?.let { Text("« ${it.text} »", style = MaterialTheme.typography.bodySmall, fontStyle = FontStyle.Italic, maxLines = 1) }
             Text(if (deleted) stringResource(R.string.stream_ui_message_list_message_deleted) else m.text, style = MaterialTheme.typography.bodyLarge)
+            if (!deleted) m.poll?.let { PollMessage(it, userId, { o -> onAction(MessageAction.CastVote(o)) }, { v -> onAction(MessageAction.RemoveVote(v)) }) }
             if (!deleted) m.attachments.forEach { a -> Text("📎 ${a.name} · ${Formatter.formatShortFileSize(LocalContext.current, a.fileSize.toLong())}", style = MaterialTheme.typography.bodyMedium) }
             val time = m.createdAt?.let { DateFormat.getTimeInstance(DateFormat.SHORT).format(it) }.orEmpty()
             Text(if (m.pinned) "$time · ${stringResource(R.string.stream_compose_pinned_to_channel)}" else time, style = MaterialTheme.typography.labelSmall)

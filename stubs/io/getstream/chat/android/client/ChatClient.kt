@@ -1,7 +1,7 @@
 // Stands in for the Stream Chat SDK's ChatClient (not served here), with the members the app's
 // chat code calls: built once (Builder, instance), connected as a user with the token the backend
 // gave, then channel queries and updates (rename, pin, archive, mute, delete, leave), messages (send,
-// pin, reactions, delete, file uploads) and read marks; each call is answered by the in-process chat server
+// pin, reactions, delete, file uploads, polls and their votes) and read marks; each call is answered by the in-process chat server
 // stand-in (stubs/chatserver/ChatServerStandIn.kt).
 package io.getstream.chat.android.client
 
@@ -10,15 +10,20 @@ import io.getstream.chat.android.client.api.models.QueryChannelsRequest
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.Member
 import io.getstream.chat.android.models.Message
+import io.getstream.chat.android.models.Option
+import io.getstream.chat.android.models.Poll
+import io.getstream.chat.android.models.PollConfig
 import io.getstream.chat.android.models.Reaction
 import io.getstream.chat.android.models.UploadedFile
 import io.getstream.chat.android.models.User
+import io.getstream.chat.android.models.Vote
 import io.getstream.result.call.Call
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import stubs.chatserver.ChatServerStandIn
 import java.io.File
 import java.util.Date
+import java.util.UUID
 
 class ChatClient private constructor(val apiKey: String, val appContext: Context) {
     private val user = MutableStateFlow<User?>(null)
@@ -48,6 +53,28 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
 
     fun sendFile(channelType: String, channelId: String, file: File): Call<UploadedFile> = Call {
         UploadedFile(ChatServerStandIn.upload("$channelType:$channelId", connected().id, file.name, file.readBytes()))
+    }
+
+    fun sendPoll(channelType: String, channelId: String, pollConfig: PollConfig): Call<Message> = Call {
+        val poll = Poll(UUID.randomUUID().toString(), pollConfig.name, pollConfig.options.map { Option(UUID.randomUUID().toString(), it) }, enforceUniqueVote = pollConfig.enforceUniqueVote)
+        ChatServerStandIn.sendMessage("$channelType:$channelId", connected(), Message(poll = poll))
+    }
+
+    fun castPollVote(messageId: String, pollId: String, option: Option): Call<Vote> = Call {
+        val vote = Vote(UUID.randomUUID().toString(), pollId, option.id, connected())
+        ChatServerStandIn.updateMessage(messageId, vote.user.id) { m ->
+            val poll = checkNotNull(m.poll?.takeIf { it.id == pollId }) { "no poll $pollId" }
+            val kept = poll.votes.filterNot { it.user.id == vote.user.id && (poll.enforceUniqueVote || it.optionId == option.id) }
+            m.copy(poll = poll.copy(votes = kept + vote))
+        }
+        vote
+    }
+
+    fun removePollVote(messageId: String, pollId: String, vote: Vote): Call<Vote> = Call {
+        ChatServerStandIn.updateMessage(messageId, connected().id) { m ->
+            m.copy(poll = m.poll?.let { p -> p.copy(votes = p.votes.filterNot { it.id == vote.id && it.user.id == connected().id }) })
+        }
+        vote
     }
 
     fun markRead(channelType: String, channelId: String): Call<Unit> = Call {

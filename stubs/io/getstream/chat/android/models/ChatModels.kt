@@ -1,5 +1,5 @@
 // Stands in for the Stream Chat SDK's models (not served here): User, Member, Message (with its
-// reply, pin, reactions, deletion and attachments), Reaction, Channel and the query filters (FilterObject,
+// reply, pin, reactions, deletion, attachments and poll), Reaction, Poll (options, votes), PollConfig, Channel and the query filters (FilterObject,
 // Filters), with only the members the app's chat code uses.
 package io.getstream.chat.android.models
 
@@ -23,7 +23,16 @@ data class Message(
     val latestReactions: List<Reaction> = emptyList(),
     val deletedAt: Date? = null,
     val attachments: List<Attachment> = emptyList(),
+    val poll: Poll? = null,
 )
+
+/** A poll sent in a message: its question (name), options and everyone's votes; one vote a user when enforceUniqueVote. */
+data class Poll(val id: String, val name: String, val options: List<Option>, val votes: List<Vote> = emptyList(), val enforceUniqueVote: Boolean = true)
+data class Option(val id: String, val text: String)
+data class Vote(val id: String, val pollId: String, val optionId: String, val user: User)
+
+/** What a new poll is made of. */
+data class PollConfig(val name: String, val options: List<String>, val enforceUniqueVote: Boolean = true)
 
 data class Reaction(val messageId: String = "", val type: String = "", val userId: String = "")
 
