@@ -78,6 +78,10 @@ object ChatServerStandIn {
         return "stand-in://chat-files/${UUID.randomUUID()}/$name".also { files[it] = bytes }
     }
 
+    /** An uploaded file's bytes. */
+    @Synchronized
+    fun download(url: String): ByteArray = checkNotNull(files[url]) { "no file $url" }
+
     @Synchronized
     fun markRead(cid: String, userId: String) {
         find(cid).lastRead[userId] = Date()

@@ -20,6 +20,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.filled.AttachFile
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Mic
+import androidx.compose.material.icons.filled.Stop
 import androidx.compose.material.icons.filled.Poll
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -45,6 +47,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import be.facq.pro.R
+import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.Attachment
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.Message
@@ -66,7 +69,7 @@ val MessageReactions = linkedMapOf("like" to "👍", "love" to "❤️", "haha" 
  * A conversation, the app's message screen (the job of the lowered ChatComponentRenderer): the
  * channel's name (tapped, its info), its messages oldest first under a date separator per day, and
  * the single-line composer (MessageComposerContent) sending to it, with files picked on the device
- * (uploaded, then attached) and polls; opening it marks it read. A long
+ * (uploaded, then attached), polls and voice messages recorded from the microphone; opening it marks it read. A long
  * press on a message opens its actions: reactions, reply (quoted in the composer), copy, pin or
  * unpin, and delete for the user's own messages; a poll's options take the user's votes.
  */
@@ -99,6 +102,8 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
     }
     val context = LocalContext.current
     var creatingPoll by remember { mutableStateOf(false) }
+    var recording by remember { mutableStateOf<VoiceRecording?>(null) }
+    LaunchedEffect(recording) { recording?.record() }
     if (creatingPoll) PollCreationDialog(onDismiss = { creatingPoll = false }) { config -> creatingPoll = false; act { client.sendPoll(type, id, config).await() } }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
         composer = composer.copy(attachments = composer.attachments + uris.mapNotNull { deviceAttachment(context, it) })
@@ -113,7 +118,7 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
             messages.forEachIndexed { i, m ->
                 if (i == 0 || !sameDay(messages[i - 1].createdAt, m.createdAt)) item(key = "day-${m.id}") { DateSeparator(m.createdAt) }
                 item(key = m.id) {
-                    MessageItem(m, client.getCurrentUser()?.id, onReply = { composer = composer.copy(mode = ChannelActionMode.Reply(m)) }) { action ->
+                    MessageItem(m, client, onReply = { composer = composer.copy(mode = ChannelActionMode.Reply(m)) }) { action ->
                         act { action.run(navigator, m) }
                     }
                 }
@@ -125,7 +130,9 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
             onAttachmentRemoved = { a -> composer = composer.copy(attachments = composer.attachments - a) },
             onStateChanged = { text, _ -> send(text) },
             label = { s -> Text(stringResource(if ("send-message" in s.ownCapabilities) R.string.stream_compose_message_label else R.string.stream_compose_cannot_send_messages_label), color = MaterialTheme.colorScheme.onSurfaceVariant) },
-            headerContent = { s -> (s.mode as? ChannelActionMode.Reply)?.let { Text(stringResource(R.string.stream_compose_reply_to_message) + " : " + it.message.text, Modifier.padding(horizontal = 16.dp), maxLines = 1, style = MaterialTheme.typography.bodySmall) } },
+            headerContent = { s ->
+                recording?.let { Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) { Text("⏺ %d:%02d ".format(it.seconds / 60, it.seconds % 60)); Waveform(it.waveform, 1f, Modifier.weight(1f)) } }
+                (s.mode as? ChannelActionMode.Reply)?.let { Text(stringResource(R.string.stream_compose_reply_to_message) + " : " + it.message.text, Modifier.padding(horizontal = 16.dp), maxLines = 1, style = MaterialTheme.typography.bodySmall) } },
             trailingContent = { s ->
                 IconButton(onClick = { send(s.inputValue) }, enabled = "send-message" in s.ownCapabilities) {
                     Icon(Icons.AutoMirrored.Filled.Send, stringResource(R.string.stream_compose_send_message))
@@ -137,6 +144,11 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
             extrasContent = {
                 IconButton(onClick = { picker.launch("*/*") }) { Icon(Icons.Filled.AttachFile, stringResource(R.string.stream_compose_attachments)) }
                 IconButton(onClick = { creatingPoll = true }) { Icon(Icons.Filled.Poll, stringResource(R.string.stream_compose_poll_title)) }
+                val voice = recording
+                if (voice == null) IconButton(onClick = { recording = VoiceRecording() }) { Icon(Icons.Filled.Mic, stringResource(R.string.stream_compose_record_audio_message)) }
+                else IconButton(onClick = { recording = null; composer = composer.copy(attachments = composer.attachments + voice.attachment(File(context.cacheDir, "voice"))) }) {
+                    Icon(Icons.Filled.Stop, stringResource(R.string.stream_compose_stop_recording))
+                }
             },
             footerContent = {},
             validationErrors = emptyList(),
@@ -198,8 +210,9 @@ sealed class MessageAction {
 /** One message: author, quoted message, text (or that it was deleted), time, pin mark and reactions; a long press opens its menu. */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun MessageItem(m: Message, userId: String?, onReply: () -> Unit, onAction: (MessageAction) -> Unit) {
+fun MessageItem(m: Message, client: ChatClient, onReply: () -> Unit, onAction: (MessageAction) -> Unit) {
     var menu by remember { mutableStateOf(false) }
+    val userId = client.getCurrentUser()?.id
     val mine = m.user.id == userId
     val clipboard = LocalClipboardManager.current
     val deleted = m.deletedAt != null
@@ -210,9 +223,11 @@ fun MessageItem(m: Message, userId: String?, onReply: () -> Unit, onAction: (Mes
         ) {
             Text(m.user.name.ifEmpty { m.user.id }, style = MaterialTheme.typography.labelSmall)
             m.replyTo?.let { Text("« ${it.text} »", style = MaterialTheme.typography.bodySmall, fontStyle = FontStyle.Italic, maxLines = 1) }
-            Text(if (deleted) stringResource(R.string.stream_ui_message_list_message_deleted) else m.text, style = MaterialTheme.typography.bodyLarge)
+            if (deleted || m.text.isNotEmpty()) Text(if (deleted) stringResource(R.string.stream_ui_message_list_message_deleted) else m.text, style = MaterialTheme.typography.bodyLarge)
             if (!deleted) m.poll?.let { PollMessage(it, userId, { o -> onAction(MessageAction.CastVote(o)) }, { v -> onAction(MessageAction.RemoveVote(v)) }) }
-            if (!deleted) m.attachments.forEach { a -> Text("📎 ${a.name} · ${Formatter.formatShortFileSize(LocalContext.current, a.fileSize.toLong())}", style = MaterialTheme.typography.bodyMedium) }
+            if (!deleted) m.attachments.forEach { a ->
+                if (a.type == "audio_recording") VoiceMessagePlayer(a, client) else Text("📎 ${a.name} · ${Formatter.formatShortFileSize(LocalContext.current, a.fileSize.toLong())}", style = MaterialTheme.typography.bodyMedium)
+            }
             val time = m.createdAt?.let { DateFormat.getTimeInstance(DateFormat.SHORT).format(it) }.orEmpty()
             Text(if (m.pinned) "$time · ${stringResource(R.string.stream_compose_pinned_to_channel)}" else time, style = MaterialTheme.typography.labelSmall)
             if (!deleted && m.latestReactions.isNotEmpty()) Row {

@@ -1,7 +1,7 @@
 // Stands in for the Stream Chat SDK's ChatClient (not served here), with the members the app's
 // chat code calls: built once (Builder, instance), connected as a user with the token the backend
 // gave, then channel queries and updates (rename, pin, archive, mute, delete, leave), messages (send,
-// pin, reactions, delete, file uploads, polls and their votes) and read marks; each call is answered by the in-process chat server
+// pin, reactions, delete, file uploads and downloads, polls and their votes) and read marks; each call is answered by the in-process chat server
 // stand-in (stubs/chatserver/ChatServerStandIn.kt).
 package io.getstream.chat.android.client
 
@@ -75,6 +75,11 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
             m.copy(poll = m.poll?.let { p -> p.copy(votes = p.votes.filterNot { it.id == vote.id && it.user.id == connected().id }) })
         }
         vote
+    }
+
+    fun downloadFile(fileUrl: String): Call<ByteArray> = Call {
+        connected()
+        ChatServerStandIn.download(fileUrl)
     }
 
     fun markRead(channelType: String, channelId: String): Call<Unit> = Call {
