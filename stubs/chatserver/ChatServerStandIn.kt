@@ -2,7 +2,8 @@
 // each member's pin and archive marks) and lets a user connect only with a token the backend
 // stand-in issued to that user (CreateChatToken). The channels the backend creates
 // (CreateChatChannel) are made here too, its user the member and its text the first message, so
-// the app's lists follow from what was created; members pin, archive, mute, rename, delete and leave them. The ChatClient stand-in talks to it.
+// the app's lists follow from what was created; members pin, archive, mute, rename, delete and leave them.
+// Messages keep their reply, pin, reactions, deletion, attachments and poll (with its votes), uploads their bytes; each member's last read is kept. The ChatClient stand-in talks to it.
 package stubs.chatserver
 
 import io.getstream.chat.android.models.AndFilterObject
@@ -21,16 +22,19 @@ object ChatServerStandIn {
     private class Stored(val type: String, val id: String, var name: String, val createdBy: User) {
         val members = LinkedHashMap<String, Member>()
         val messages = ArrayList<Message>()
+        val lastRead = HashMap<String, Date>()
         val cid get() = "$type:$id"
     }
 
     private val channelsByCid = LinkedHashMap<String, Stored>()
+    private val files = HashMap<String, ByteArray>()
     private var tokenOwner: (String) -> String? = { null }
 
     /** Fresh state; tokens are checked against the backend's, and its new channels are made here. */
     @Synchronized
     fun start(backend: BackendStandIn) {
         channelsByCid.clear()
+        files.clear()
         tokenOwner = { token -> backend.chatTokens[token] }
         backend.onChannelCreated = { c -> createChannel("messaging", c.channelId, c.name, User(c.chatUserId), c.firstMessage) }
     }
@@ -60,10 +64,39 @@ object ChatServerStandIn {
     fun channel(cid: String, userId: String): Channel = view(find(cid), userId)
 
     @Synchronized
-    fun sendMessage(cid: String, user: User, text: String): Message {
+    fun sendMessage(cid: String, user: User, sent: Message): Message {
         val stored = find(cid)
         check(user.id in stored.members) { "not a member of $cid" }
-        return message(cid, text, user).also { stored.messages += it }
+        val replyTo = sent.replyMessageId?.let { id -> stored.messages.first { it.id == id } }
+        return message(cid, sent.text, user).copy(replyMessageId = replyTo?.id, replyTo = replyTo, attachments = sent.attachments, poll = sent.poll).also { stored.messages += it }
+    }
+
+    /** Keeps a member's uploaded file; its URL (an address only this stand-in knows). */
+    @Synchronized
+    fun upload(cid: String, userId: String, name: String, bytes: ByteArray): String {
+        check(userId in find(cid).members) { "not a member of $cid" }
+        return "stand-in://chat-files/${UUID.randomUUID()}/$name".also { files[it] = bytes }
+    }
+
+    /** An uploaded file's bytes. */
+    @Synchronized
+    fun download(url: String): ByteArray = checkNotNull(files[url]) { "no file $url" }
+
+    @Synchronized
+    fun markRead(cid: String, userId: String) {
+        find(cid).lastRead[userId] = Date()
+    }
+
+    @Synchronized
+    fun lastRead(cid: String, userId: String): Date? = find(cid).lastRead[userId]
+
+    /** Changes the message messageId of the channels userId is a member of; deleting is its author's. */
+    @Synchronized
+    fun updateMessage(messageId: String, userId: String, delete: Boolean = false, change: (Message) -> Message): Message {
+        val stored = channelsByCid.values.first { s -> userId in s.members && s.messages.any { it.id == messageId } }
+        val index = stored.messages.indexOfFirst { it.id == messageId }
+        check(!delete || stored.messages[index].user.id == userId) { "only the author deletes $messageId" }
+        return change(stored.messages[index]).also { stored.messages[index] = it }
     }
 
     /** Changes userId's own marks (pin, archive, mute) on the channel. */
@@ -106,6 +139,7 @@ object ChatServerStandIn {
     private fun view(s: Stored, userId: String) = Channel(
         id = s.id, type = s.type, name = s.name, members = s.members.values.toList(), messages = s.messages.toList(),
         createdBy = s.createdBy, lastMessageAt = s.messages.lastOrNull()?.createdAt, membership = s.members[userId],
+        pinnedMessages = s.messages.filter { it.pinned && it.deletedAt == null },
     )
 
     private fun matches(s: Stored, f: FilterObject): Boolean = when (f) {
