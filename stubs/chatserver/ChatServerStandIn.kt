@@ -31,6 +31,7 @@ object ChatServerStandIn {
     @Synchronized
     fun start(backend: BackendStandIn) {
         channelsByCid.clear()
+        connected.clear()
         tokenOwner = { token -> backend.chatTokens[token] }
         backend.onChannelCreated = { c -> createChannel("messaging", c.channelId, c.name, User(c.chatUserId), c.firstMessage) }
     }
@@ -38,6 +39,7 @@ object ChatServerStandIn {
     @Synchronized
     fun connect(user: User, token: String): User {
         check(tokenOwner(token) == user.id) { "invalid token for user ${user.id}" }
+        connected += user.id
         return user
     }
 
@@ -120,5 +122,13 @@ object ChatServerStandIn {
         "cid" -> listOf(s.cid)
         "members" -> s.members.keys.toList()
         else -> emptyList()
+    }
+
+    /** The users whose client holds a connection now (connected and not disconnected since). */
+    val connected: MutableSet<String> = java.util.Collections.synchronizedSet(LinkedHashSet())
+
+    @Synchronized
+    fun disconnect(userId: String) {
+        connected -= userId
     }
 }

@@ -1,16 +1,23 @@
 package io.uad.template
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import app.onboarding.OnBoardingViewModel
 import io.uad.template.presentation.activity.splash.SplashActivity
 import org.junit.After
 import org.junit.Rule
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import stubs.backend.BackendStandIn
 import stubs.chatserver.ChatServerStandIn
 
@@ -37,6 +44,7 @@ class AppLauncher(private val compose: ComposeTestRule) {
             alreadyShownFlow.setValue(true)
             alreadyShownNotConnectedFlow.setValue(true)
         }
+        createProviders()
         val scenario = ActivityScenario.launch(SplashActivity::class.java)
         scenarios += scenario
         scenario.onActivity { current = it }
@@ -67,6 +75,30 @@ class AppLauncher(private val compose: ComposeTestRule) {
             Thread.sleep(20)
         }
     }
+
+    /**
+     * Creates the content providers the manifest declares, as Android does when the process starts
+     * (androidx.startup's, which starts ProcessLifecycleOwner); Robolectric leaves them out.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun createProviders() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+    }
+
+    /**
+     * The app to the background: each of its activities stopped (a finished splash too, which
+     * Robolectric keeps), then the 700 ms that ProcessLifecycleOwner waits before it reports the stop.
+     */
+    fun toBackground() {
+        scenarios.filter { it.state != Lifecycle.State.DESTROYED }.forEach { it.moveToState(Lifecycle.State.CREATED) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** The app back in the foreground: the shown activity resumed. */
+    fun toForeground() = scenarios.last().moveToState(Lifecycle.State.RESUMED)
 
     fun close() {
         scenarios.forEach { it.close() }

@@ -5,6 +5,11 @@
 package io.getstream.chat.android.client
 
 import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.chat.ChatLifecycleObserver
+import app.lifecycle.LifecycleListener
+import app.scope.ChatScope
 import io.getstream.chat.android.client.api.models.QueryChannelsRequest
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.Member
@@ -13,6 +18,7 @@ import io.getstream.chat.android.models.User
 import io.getstream.result.call.Call
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import stubs.chatserver.ChatServerStandIn
 import java.util.Date
 
@@ -25,10 +31,10 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
     fun getCurrentUser(): User? = user.value
 
     fun connectUser(user: User, token: String): Call<User> = Call {
-        ChatServerStandIn.connect(user, token).also { this.user.value = it }
+        ChatServerStandIn.connect(user, token).also { this.user.value = it; followLifecycle(it, token) }
     }
 
-    fun disconnect(flushPersistence: Boolean): Call<Unit> = Call { user.value = null }
+    fun disconnect(flushPersistence: Boolean): Call<Unit> = Call { user.value?.let { ChatServerStandIn.disconnect(it.id) }; user.value = null }
 
     fun queryChannels(request: QueryChannelsRequest): Call<List<Channel>> = Call {
         ChatServerStandIn.queryChannels(connected().id, request.filter, request.offset, request.limit)
@@ -66,6 +72,32 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
     }
 
     private fun connected(): User = checkNotNull(user.value) { "no user connected" }
+
+    // As the SDK's socket does: once a user is connected, the client follows the app's process
+    // lifecycle through the tree's ChatLifecycleObserver; when the app stops (background) it
+    // disconnects, and when the app resumes it connects that user again with the same token.
+    private var credentials: Pair<User, String>? = null
+    private var stoppedAs: Pair<User, String>? = null
+    private val lifecycleScope = ChatScope()
+    private val lifecycleObserver by lazy { ChatLifecycleObserver(lifecycleScope, ProcessLifecycleOwner.get().lifecycle) }
+    private val lifecycleListener = object : LifecycleListener {
+        override suspend fun onResume() {
+            val (user, token) = stoppedAs ?: return
+            stoppedAs = null
+            connectUser(user, token).await()
+        }
+
+        override suspend fun onStop(owner: LifecycleOwner) {
+            if (user.value == null) return
+            stoppedAs = credentials
+            disconnect(false).await()
+        }
+    }
+
+    private fun followLifecycle(user: User, token: String) {
+        credentials = user to token
+        lifecycleScope.launch { lifecycleObserver.handleUpdate(lifecycleListener) }
+    }
 
     class Builder(private val apiKey: String, private val appContext: Context) {
         fun build(): ChatClient = ChatClient(apiKey, appContext).also { instance = it }
