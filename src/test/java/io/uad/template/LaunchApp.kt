@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubs.chatserver.ChatServerStandIn
 
 /**
  * The start command (README): the app as Android starts it, from the launcher activity, with the
@@ -24,7 +25,8 @@ import org.robolectric.annotation.GraphicsMode
  *   mvn -B -q test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false -Dsteps="tap:Services;tap:Settings"
  * Steps (separated by ';'): tap:TEXT clicks the node showing TEXT; button:TEXT clicks the button
  * showing TEXT (not a tab of the same name); type:LABEL=VALUE types VALUE into the field labelled LABEL;
- * endSessions makes the backend end every session (the next call needing one answers UNAUTHORIZED).
+ * endSessions makes the backend end every session (the next call needing one answers UNAUTHORIZED);
+ * background and foreground send the app to the background and back (the chat server's connected users printed).
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +49,11 @@ class LaunchApp : LauncherTest() {
                     compose.onAllNodes(hasSetTextAction() and hasText(label)).onFirst().performTextInput(value)
                 }
                 step == "endSessions" -> backend.endSessions()
+                step == "background" || step == "foreground" -> {
+                    if (step == "background") app.toBackground() else app.toForeground()
+                    compose.awaitUntil(timeoutMs = 1_000) { false }
+                    println("=== chat server stand-in: connected users ${ChatServerStandIn.connected}")
+                }
                 else -> error("unknown step $step")
             }
             // Lets the screen's timed effects (delays, animations) run a second.
