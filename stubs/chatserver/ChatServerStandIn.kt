@@ -35,6 +35,7 @@ object ChatServerStandIn {
     fun start(backend: BackendStandIn) {
         channelsByCid.clear()
         files.clear()
+        connected.clear()
         tokenOwner = { token -> backend.chatTokens[token] }
         backend.onChannelCreated = { c -> createChannel("messaging", c.channelId, c.name, User(c.chatUserId), c.firstMessage) }
     }
@@ -42,6 +43,7 @@ object ChatServerStandIn {
     @Synchronized
     fun connect(user: User, token: String): User {
         check(tokenOwner(token) == user.id) { "invalid token for user ${user.id}" }
+        connected += user.id
         return user
     }
 
@@ -154,5 +156,13 @@ object ChatServerStandIn {
         "cid" -> listOf(s.cid)
         "members" -> s.members.keys.toList()
         else -> emptyList()
+    }
+
+    /** The users whose client holds a connection now (connected and not disconnected since). */
+    val connected: MutableSet<String> = java.util.Collections.synchronizedSet(LinkedHashSet())
+
+    @Synchronized
+    fun disconnect(userId: String) {
+        connected -= userId
     }
 }

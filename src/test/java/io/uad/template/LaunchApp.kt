@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubs.chatserver.ChatServerStandIn
 
 /**
  * The start command (README): the app as Android starts it, from the launcher activity, with the
@@ -32,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode
  * endSessions makes the backend end every session (the next call needing one answers UNAUTHORIZED);
  * icon:DESCRIPTION clicks the node described so (an icon button); press:TEXT long-presses the node showing TEXT;
  * pick:FILE=TYPE,... answers the open file picker with those device files (stubs/device).
+ * background and foreground send the app to the background and back (the chat server's connected users printed).
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +59,11 @@ class LaunchApp : LauncherTest() {
                 step.startsWith("icon:") -> compose.onAllNodesWithContentDescription(step.removePrefix("icon:")).onFirst().performClick()
                 step.startsWith("pick:") -> app.pick(*step.removePrefix("pick:").split(',').map { it.split('=', limit = 2).let { (path, type) -> File(path) to type } }.toTypedArray())
                 step.startsWith("press:") -> compose.onAllNodesWithText(step.removePrefix("press:")).onFirst().performTouchInput { longClick() }
+                step == "background" || step == "foreground" -> {
+                    if (step == "background") app.toBackground() else app.toForeground()
+                    compose.awaitUntil(timeoutMs = 1_000) { false }
+                    println("=== chat server stand-in: connected users ${ChatServerStandIn.connected}")
+                }
                 else -> error("unknown step $step")
             }
             // Lets the screen's timed effects (delays, animations) run a second.
