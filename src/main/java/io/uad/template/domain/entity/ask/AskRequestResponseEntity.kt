@@ -1,6 +1,6 @@
 package io.uad.template.domain.entity.ask
 
-import auth.AuthStatus
+import api.Status as AuthStatus
 import kotlinx.serialization.Serializable
 
 /**
