@@ -1,6 +1,6 @@
 package client.plugins;
 
-import ry.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ConstantSupplier implements Function0 {
     public final int $r8$classId;
