@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.graphics.drawable.toBitmap
 import be.facq.pro.R
-import common.backHandler
+import androidx.activity.compose.BackHandler as backHandler
 import theme.LocalAppColors
 
 @Composable

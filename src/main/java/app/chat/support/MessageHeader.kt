@@ -13,8 +13,8 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.chat.theme.LocalAppColors
-import app.chat.theme.LocalAppTypography
+import theme.LocalAppColors
+import theme.LocalAppTypography
 
 var cachedIcon: ImageVector? = null
 
