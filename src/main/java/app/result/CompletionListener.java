@@ -1,6 +1,6 @@
 package app.result;
 
-import results.Result;
+import io.getstream.result.Result;
 
 /**
  * Called with the final Result when a call started by enqueue completes.

@@ -1,7 +1,7 @@
 package app.types;
 
-import lists.EmptyItems;
-import lists.ListCopies;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -11,6 +11,6 @@ public final class TypeRegistry {
 
     public TypeRegistry() {
         // Built once from EmptyItems.INSTANCE; the types field is never reassigned.
-        this.types = ListCopies.copyOf(EmptyItems.INSTANCE);
+        this.types = CollectionsKt.toList(EmptyList.INSTANCE);
     }
 }
