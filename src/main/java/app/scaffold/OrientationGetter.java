@@ -2,9 +2,9 @@ package app.scaffold;
 
 import android.content.res.Configuration;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class OrientationGetter implements a_2 {
+public final class OrientationGetter implements Function0 {
     public final int kind;
     public final Configuration configuration;
 

@@ -6,10 +6,10 @@ public abstract class LifecycleEventMapping {
 
     static {
         // Only index 4 is set, to 1. Every other state maps to 0, the default case.
-        int[] mapping = new int[androidx.lifecycle.q_2.values().length];
+        int[] mapping = new int[androidx.lifecycle.Lifecycle.State.values().length];
         // A NoSuchFieldError leaves that entry at 0.
         try {
-            androidx.lifecycle.q_2 state = androidx.lifecycle.q_2.DESTROYED;
+            androidx.lifecycle.Lifecycle.State state = androidx.lifecycle.Lifecycle.State.DESTROYED;
             mapping[4] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$androidx$lifecycle$q_2 = mapping;

@@ -1,9 +1,9 @@
 package app.ui.components2;
 
-import cy.Unit;
+import kotlin.Unit;
 
-import ry.Function0;
-import ry.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Calls $action1 and then $action2 with the same $value. Both class ids behave alike.
