@@ -4,7 +4,6 @@ import androidx.annotation.ColorRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalResources
 import androidx.core.content.res.ResourcesCompat
 
 abstract class ValueCodec {
@@ -16,7 +15,7 @@ abstract class ValueCodec {
                 @Composable
                 fun getThemeColor(@ColorRes colorRes: Int): Color {
                         val context = LocalContext.current
-                        val resources = LocalResources.current
+                        val resources = context.resources
                         // The context theme is passed so theme-dependent color resources resolve
                         // for the current theme.
                         return Color(ResourcesCompat.getColor(resources, colorRes, context.theme))
