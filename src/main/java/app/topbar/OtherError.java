@@ -23,7 +23,7 @@ public final class OtherError extends ErrorBase {
 
     public final int hashCode() {
         // Hashes only the message text; must stay consistent with how StringText defines equality.
-        return this.message.text.hashCode();
+        return this.message.getText().hashCode();
     }
 
     public final String toString() {
