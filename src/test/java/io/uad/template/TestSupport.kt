@@ -78,6 +78,8 @@ fun ComposeTestRule.awaitUntil(timeoutMs: Long = 10_000, condition: () -> Boolea
 /** From the first-run language choice, signs in with the home's Log in button and waits for the session. */
 fun ComposeTestRule.signIn(login: String = "client@shop.example", password: String = "secret-1") {
     tap("Continuer")
+    // The home's Log in button shows once the home content has come from the backend.
+    awaitUntil { onAllNodesWithText("SE CONNECTER").fetchSemanticsNodes().isNotEmpty() }
     tap("SE CONNECTER")
     type("Identifiant", login)
     type("Mot de passe", password)
