@@ -3,7 +3,7 @@
 // stand-in issued to that user (CreateChatToken). The channels the backend creates
 // (CreateChatChannel) are made here too, its user the member and its text the first message, so
 // the app's lists follow from what was created; members pin, archive, mute, rename, delete and leave them.
-// Messages keep their reply, pin, reactions, deletion, attachments and poll (with its votes), uploads their bytes; each member's last read is kept. The ChatClient stand-in talks to it.
+// It knows who holds a connection. Messages keep their reply, pin, reactions, deletion, attachments and poll (with its votes), uploads their bytes; each member's last read is kept. The ChatClient stand-in talks to it.
 package stubs.chatserver
 
 import io.getstream.chat.android.models.AndFilterObject
@@ -28,6 +28,7 @@ object ChatServerStandIn {
 
     private val channelsByCid = LinkedHashMap<String, Stored>()
     private val files = HashMap<String, ByteArray>()
+    private val connected = HashSet<String>()
     private var tokenOwner: (String) -> String? = { null }
 
     /** Fresh state; tokens are checked against the backend's, and its new channels are made here. */
@@ -35,6 +36,7 @@ object ChatServerStandIn {
     fun start(backend: BackendStandIn) {
         channelsByCid.clear()
         files.clear()
+        connected.clear()
         tokenOwner = { token -> backend.chatTokens[token] }
         backend.onChannelCreated = { c -> createChannel("messaging", c.channelId, c.name, User(c.chatUserId), c.firstMessage) }
     }
@@ -42,8 +44,19 @@ object ChatServerStandIn {
     @Synchronized
     fun connect(user: User, token: String): User {
         check(tokenOwner(token) == user.id) { "invalid token for user ${user.id}" }
+        connected += user.id
         return user
     }
+
+    /** The user's connection closed (the app went to the background, or disconnected). */
+    @Synchronized
+    fun disconnect(userId: String) {
+        connected -= userId
+    }
+
+    /** Whether userId holds a connection now. */
+    @Synchronized
+    fun isConnected(userId: String) = userId in connected
 
     @Synchronized
     fun createChannel(type: String, id: String, name: String, creator: User, firstMessage: String) {

@@ -7,6 +7,7 @@ import android.text.format.Formatter
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
@@ -32,6 +33,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -50,6 +52,7 @@ import be.facq.pro.R
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.Attachment
 import io.getstream.chat.android.models.Channel
+import io.getstream.chat.android.models.ConnectionState
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.Option
 import io.getstream.chat.android.models.Vote
@@ -67,7 +70,7 @@ val MessageReactions = linkedMapOf("like" to "👍", "love" to "❤️", "haha" 
 
 /**
  * A conversation, the app's message screen (the job of the lowered ChatComponentRenderer): the
- * channel's name (tapped, its info), its messages oldest first under a date separator per day, and
+ * connection banner while the chat server is not reached, the channel's name (tapped, its info), its messages oldest first under a date separator per day, and
  * the single-line composer (MessageComposerContent) sending to it, with files picked on the device
  * (uploaded, then attached), polls and voice messages recorded from the microphone; opening it marks it read. A long
  * press on a message opens its actions: reactions, reply (quoted in the composer), copy, pin or
@@ -112,7 +115,10 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
     val messages = channel?.messages.orEmpty()
     LaunchedEffect(messages.size) { if (messages.isNotEmpty()) listState.animateScrollToItem(listState.layoutInfo.totalItemsCount - 1) }
 
+    val connection by client.clientState.connectionState.collectAsState()
     Column(Modifier.fillMaxWidth()) {
+        // The connection banner: the chat server is not reached (the app was in the background, or reconnecting).
+        if (connection != ConnectionState.Connected) Text(stringResource(R.string.stream_compose_waiting_for_network), Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.errorContainer).padding(8.dp), textAlign = TextAlign.Center)
         channel?.let { c -> SectionTitle(c.name.ifEmpty { stringResource(R.string.stream_ui_channel_list_untitled_channel) }, Modifier.clickable(onClick = onChannelInfo).padding(16.dp)) }
         LazyColumn(Modifier.weight(1f).fillMaxWidth(), state = listState) {
             messages.forEachIndexed { i, m ->

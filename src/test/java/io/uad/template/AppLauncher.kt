@@ -5,6 +5,8 @@ import android.content.ClipData
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.lifecycle.Lifecycle
+import androidx.startup.InitializationProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import app.onboarding.OnBoardingViewModel
@@ -42,6 +44,8 @@ class AppLauncher(private val compose: ComposeTestRule) {
             alreadyShownFlow.setValue(true)
             alreadyShownNotConnectedFlow.setValue(true)
         }
+        // As Android does at the process start, the manifest's androidx.startup provider runs its initializers (Robolectric makes no provider itself).
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "be.facq.pro.androidx-startup")
         val scenario = ActivityScenario.launch(SplashActivity::class.java)
         scenarios += scenario
         scenario.onActivity { current = it }
@@ -80,6 +84,12 @@ class AppLauncher(private val compose: ComposeTestRule) {
         val clip = ClipData.newRawUri(null, uris.first()).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
         val request = shadowOf(current).nextStartedActivityForResult
         shadowOf(current).receiveResult(request.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
+        compose.waitForIdle()
+    }
+
+    /** Sends the app to the background (its activity stopped) or brings it back. */
+    fun background(inBackground: Boolean) {
+        scenarios.forEach { it.moveToState(if (inBackground) Lifecycle.State.CREATED else Lifecycle.State.RESUMED) }
         compose.waitForIdle()
     }
 

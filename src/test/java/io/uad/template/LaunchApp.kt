@@ -31,7 +31,8 @@ import org.robolectric.annotation.GraphicsMode
  * showing TEXT (not a tab of the same name); type:LABEL=VALUE types VALUE into the field labelled LABEL;
  * endSessions makes the backend end every session (the next call needing one answers UNAUTHORIZED);
  * icon:DESCRIPTION clicks the node described so (an icon button); press:TEXT long-presses the node showing TEXT;
- * pick:FILE=TYPE,... answers the open file picker with those device files (stubs/device).
+ * pick:FILE=TYPE,... answers the open file picker with those device files (stubs/device);
+ * background / foreground sends the app to the background and brings it back.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +56,7 @@ class LaunchApp : LauncherTest() {
                 }
                 step == "endSessions" -> backend.endSessions()
                 step.startsWith("icon:") -> compose.onAllNodesWithContentDescription(step.removePrefix("icon:")).onFirst().performClick()
+                step == "background" || step == "foreground" -> app.background(step == "background")
                 step.startsWith("pick:") -> app.pick(*step.removePrefix("pick:").split(',').map { it.split('=', limit = 2).let { (path, type) -> File(path) to type } }.toTypedArray())
                 step.startsWith("press:") -> compose.onAllNodesWithText(step.removePrefix("press:")).onFirst().performTouchInput { longClick() }
                 else -> error("unknown step $step")

@@ -2,12 +2,20 @@
 // chat code calls: built once (Builder, instance), connected as a user with the token the backend
 // gave, then channel queries and updates (rename, pin, archive, mute, delete, leave), messages (send,
 // pin, reactions, delete, file uploads and downloads, polls and their votes) and read marks; each call is answered by the in-process chat server
-// stand-in (stubs/chatserver/ChatServerStandIn.kt).
+// stand-in (stubs/chatserver/ChatServerStandIn.kt). Its connection follows the app's process lifecycle
+// through the tree's app/chat/ChatLifecycleObserver.kt (stopped in the background, made again on resume).
 package io.getstream.chat.android.client
 
 import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.chat.ChatLifecycleObserver
+import app.lifecycle.LifecycleListener
+import app.scope.ChatScope
+import io.getstream.chat.android.client.setup.state.ClientState
 import io.getstream.chat.android.client.api.models.QueryChannelsRequest
 import io.getstream.chat.android.models.Channel
+import io.getstream.chat.android.models.ConnectionState
 import io.getstream.chat.android.models.Member
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.Option
@@ -20,6 +28,7 @@ import io.getstream.chat.android.models.Vote
 import io.getstream.result.call.Call
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import stubs.chatserver.ChatServerStandIn
 import java.io.File
 import java.util.Date
@@ -27,6 +36,25 @@ import java.util.UUID
 
 class ChatClient private constructor(val apiKey: String, val appContext: Context) {
     private val user = MutableStateFlow<User?>(null)
+    private var token: String? = null
+    private val connection = MutableStateFlow<ConnectionState>(ConnectionState.Offline)
+    private val scope = ChatScope()
+
+    /** The connection: dropped when the app goes to the background, made again when it comes back (the tree's ChatLifecycleObserver). */
+    val clientState = ClientState(connection)
+    private val lifecycleObserver = ChatLifecycleObserver(scope, ProcessLifecycleOwner.get().lifecycle)
+    private val socket = object : LifecycleListener {
+        override suspend fun onResume() {
+            val (u, t) = (user.value ?: return) to (token ?: return)
+            connection.value = ConnectionState.Connecting
+            connection.value = if (runCatching { ChatServerStandIn.connect(u, t) }.isSuccess) ConnectionState.Connected else ConnectionState.Offline
+        }
+
+        override suspend fun onStop(owner: LifecycleOwner) {
+            user.value?.let { ChatServerStandIn.disconnect(it.id) }
+            connection.value = ConnectionState.Offline
+        }
+    }
 
     /** The connected user, or null. */
     val currentUser: StateFlow<User?> get() = user
@@ -34,10 +62,19 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
     fun getCurrentUser(): User? = user.value
 
     fun connectUser(user: User, token: String): Call<User> = Call {
-        ChatServerStandIn.connect(user, token).also { this.user.value = it }
+        ChatServerStandIn.connect(user, token).also {
+            this.user.value = it
+            this.token = token
+            connection.value = ConnectionState.Connected
+            scope.launch { lifecycleObserver.handleUpdate(socket) }
+        }
     }
 
-    fun disconnect(flushPersistence: Boolean): Call<Unit> = Call { user.value = null }
+    fun disconnect(flushPersistence: Boolean): Call<Unit> = Call {
+        user.value?.let { ChatServerStandIn.disconnect(it.id) }
+        user.value = null
+        connection.value = ConnectionState.Offline
+    }
 
     fun queryChannels(request: QueryChannelsRequest): Call<List<Channel>> = Call {
         ChatServerStandIn.queryChannels(connected().id, request.filter, request.offset, request.limit)

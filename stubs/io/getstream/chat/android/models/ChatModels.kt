@@ -1,5 +1,5 @@
 // Stands in for the Stream Chat SDK's models (not served here): User, Member, Message (with its
-// reply, pin, reactions, deletion, attachments and poll), Reaction, Poll (options, votes), PollConfig, Channel and the query filters (FilterObject,
+// reply, pin, reactions, deletion, attachments and poll), Reaction, Poll (options, votes), PollConfig, ConnectionState, Channel and the query filters (FilterObject,
 // Filters), with only the members the app's chat code uses.
 package io.getstream.chat.android.models
 
@@ -49,6 +49,13 @@ data class Channel(
     val pinnedMessages: List<Message> = emptyList(),
 ) {
     val cid: String get() = "$type:$id"
+}
+
+/** The client's connection to the chat server. */
+sealed class ConnectionState {
+    object Connected : ConnectionState()
+    object Connecting : ConnectionState()
+    object Offline : ConnectionState()
 }
 
 sealed class FilterObject
