@@ -2,7 +2,7 @@ package app.lifecycle
 
 import androidx.lifecycle.LifecycleOwner
 
-/** Told by ChatLifecycleObserver when the app comes back to the foreground and when it stops. */
+/** What the chat does when the app comes back to the foreground (resumed) or goes to the background (stopped). */
 interface LifecycleListener {
     suspend fun onResume()
     suspend fun onStop(owner: LifecycleOwner)

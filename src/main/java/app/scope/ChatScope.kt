@@ -5,7 +5,5 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
 
-/** The chat client's scope: its jobs run off the main thread, and one failing leaves the others. */
-class ChatScope : CoroutineScope {
-    override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.IO
-}
+/** The chat client's coroutine scope: a failed job does not cancel the others. */
+class ChatScope(override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.IO) : CoroutineScope

@@ -8,6 +8,8 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.lifecycle.Lifecycle
+import androidx.startup.InitializationProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
@@ -48,7 +50,8 @@ class AppLauncher(private val compose: ComposeTestRule) {
             alreadyShownFlow.setValue(true)
             alreadyShownNotConnectedFlow.setValue(true)
         }
-        createProviders()
+        // As Android does at the process start, the manifest's androidx.startup provider runs its initializers (Robolectric makes no provider itself).
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "be.facq.pro.androidx-startup")
         val scenario = ActivityScenario.launch(SplashActivity::class.java)
         scenarios += scenario
         scenario.onActivity { current = it }
@@ -90,29 +93,11 @@ class AppLauncher(private val compose: ComposeTestRule) {
         compose.waitForIdle()
     }
 
-    /**
-     * Creates the content providers the manifest declares, as Android does when the process starts
-     * (androidx.startup's, which starts ProcessLifecycleOwner); Robolectric leaves them out.
-     */
-    @Suppress("UNCHECKED_CAST")
-    private fun createProviders() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
+    /** Sends the app to the background (its activity stopped) or brings it back. */
+    fun background(inBackground: Boolean) {
+        scenarios.forEach { it.moveToState(if (inBackground) Lifecycle.State.CREATED else Lifecycle.State.RESUMED) }
+        compose.waitForIdle()
     }
-
-    /**
-     * The app to the background: each of its activities stopped (a finished splash too, which
-     * Robolectric keeps), then the 700 ms that ProcessLifecycleOwner waits before it reports the stop.
-     */
-    fun toBackground() {
-        scenarios.filter { it.state != Lifecycle.State.DESTROYED }.forEach { it.moveToState(Lifecycle.State.CREATED) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
-
-    /** The app back in the foreground: the shown activity resumed. */
-    fun toForeground() = scenarios.last().moveToState(Lifecycle.State.RESUMED)
 
     fun close() {
         scenarios.forEach { it.close() }

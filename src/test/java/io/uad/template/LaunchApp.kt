@@ -32,8 +32,8 @@ import stubs.chatserver.ChatServerStandIn
  * showing TEXT (not a tab of the same name); type:LABEL=VALUE types VALUE into the field labelled LABEL;
  * endSessions makes the backend end every session (the next call needing one answers UNAUTHORIZED);
  * icon:DESCRIPTION clicks the node described so (an icon button); press:TEXT long-presses the node showing TEXT;
- * pick:FILE=TYPE,... answers the open file picker with those device files (stubs/device).
- * background and foreground send the app to the background and back (the chat server's connected users printed).
+ * pick:FILE=TYPE,... answers the open file picker with those device files (stubs/device);
+ * background / foreground sends the app to the background and brings it back.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,13 +57,9 @@ class LaunchApp : LauncherTest() {
                 }
                 step == "endSessions" -> backend.endSessions()
                 step.startsWith("icon:") -> compose.onAllNodesWithContentDescription(step.removePrefix("icon:")).onFirst().performClick()
+                step == "background" || step == "foreground" -> app.background(step == "background")
                 step.startsWith("pick:") -> app.pick(*step.removePrefix("pick:").split(',').map { it.split('=', limit = 2).let { (path, type) -> File(path) to type } }.toTypedArray())
                 step.startsWith("press:") -> compose.onAllNodesWithText(step.removePrefix("press:")).onFirst().performTouchInput { longClick() }
-                step == "background" || step == "foreground" -> {
-                    if (step == "background") app.toBackground() else app.toForeground()
-                    compose.awaitUntil(timeoutMs = 1_000) { false }
-                    println("=== chat server stand-in: connected users ${ChatServerStandIn.connected}")
-                }
                 else -> error("unknown step $step")
             }
             // Lets the screen's timed effects (delays, animations) run a second.

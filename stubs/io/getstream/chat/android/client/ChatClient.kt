@@ -2,7 +2,8 @@
 // chat code calls: built once (Builder, instance), connected as a user with the token the backend
 // gave, then channel queries and updates (rename, pin, archive, mute, delete, leave), messages (send,
 // pin, reactions, delete, file uploads and downloads, polls and their votes) and read marks; each call is answered by the in-process chat server
-// stand-in (stubs/chatserver/ChatServerStandIn.kt).
+// stand-in (stubs/chatserver/ChatServerStandIn.kt). Its connection follows the app's process lifecycle
+// through the tree's app/chat/ChatLifecycleObserver.kt (stopped in the background, made again on resume).
 package io.getstream.chat.android.client
 
 import android.content.Context
@@ -11,8 +12,10 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.chat.ChatLifecycleObserver
 import app.lifecycle.LifecycleListener
 import app.scope.ChatScope
+import io.getstream.chat.android.client.setup.state.ClientState
 import io.getstream.chat.android.client.api.models.QueryChannelsRequest
 import io.getstream.chat.android.models.Channel
+import io.getstream.chat.android.models.ConnectionState
 import io.getstream.chat.android.models.Member
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.Option
@@ -33,6 +36,25 @@ import java.util.UUID
 
 class ChatClient private constructor(val apiKey: String, val appContext: Context) {
     private val user = MutableStateFlow<User?>(null)
+    private var token: String? = null
+    private val connection = MutableStateFlow<ConnectionState>(ConnectionState.Offline)
+    private val scope = ChatScope()
+
+    /** The connection: dropped when the app goes to the background, made again when it comes back (the tree's ChatLifecycleObserver). */
+    val clientState = ClientState(connection)
+    private val lifecycleObserver = ChatLifecycleObserver(scope, ProcessLifecycleOwner.get().lifecycle)
+    private val socket = object : LifecycleListener {
+        override suspend fun onResume() {
+            val (u, t) = (user.value ?: return) to (token ?: return)
+            connection.value = ConnectionState.Connecting
+            connection.value = if (runCatching { ChatServerStandIn.connect(u, t) }.isSuccess) ConnectionState.Connected else ConnectionState.Offline
+        }
+
+        override suspend fun onStop(owner: LifecycleOwner) {
+            user.value?.let { ChatServerStandIn.disconnect(it.id) }
+            connection.value = ConnectionState.Offline
+        }
+    }
 
     /** The connected user, or null. */
     val currentUser: StateFlow<User?> get() = user
@@ -40,10 +62,19 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
     fun getCurrentUser(): User? = user.value
 
     fun connectUser(user: User, token: String): Call<User> = Call {
-        ChatServerStandIn.connect(user, token).also { this.user.value = it; followLifecycle(it, token) }
+        ChatServerStandIn.connect(user, token).also {
+            this.user.value = it
+            this.token = token
+            connection.value = ConnectionState.Connected
+            scope.launch { lifecycleObserver.handleUpdate(socket) }
+        }
     }
 
-    fun disconnect(flushPersistence: Boolean): Call<Unit> = Call { user.value?.let { ChatServerStandIn.disconnect(it.id) }; user.value = null }
+    fun disconnect(flushPersistence: Boolean): Call<Unit> = Call {
+        user.value?.let { ChatServerStandIn.disconnect(it.id) }
+        user.value = null
+        connection.value = ConnectionState.Offline
+    }
 
     fun queryChannels(request: QueryChannelsRequest): Call<List<Channel>> = Call {
         ChatServerStandIn.queryChannels(connected().id, request.filter, request.offset, request.limit)
@@ -143,32 +174,6 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
     }
 
     private fun connected(): User = checkNotNull(user.value) { "no user connected" }
-
-    // As the SDK's socket does: once a user is connected, the client follows the app's process
-    // lifecycle through the tree's ChatLifecycleObserver; when the app stops (background) it
-    // disconnects, and when the app resumes it connects that user again with the same token.
-    private var credentials: Pair<User, String>? = null
-    private var stoppedAs: Pair<User, String>? = null
-    private val lifecycleScope = ChatScope()
-    private val lifecycleObserver by lazy { ChatLifecycleObserver(lifecycleScope, ProcessLifecycleOwner.get().lifecycle) }
-    private val lifecycleListener = object : LifecycleListener {
-        override suspend fun onResume() {
-            val (user, token) = stoppedAs ?: return
-            stoppedAs = null
-            connectUser(user, token).await()
-        }
-
-        override suspend fun onStop(owner: LifecycleOwner) {
-            if (user.value == null) return
-            stoppedAs = credentials
-            disconnect(false).await()
-        }
-    }
-
-    private fun followLifecycle(user: User, token: String) {
-        credentials = user to token
-        lifecycleScope.launch { lifecycleObserver.handleUpdate(lifecycleListener) }
-    }
 
     class Builder(private val apiKey: String, private val appContext: Context) {
         fun build(): ChatClient = ChatClient(apiKey, appContext).also { instance = it }
