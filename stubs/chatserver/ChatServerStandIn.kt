@@ -80,7 +80,7 @@ object ChatServerStandIn {
     fun sendMessage(cid: String, user: User, sent: Message): Message {
         val stored = find(cid)
         check(user.id in stored.members) { "not a member of $cid" }
-        val replyTo = sent.replyMessageId?.let { id -> stored.messages.first { it.id == id } }
+        val replyTo = sent.replyMessageId?.let { id -> checkNotNull(stored.messages.firstOrNull { it.id == id }) { "no message $id" } }
         return message(cid, sent.text, user).copy(replyMessageId = replyTo?.id, replyTo = replyTo, attachments = sent.attachments, poll = sent.poll).also { stored.messages += it }
     }
 
@@ -106,7 +106,7 @@ object ChatServerStandIn {
     /** Changes the message messageId of the channels userId is a member of; deleting is its author's. */
     @Synchronized
     fun updateMessage(messageId: String, userId: String, delete: Boolean = false, change: (Message) -> Message): Message {
-        val stored = channelsByCid.values.first { s -> userId in s.members && s.messages.any { it.id == messageId } }
+        val stored = checkNotNull(channelsByCid.values.firstOrNull { s -> userId in s.members && s.messages.any { it.id == messageId } }) { "no message $messageId" }
         val index = stored.messages.indexOfFirst { it.id == messageId }
         check(!delete || stored.messages[index].user.id == userId) { "only the author deletes $messageId" }
         return change(stored.messages[index]).also { stored.messages[index] = it }
