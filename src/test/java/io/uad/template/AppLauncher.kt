@@ -3,17 +3,12 @@ package io.uad.template
 import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
-import android.content.ContentProvider
-import android.content.Context
-import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.lifecycle.Lifecycle
 import androidx.startup.InitializationProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import app.onboarding.OnBoardingViewModel
 import io.uad.template.presentation.activity.splash.SplashActivity
 import org.junit.After
@@ -23,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.device.DeviceFilesStandIn
 import java.io.File
-import java.time.Duration
 import stubs.backend.BackendStandIn
 import stubs.chatserver.ChatServerStandIn
 
