@@ -1,13 +1,13 @@
 package app.dispatch5;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.composition.Composables;
-import app.composition.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import app.home.HomeItems;
+import model.HomeData;
 
 /**
  * Redraws one of two home sections with the captured items and handler: kind 0 draws
@@ -16,11 +16,11 @@ import app.home.HomeItems;
 public final class ConditionalRunner implements Function2 {
 
     public final int kind;
-    public final HomeItems items;
+    public final HomeData items;
     public final Function2 handler;
     public final int flags;
 
-    public ConditionalRunner(HomeItems items, Function2 handler, int flags, int kind) {
+    public ConditionalRunner(HomeData items, Function2 handler, int flags, int kind) {
         this.kind = kind;
         this.items = items;
         this.handler = handler;
@@ -37,11 +37,11 @@ public final class ConditionalRunner implements Function2 {
             case 0 -> {
                 // Bit 0 is always set on top of the captured flags before conversion, and both
                 // branches do the same.
-                int changed = Composables.updateChangedFlags(flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 HomeScreenKt.EmptyStateContent(items, handler, composer, changed);
             }
             default -> {
-                int changed = Composables.updateChangedFlags(flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 HomeScreenKt.ActionBanner(items, handler, composer, changed);
             }
         }

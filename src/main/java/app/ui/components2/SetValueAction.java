@@ -1,11 +1,11 @@
 package app.ui.components2;
 
-import cy.Unit;
+import kotlin.Unit;
 
-import ry.Function0;
-import ry.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import t2.w0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Calls $action with $value first, then stores $value in $state. During the callback, $state still
@@ -13,11 +13,11 @@ import t2.w0_2;
  */
 public final class SetValueAction implements Function0 {
     public final Function1 $action;
-    public final w0_2 $state;
+    public final MutableState $state;
     public final Object $value;
     public final int $r8$classId;
 
-    public SetValueAction(Function1 function1, Object obj, w0_2 mutableState, int i) {
+    public SetValueAction(Function1 function1, Object obj, MutableState mutableState, int i) {
         this.$r8$classId = i;
         this.$action = function1;
         this.$value = obj;
