@@ -1,13 +1,13 @@
 package app.ui.components2
 
-import f4.k1_2
+import androidx.compose.ui.layout.ParentDataModifier as k1_2
 
 class StateProvider : k1_2 {
     /**
      * Existing CircularLayoutParentData is reused. Anything else, including null, gets a fresh
      * instance.
      */
-    override fun f5.c_2.c(
+    override fun androidx.compose.ui.unit.Density.modifyParentData(
         initialPageOffset: Any?,
     ): Any =
         (initialPageOffset as? CircularLayoutParentData) ?: CircularLayoutParentData()
