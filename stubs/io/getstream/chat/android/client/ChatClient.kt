@@ -1,20 +1,35 @@
 // Stands in for the Stream Chat SDK's ChatClient (not served here), with the members the app's
 // chat code calls: built once (Builder, instance), connected as a user with the token the backend
-// gave, then channel queries and updates (rename, pin, archive, mute, delete, leave); each call is answered by the in-process chat server
+// gave, then channel queries and updates (rename, pin, archive, mute, delete, leave), messages (send,
+// pin, reactions, delete, file uploads and downloads, polls and their votes) and read marks; each call is answered by the in-process chat server
 // stand-in (stubs/chatserver/ChatServerStandIn.kt).
 package io.getstream.chat.android.client
 
 import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.chat.ChatLifecycleObserver
+import app.lifecycle.LifecycleListener
+import app.scope.ChatScope
 import io.getstream.chat.android.client.api.models.QueryChannelsRequest
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.Member
 import io.getstream.chat.android.models.Message
+import io.getstream.chat.android.models.Option
+import io.getstream.chat.android.models.Poll
+import io.getstream.chat.android.models.PollConfig
+import io.getstream.chat.android.models.Reaction
+import io.getstream.chat.android.models.UploadedFile
 import io.getstream.chat.android.models.User
+import io.getstream.chat.android.models.Vote
 import io.getstream.result.call.Call
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import stubs.chatserver.ChatServerStandIn
+import java.io.File
 import java.util.Date
+import java.util.UUID
 
 class ChatClient private constructor(val apiKey: String, val appContext: Context) {
     private val user = MutableStateFlow<User?>(null)
@@ -25,10 +40,10 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
     fun getCurrentUser(): User? = user.value
 
     fun connectUser(user: User, token: String): Call<User> = Call {
-        ChatServerStandIn.connect(user, token).also { this.user.value = it }
+        ChatServerStandIn.connect(user, token).also { this.user.value = it; followLifecycle(it, token) }
     }
 
-    fun disconnect(flushPersistence: Boolean): Call<Unit> = Call { user.value = null }
+    fun disconnect(flushPersistence: Boolean): Call<Unit> = Call { user.value?.let { ChatServerStandIn.disconnect(it.id) }; user.value = null }
 
     fun queryChannels(request: QueryChannelsRequest): Call<List<Channel>> = Call {
         ChatServerStandIn.queryChannels(connected().id, request.filter, request.offset, request.limit)
@@ -39,7 +54,69 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
     }
 
     fun sendMessage(channelType: String, channelId: String, message: Message): Call<Message> = Call {
-        ChatServerStandIn.sendMessage("$channelType:$channelId", connected(), message.text)
+        ChatServerStandIn.sendMessage("$channelType:$channelId", connected(), message)
+    }
+
+    fun sendFile(channelType: String, channelId: String, file: File): Call<UploadedFile> = Call {
+        UploadedFile(ChatServerStandIn.upload("$channelType:$channelId", connected().id, file.name, file.readBytes()))
+    }
+
+    fun sendPoll(channelType: String, channelId: String, pollConfig: PollConfig): Call<Message> = Call {
+        val poll = Poll(UUID.randomUUID().toString(), pollConfig.name, pollConfig.options.map { Option(UUID.randomUUID().toString(), it) }, enforceUniqueVote = pollConfig.enforceUniqueVote)
+        ChatServerStandIn.sendMessage("$channelType:$channelId", connected(), Message(poll = poll))
+    }
+
+    fun castPollVote(messageId: String, pollId: String, option: Option): Call<Vote> = Call {
+        val vote = Vote(UUID.randomUUID().toString(), pollId, option.id, connected())
+        ChatServerStandIn.updateMessage(messageId, vote.user.id) { m ->
+            val poll = checkNotNull(m.poll?.takeIf { it.id == pollId }) { "no poll $pollId" }
+            val kept = poll.votes.filterNot { it.user.id == vote.user.id && (poll.enforceUniqueVote || it.optionId == option.id) }
+            m.copy(poll = poll.copy(votes = kept + vote))
+        }
+        vote
+    }
+
+    fun removePollVote(messageId: String, pollId: String, vote: Vote): Call<Vote> = Call {
+        ChatServerStandIn.updateMessage(messageId, connected().id) { m ->
+            m.copy(poll = m.poll?.let { p -> p.copy(votes = p.votes.filterNot { it.id == vote.id && it.user.id == connected().id }) })
+        }
+        vote
+    }
+
+    fun downloadFile(fileUrl: String): Call<ByteArray> = Call {
+        connected()
+        ChatServerStandIn.download(fileUrl)
+    }
+
+    fun markRead(channelType: String, channelId: String): Call<Unit> = Call {
+        ChatServerStandIn.markRead("$channelType:$channelId", connected().id)
+    }
+
+    fun pinMessage(message: Message, expirationDate: Date?): Call<Message> = Call {
+        ChatServerStandIn.updateMessage(message.id, connected().id) { it.copy(pinned = true) }
+    }
+
+    fun unpinMessage(message: Message): Call<Message> = Call {
+        ChatServerStandIn.updateMessage(message.id, connected().id) { it.copy(pinned = false) }
+    }
+
+    fun sendReaction(reaction: Reaction, enforceUnique: Boolean): Call<Reaction> = Call {
+        val mine = reaction.copy(userId = connected().id)
+        ChatServerStandIn.updateMessage(reaction.messageId, mine.userId) { m ->
+            m.copy(latestReactions = m.latestReactions.filterNot { it.userId == mine.userId && (enforceUnique || it.type == mine.type) } + mine)
+        }
+        mine
+    }
+
+    fun deleteReaction(messageId: String, reactionType: String): Call<Message> = Call {
+        val userId = connected().id
+        ChatServerStandIn.updateMessage(messageId, userId) { m ->
+            m.copy(latestReactions = m.latestReactions.filterNot { it.userId == userId && it.type == reactionType })
+        }
+    }
+
+    fun deleteMessage(messageId: String, hard: Boolean = false): Call<Message> = Call {
+        ChatServerStandIn.updateMessage(messageId, connected().id, delete = true) { it.copy(deletedAt = Date(), pinned = false) }
     }
 
     fun updateChannelPartial(channelType: String, channelId: String, set: Map<String, Any>, unset: List<String> = emptyList()): Call<Channel> = Call {
@@ -66,6 +143,32 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
     }
 
     private fun connected(): User = checkNotNull(user.value) { "no user connected" }
+
+    // As the SDK's socket does: once a user is connected, the client follows the app's process
+    // lifecycle through the tree's ChatLifecycleObserver; when the app stops (background) it
+    // disconnects, and when the app resumes it connects that user again with the same token.
+    private var credentials: Pair<User, String>? = null
+    private var stoppedAs: Pair<User, String>? = null
+    private val lifecycleScope = ChatScope()
+    private val lifecycleObserver by lazy { ChatLifecycleObserver(lifecycleScope, ProcessLifecycleOwner.get().lifecycle) }
+    private val lifecycleListener = object : LifecycleListener {
+        override suspend fun onResume() {
+            val (user, token) = stoppedAs ?: return
+            stoppedAs = null
+            connectUser(user, token).await()
+        }
+
+        override suspend fun onStop(owner: LifecycleOwner) {
+            if (user.value == null) return
+            stoppedAs = credentials
+            disconnect(false).await()
+        }
+    }
+
+    private fun followLifecycle(user: User, token: String) {
+        credentials = user to token
+        lifecycleScope.launch { lifecycleObserver.handleUpdate(lifecycleListener) }
+    }
 
     class Builder(private val apiKey: String, private val appContext: Context) {
         fun build(): ChatClient = ChatClient(apiKey, appContext).also { instance = it }
