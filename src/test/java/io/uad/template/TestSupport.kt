@@ -39,6 +39,8 @@ fun resetAppState() {
 
 /** Clicks the first node showing text, scrolled into view when it sits in a scrolling list. */
 fun ComposeTestRule.tap(text: String) {
+    // A screen's content may still be on its way from the backend.
+    awaitUntil(3_000) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
     if (onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()) {
         // Not composed yet: an item further down a lazy list.
         onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text))
@@ -54,6 +56,7 @@ fun ComposeTestRule.tap(text: String) {
 
 /** Clicks the button showing text (not a tab or a label with the same text). */
 fun ComposeTestRule.tapButton(text: String) {
+    awaitUntil { onAllNodes(hasText(text) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).fetchSemanticsNodes().isNotEmpty() }
     onNode(hasText(text) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
         .performSemanticsAction(SemanticsActions.OnClick)
     waitForIdle()
@@ -78,8 +81,6 @@ fun ComposeTestRule.awaitUntil(timeoutMs: Long = 10_000, condition: () -> Boolea
 /** From the first-run language choice, signs in with the home's Log in button and waits for the session. */
 fun ComposeTestRule.signIn(login: String = "client@shop.example", password: String = "secret-1") {
     tap("Continuer")
-    // The home's Log in button shows once the home content has come from the backend.
-    awaitUntil { onAllNodesWithText("SE CONNECTER").fetchSemanticsNodes().isNotEmpty() }
     tap("SE CONNECTER")
     type("Identifiant", login)
     type("Mot de passe", password)
