@@ -1,5 +1,6 @@
-// Stands in for the Stream Chat SDK's models (not served here): User, Member, Message, Channel and
-// the query filters (FilterObject, Filters), with only the members the app's chat code uses.
+// Stands in for the Stream Chat SDK's models (not served here): User, Member, Message (with its
+// reply, pin, reactions, deletion, attachments and poll), Reaction, Poll (options, votes), PollConfig, Channel and the query filters (FilterObject,
+// Filters), with only the members the app's chat code uses.
 package io.getstream.chat.android.models
 
 import java.util.Date
@@ -15,7 +16,25 @@ data class Message(
     val text: String = "",
     val user: User = User(),
     val createdAt: Date? = null,
+    /** The message this one replies to (quotes): its id as sent, the message as the server gives it. */
+    val replyMessageId: String? = null,
+    val replyTo: Message? = null,
+    val pinned: Boolean = false,
+    val latestReactions: List<Reaction> = emptyList(),
+    val deletedAt: Date? = null,
+    val attachments: List<Attachment> = emptyList(),
+    val poll: Poll? = null,
 )
+
+/** A poll sent in a message: its question (name), options and everyone's votes; one vote a user when enforceUniqueVote. */
+data class Poll(val id: String, val name: String, val options: List<Option>, val votes: List<Vote> = emptyList(), val enforceUniqueVote: Boolean = true)
+data class Option(val id: String, val text: String)
+data class Vote(val id: String, val pollId: String, val optionId: String, val user: User)
+
+/** What a new poll is made of. */
+data class PollConfig(val name: String, val options: List<String>, val enforceUniqueVote: Boolean = true)
+
+data class Reaction(val messageId: String = "", val type: String = "", val userId: String = "")
 
 data class Channel(
     val id: String = "",
@@ -27,6 +46,7 @@ data class Channel(
     val lastMessageAt: Date? = null,
     /** The connected user's own membership (pin and archive marks). */
     val membership: Member? = null,
+    val pinnedMessages: List<Message> = emptyList(),
 ) {
     val cid: String get() = "$type:$id"
 }
