@@ -3,7 +3,7 @@
 // stand-in issued to that user (CreateChatToken). The channels the backend creates
 // (CreateChatChannel) are made here too, its user the member and its text the first message, so
 // the app's lists follow from what was created; members pin, archive, mute, rename, delete and leave them.
-// It knows who holds a connection. Messages keep their reply, pin, reactions, deletion, attachments and poll (with its votes), uploads their bytes; each member's last read is kept. The ChatClient stand-in talks to it.
+// It knows who holds a connection. Messages keep their reply, pin, reactions, deletion, attachments and poll (with its votes), uploads their bytes; each member's last read and who is typing are kept. The ChatClient stand-in talks to it.
 package stubs.chatserver
 
 import io.getstream.chat.android.models.AndFilterObject
@@ -23,6 +23,7 @@ object ChatServerStandIn {
         val members = LinkedHashMap<String, Member>()
         val messages = ArrayList<Message>()
         val lastRead = HashMap<String, Date>()
+        val typing = HashSet<String>()
         val cid get() = "$type:$id"
     }
 
@@ -102,6 +103,18 @@ object ChatServerStandIn {
 
     @Synchronized
     fun lastRead(cid: String, userId: String): Date? = find(cid).lastRead[userId]
+
+    /** A member's typing.start (typing) or typing.stop in the channel. */
+    @Synchronized
+    fun typing(cid: String, userId: String, typing: Boolean) {
+        val stored = find(cid)
+        check(userId in stored.members) { "not a member of $cid" }
+        if (typing) stored.typing += userId else stored.typing -= userId
+    }
+
+    /** Whether userId is typing in one of the channels now. */
+    @Synchronized
+    fun isTyping(userId: String) = channelsByCid.values.any { userId in it.typing }
 
     /** Changes the message messageId of the channels userId is a member of; deleting is its author's. */
     @Synchronized

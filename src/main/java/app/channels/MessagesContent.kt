@@ -72,7 +72,8 @@ val MessageReactions = linkedMapOf("like" to "👍", "love" to "❤️", "haha" 
  * A conversation, the app's message screen (the job of the lowered ChatComponentRenderer): the
  * connection banner while the chat server is not reached, the channel's name (tapped, its info), its messages oldest first under a date separator per day, and
  * the single-line composer (MessageComposerContent) sending to it, with files picked on the device
- * (uploaded, then attached), polls and voice messages recorded from the microphone; opening it marks it read. A long
+ * (uploaded, then attached), polls and voice messages recorded from the microphone; opening it marks it read, typing in it
+ * is sent as typing start and stop. A long
  * press on a message opens its actions: reactions, reply (quoted in the composer), copy, pin or
  * unpin, and delete for the user's own messages; a poll's options take the user's votes.
  */
@@ -91,11 +92,14 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
         composer = composer.copy(ownCapabilities = if (canSend) setOf("send-message") else emptySet(), mode = if (!canSend) ChannelActionMode.None else if (composer.mode == ChannelActionMode.None) ChannelActionMode.Send else composer.mode)
     }
     fun act(call: suspend () -> Unit) = scope.launch { call(); reload() }
+    // As the composer does: text in the field is a keystroke (typing.start), an emptied field stops typing.
+    fun typing(text: String) = scope.launch { (if (text.isBlank()) client.stopTyping(type, id) else client.keystroke(type, id)).await() }
     fun send(text: String) {
         val attachments = composer.attachments
         if (text.isBlank() && attachments.isEmpty()) return
         val reply = (composer.mode as? ChannelActionMode.Reply)?.message
         composer = composer.copy(inputValue = "", attachments = emptyList(), mode = ChannelActionMode.Send)
+        typing("")
         act {
             // Each picked file is uploaded first; the message carries the uploaded files' URLs.
             val uploaded = attachments.map { a -> a.upload?.let { client.sendFile(type, id, it).await().getOrNull() }?.let { a.copy(assetUrl = it.file, upload = null, uploadState = Attachment.UploadState.Success) } ?: a }
@@ -132,7 +136,7 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
         }
         MessageComposerContent(
             state = composer,
-            onInputChanged = { composer = composer.copy(inputValue = it) },
+            onInputChanged = { composer = composer.copy(inputValue = it); typing(it) },
             onAttachmentRemoved = { a -> composer = composer.copy(attachments = composer.attachments - a) },
             onStateChanged = { text, _ -> send(text) },
             label = { s -> Text(stringResource(if ("send-message" in s.ownCapabilities) R.string.stream_compose_message_label else R.string.stream_compose_cannot_send_messages_label), color = MaterialTheme.colorScheme.onSurfaceVariant) },

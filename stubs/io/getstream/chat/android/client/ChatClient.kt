@@ -123,6 +123,16 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
         ChatServerStandIn.markRead("$channelType:$channelId", connected().id)
     }
 
+    /** The user types in the channel's composer (the SDK sends "typing.start"). */
+    fun keystroke(channelType: String, channelId: String): Call<Unit> = Call {
+        ChatServerStandIn.typing("$channelType:$channelId", connected().id, true)
+    }
+
+    /** The user stopped typing (the SDK sends "typing.stop"). */
+    fun stopTyping(channelType: String, channelId: String): Call<Unit> = Call {
+        ChatServerStandIn.typing("$channelType:$channelId", connected().id, false)
+    }
+
     fun pinMessage(message: Message, expirationDate: Date?): Call<Message> = Call {
         ChatServerStandIn.updateMessage(message.id, connected().id) { it.copy(pinned = true) }
     }
