@@ -74,8 +74,9 @@ object ChatServerStandIn {
             .sortedWith(compareBy<Channel> { it.membership?.pinnedAt == null }.thenByDescending { it.lastMessageAt })
             .drop(offset).take(limit)
 
+    /** The channel as userId sees it, with its newest messageLimit messages. */
     @Synchronized
-    fun channel(cid: String, userId: String): Channel = view(find(cid), userId)
+    fun channel(cid: String, userId: String, messageLimit: Int = Int.MAX_VALUE): Channel = view(find(cid), userId).let { it.copy(messages = it.messages.takeLast(messageLimit)) }
 
     @Synchronized
     fun sendMessage(cid: String, user: User, sent: Message): Message {

@@ -39,6 +39,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
@@ -58,6 +59,9 @@ import io.getstream.chat.android.models.Option
 import io.getstream.chat.android.models.Vote
 import io.getstream.chat.android.models.Reaction
 import io.getstream.result.Result
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import ui.SectionTitle
 import java.text.DateFormat
@@ -65,12 +69,15 @@ import java.util.Calendar
 import java.util.Date
 import java.io.File
 
+/** How many messages the list loads at a time, the chat's default message limit. */
+const val MessageLimit = 30
+
 /** The reactions a message offers, by type, as the chat's default reaction set shows them. */
 val MessageReactions = linkedMapOf("like" to "👍", "love" to "❤️", "haha" to "😂", "wow" to "😮", "sad" to "😔")
 
 /**
  * A conversation, the app's message screen (the job of the lowered ChatComponentRenderer): the
- * connection banner while the chat server is not reached, the channel's name (tapped, its info), its messages oldest first under a date separator per day, and
+ * connection banner while the chat server is not reached, the channel's name (tapped, its info), its messages oldest first under a date separator per day (older ones loaded when scrolled to the top), and
  * the single-line composer (MessageComposerContent) sending to it, with files picked on the device
  * (uploaded, then attached), polls and voice messages recorded from the microphone; opening it marks it read, typing in it
  * is sent as typing start and stop. A long
@@ -85,8 +92,10 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
     var channel by remember { mutableStateOf<Channel?>(null) }
     var composer by remember { mutableStateOf(MessageComposerState()) }
     val listState = rememberLazyListState()
+    // The list holds the newest messageLimit messages; scrolled to its top, it loads older ones (loadOlderMessages).
+    var messageLimit by remember { mutableStateOf(MessageLimit) }
     suspend fun reload() {
-        val loaded = (client.queryChannel(type, id).await() as? Result.Success)?.value ?: return
+        val loaded = (client.queryChannel(type, id, messageLimit).await() as? Result.Success)?.value ?: return
         channel = loaded
         val canSend = loaded.membership != null
         composer = composer.copy(ownCapabilities = if (canSend) setOf("send-message") else emptySet(), mode = if (!canSend) ChannelActionMode.None else if (composer.mode == ChannelActionMode.None) ChannelActionMode.Send else composer.mode)
@@ -117,7 +126,12 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
     }
     LaunchedEffect(cid) { reload(); client.markRead(type, id).await() }
     val messages = channel?.messages.orEmpty()
-    LaunchedEffect(messages.size) { if (messages.isNotEmpty()) listState.animateScrollToItem(listState.layoutInfo.totalItemsCount - 1) }
+    LaunchedEffect(messages.lastOrNull()?.id) { if (messages.isNotEmpty()) listState.animateScrollToItem(listState.layoutInfo.totalItemsCount - 1) }
+    LaunchedEffect(cid) {
+        snapshotFlow { listState.firstVisibleItemIndex == 0 }.distinctUntilChanged().drop(1).filter { it }.collect {
+            if (channel?.messages.orEmpty().size >= messageLimit) { messageLimit += MessageLimit; reload() }
+        }
+    }
 
     val connection by client.clientState.connectionState.collectAsState()
     Column(Modifier.fillMaxWidth()) {

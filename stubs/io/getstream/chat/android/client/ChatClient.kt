@@ -80,8 +80,9 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
         ChatServerStandIn.queryChannels(connected().id, request.filter, request.offset, request.limit)
     }
 
-    fun queryChannel(channelType: String, channelId: String): Call<Channel> = Call {
-        ChatServerStandIn.channel("$channelType:$channelId", connected().id)
+    /** The channel with its newest messageLimit messages (all without one). */
+    fun queryChannel(channelType: String, channelId: String, messageLimit: Int = Int.MAX_VALUE): Call<Channel> = Call {
+        ChatServerStandIn.channel("$channelType:$channelId", connected().id, messageLimit)
     }
 
     fun sendMessage(channelType: String, channelId: String, message: Message): Call<Message> = Call {
