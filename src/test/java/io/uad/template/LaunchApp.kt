@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
@@ -13,6 +14,7 @@ import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTouchInput
 import androidx.core.view.drawToBitmap
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -60,6 +62,7 @@ class LaunchApp : LauncherTest() {
                 step == "background" || step == "foreground" -> app.background(step == "background")
                 step.startsWith("pick:") -> app.pick(*step.removePrefix("pick:").split(',').map { it.split('=', limit = 2).let { (path, type) -> File(path) to type } }.toTypedArray())
                 step.startsWith("press:") -> compose.onAllNodesWithText(step.removePrefix("press:")).onFirst().performTouchInput { longClick() }
+                step == "scrollTop" -> compose.onNode(hasScrollToIndexAction()).performScrollToIndex(0)
                 else -> error("unknown step $step")
             }
             // Lets the screen's timed effects (delays, animations) run a second.
