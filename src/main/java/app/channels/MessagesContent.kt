@@ -80,7 +80,7 @@ val MessageReactions = linkedMapOf("like" to "👍", "love" to "❤️", "haha" 
  * connection banner while the chat server is not reached, the channel's name (tapped, its info), its messages oldest first under a date separator per day (older ones loaded when scrolled to the top), and
  * the single-line composer (MessageComposerContent) sending to it, with files picked on the device
  * (uploaded, then attached), polls and voice messages recorded from the microphone; opening it marks it read, typing in it
- * is sent as typing start and stop. A long
+ * is sent as typing start and stop, "@" lists the members to mention. A long
  * press on a message opens its actions: reactions, reply (quoted in the composer), copy, pin or
  * unpin, and delete for the user's own messages; a poll's options take the user's votes.
  */
@@ -155,6 +155,12 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
             onStateChanged = { text, _ -> send(text) },
             label = { s -> Text(stringResource(if ("send-message" in s.ownCapabilities) R.string.stream_compose_message_label else R.string.stream_compose_cannot_send_messages_label), color = MaterialTheme.colorScheme.onSurfaceVariant) },
             headerContent = { s ->
+                // Mention suggestions (the composer's handleMentionSuggestions): "@" and a term ending the input list the channel's members whose name or id holds it; a tap puts the mention in the input.
+                s.inputValue.substringAfterLast(' ').takeIf { it.startsWith('@') }?.drop(1)?.let { term ->
+                    channel?.members.orEmpty().map { it.user.name.ifEmpty { it.user.id } }.filter { it.contains(term, ignoreCase = true) }.forEach { name ->
+                        Text(name, Modifier.fillMaxWidth().clickable { composer = composer.copy(inputValue = s.inputValue.substringBeforeLast('@') + "@$name ") }.padding(horizontal = 16.dp, vertical = 8.dp))
+                    }
+                }
                 recording?.let { Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) { Text("⏺ %d:%02d ".format(it.seconds / 60, it.seconds % 60)); Waveform(it.waveform, 1f, Modifier.weight(1f)) } }
                 (s.mode as? ChannelActionMode.Reply)?.let { Text(stringResource(R.string.stream_compose_reply_to_message) + " : " + it.message.text, Modifier.padding(horizontal = 16.dp), maxLines = 1, style = MaterialTheme.typography.bodySmall) } },
             trailingContent = { s ->

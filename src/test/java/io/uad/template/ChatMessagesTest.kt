@@ -2,6 +2,7 @@ package io.uad.template
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -18,7 +19,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** An open conversation: a message typed in the composer (typing start, then stop on sending) is sent and shows in the list, under today's date. */
+/** An open conversation: a message typed in the composer (typing start, then stop on sending; "@" suggests the members to mention) is sent and shows in the list, under today's date. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "fr-rBE")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,12 +36,15 @@ class ChatMessagesTest : LauncherTest() {
         compose.awaitUntil { compose.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
         compose.tap(name)
         compose.awaitUntil { compose.onAllNodesWithText("Envoyer un message").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasSetTextAction()).performTextInput("Bonjour, une question")
+        compose.onNode(hasSetTextAction()).performTextInput("Bonjour @CLI")
+        compose.awaitUntil { compose.onAllNodesWithText("_client@shop.example").fetchSemanticsNodes().size > 1 }
+        compose.onAllNodesWithText("_client@shop.example").onLast().performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("une question")
         val user = ChatClient.instance().getCurrentUser()!!.id
         compose.awaitUntil { ChatServerStandIn.isTyping(user) }
         assertTrue(ChatServerStandIn.isTyping(user))
         compose.onNodeWithContentDescription("Envoyer le message").performClick()
-        compose.awaitUntil { compose.onAllNodesWithText("Bonjour, une question").fetchSemanticsNodes().isNotEmpty() }
+        compose.awaitUntil { compose.onAllNodesWithText("Bonjour @_client@shop.example une question").fetchSemanticsNodes().isNotEmpty() }
         compose.awaitUntil { !ChatServerStandIn.isTyping(user) }
         assertFalse(ChatServerStandIn.isTyping(user))
         compose.onAllNodesWithText(DateFormat.getDateInstance(DateFormat.LONG).format(Date())).fetchSemanticsNodes().single()
