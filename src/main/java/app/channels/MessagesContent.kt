@@ -39,6 +39,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
@@ -58,6 +59,9 @@ import io.getstream.chat.android.models.Option
 import io.getstream.chat.android.models.Vote
 import io.getstream.chat.android.models.Reaction
 import io.getstream.result.Result
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import ui.SectionTitle
 import java.text.DateFormat
@@ -65,14 +69,18 @@ import java.util.Calendar
 import java.util.Date
 import java.io.File
 
+/** How many messages the list loads at a time, the chat's default message limit. */
+const val MessageLimit = 30
+
 /** The reactions a message offers, by type, as the chat's default reaction set shows them. */
 val MessageReactions = linkedMapOf("like" to "👍", "love" to "❤️", "haha" to "😂", "wow" to "😮", "sad" to "😔")
 
 /**
  * A conversation, the app's message screen (the job of the lowered ChatComponentRenderer): the
- * connection banner while the chat server is not reached, the channel's name (tapped, its info), its messages oldest first under a date separator per day, and
+ * connection banner while the chat server is not reached, the channel's name (tapped, its info), its messages oldest first under a date separator per day (older ones loaded when scrolled to the top), and
  * the single-line composer (MessageComposerContent) sending to it, with files picked on the device
- * (uploaded, then attached), polls and voice messages recorded from the microphone; opening it marks it read. A long
+ * (uploaded, then attached), polls and voice messages recorded from the microphone; opening it marks it read, typing in it
+ * is sent as typing start and stop, "@" lists the members to mention. A long
  * press on a message opens its actions: reactions, reply (quoted in the composer), copy, pin or
  * unpin, and delete for the user's own messages; a poll's options take the user's votes.
  */
@@ -84,18 +92,23 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
     var channel by remember { mutableStateOf<Channel?>(null) }
     var composer by remember { mutableStateOf(MessageComposerState()) }
     val listState = rememberLazyListState()
+    // The list holds the newest messageLimit messages; scrolled to its top, it loads older ones (loadOlderMessages).
+    var messageLimit by remember { mutableStateOf(MessageLimit) }
     suspend fun reload() {
-        val loaded = (client.queryChannel(type, id).await() as? Result.Success)?.value ?: return
+        val loaded = (client.queryChannel(type, id, messageLimit).await() as? Result.Success)?.value ?: return
         channel = loaded
         val canSend = loaded.membership != null
         composer = composer.copy(ownCapabilities = if (canSend) setOf("send-message") else emptySet(), mode = if (!canSend) ChannelActionMode.None else if (composer.mode == ChannelActionMode.None) ChannelActionMode.Send else composer.mode)
     }
     fun act(call: suspend () -> Unit) = scope.launch { call(); reload() }
+    // As the composer does: text in the field is a keystroke (typing.start), an emptied field stops typing.
+    fun typing(text: String) = scope.launch { (if (text.isBlank()) client.stopTyping(type, id) else client.keystroke(type, id)).await() }
     fun send(text: String) {
         val attachments = composer.attachments
         if (text.isBlank() && attachments.isEmpty()) return
         val reply = (composer.mode as? ChannelActionMode.Reply)?.message
         composer = composer.copy(inputValue = "", attachments = emptyList(), mode = ChannelActionMode.Send)
+        typing("")
         act {
             // Each picked file is uploaded first; the message carries the uploaded files' URLs.
             val uploaded = attachments.map { a -> a.upload?.let { client.sendFile(type, id, it).await().getOrNull() }?.let { a.copy(assetUrl = it.file, upload = null, uploadState = Attachment.UploadState.Success) } ?: a }
@@ -113,7 +126,12 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
     }
     LaunchedEffect(cid) { reload(); client.markRead(type, id).await() }
     val messages = channel?.messages.orEmpty()
-    LaunchedEffect(messages.size) { if (messages.isNotEmpty()) listState.animateScrollToItem(listState.layoutInfo.totalItemsCount - 1) }
+    LaunchedEffect(messages.lastOrNull()?.id) { if (messages.isNotEmpty()) listState.animateScrollToItem(listState.layoutInfo.totalItemsCount - 1) }
+    LaunchedEffect(cid) {
+        snapshotFlow { listState.firstVisibleItemIndex == 0 }.distinctUntilChanged().drop(1).filter { it }.collect {
+            if (channel?.messages.orEmpty().size >= messageLimit) { messageLimit += MessageLimit; reload() }
+        }
+    }
 
     val connection by client.clientState.connectionState.collectAsState()
     Column(Modifier.fillMaxWidth()) {
@@ -132,11 +150,17 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
         }
         MessageComposerContent(
             state = composer,
-            onInputChanged = { composer = composer.copy(inputValue = it) },
+            onInputChanged = { composer = composer.copy(inputValue = it); typing(it) },
             onAttachmentRemoved = { a -> composer = composer.copy(attachments = composer.attachments - a) },
             onStateChanged = { text, _ -> send(text) },
             label = { s -> Text(stringResource(if ("send-message" in s.ownCapabilities) R.string.stream_compose_message_label else R.string.stream_compose_cannot_send_messages_label), color = MaterialTheme.colorScheme.onSurfaceVariant) },
             headerContent = { s ->
+                // Mention suggestions (the composer's handleMentionSuggestions): "@" and a term ending the input list the channel's members whose name or id holds it; a tap puts the mention in the input.
+                s.inputValue.substringAfterLast(' ').takeIf { it.startsWith('@') }?.drop(1)?.let { term ->
+                    channel?.members.orEmpty().map { it.user.name.ifEmpty { it.user.id } }.filter { it.contains(term, ignoreCase = true) }.forEach { name ->
+                        Text(name, Modifier.fillMaxWidth().clickable { composer = composer.copy(inputValue = s.inputValue.substringBeforeLast('@') + "@$name ") }.padding(horizontal = 16.dp, vertical = 8.dp))
+                    }
+                }
                 recording?.let { Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) { Text("⏺ %d:%02d ".format(it.seconds / 60, it.seconds % 60)); Waveform(it.waveform, 1f, Modifier.weight(1f)) } }
                 (s.mode as? ChannelActionMode.Reply)?.let { Text(stringResource(R.string.stream_compose_reply_to_message) + " : " + it.message.text, Modifier.padding(horizontal = 16.dp), maxLines = 1, style = MaterialTheme.typography.bodySmall) } },
             trailingContent = { s ->

@@ -80,8 +80,9 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
         ChatServerStandIn.queryChannels(connected().id, request.filter, request.offset, request.limit)
     }
 
-    fun queryChannel(channelType: String, channelId: String): Call<Channel> = Call {
-        ChatServerStandIn.channel("$channelType:$channelId", connected().id)
+    /** The channel with its newest messageLimit messages (all without one). */
+    fun queryChannel(channelType: String, channelId: String, messageLimit: Int = Int.MAX_VALUE): Call<Channel> = Call {
+        ChatServerStandIn.channel("$channelType:$channelId", connected().id, messageLimit)
     }
 
     fun sendMessage(channelType: String, channelId: String, message: Message): Call<Message> = Call {
@@ -121,6 +122,16 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
 
     fun markRead(channelType: String, channelId: String): Call<Unit> = Call {
         ChatServerStandIn.markRead("$channelType:$channelId", connected().id)
+    }
+
+    /** The user types in the channel's composer (the SDK sends "typing.start"). */
+    fun keystroke(channelType: String, channelId: String): Call<Unit> = Call {
+        ChatServerStandIn.typing("$channelType:$channelId", connected().id, true)
+    }
+
+    /** The user stopped typing (the SDK sends "typing.stop"). */
+    fun stopTyping(channelType: String, channelId: String): Call<Unit> = Call {
+        ChatServerStandIn.typing("$channelType:$channelId", connected().id, false)
     }
 
     fun pinMessage(message: Message, expirationDate: Date?): Call<Message> = Call {
