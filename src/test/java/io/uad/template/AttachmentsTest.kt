@@ -10,8 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.text.SimpleDateFormat
-import java.util.Date
 
 /** Files picked on the device show in the composer, one is removed, the other is uploaded and sent with the message. */
 @RunWith(AndroidJUnit4::class)
@@ -24,14 +22,7 @@ class AttachmentsTest : LauncherTest() {
     @Test
     fun pickedFilesAreRemovedOrSent() {
         app.start()
-        compose.signIn()
-        compose.tap("Demande")
-        compose.awaitUntil { shown("NOUVELLE CONVERSATION") }
-        compose.tapButton("NOUVELLE CONVERSATION")
-        val name = SimpleDateFormat("dd/MM").format(Date())
-        compose.awaitUntil { shown(name) }
-        compose.tap(name)
-        compose.awaitUntil { shown("Envoyer un message") }
+        compose.openNewConversation()
 
         val dir = File(System.getProperty("java.io.tmpdir"), "device-files").apply { mkdirs() }
         val photo = File(dir, "chantier.jpg").apply { writeBytes(ByteArray(2048)) }

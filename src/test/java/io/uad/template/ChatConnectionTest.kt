@@ -12,9 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.chatserver.ChatServerStandIn
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.text.SimpleDateFormat
 import java.time.Duration
-import java.util.Date
 
 /** The chat connection is closed when the app goes to the background and made again when it comes back (no connection banner then). */
 @RunWith(AndroidJUnit4::class)
@@ -27,14 +25,7 @@ class ChatConnectionTest : LauncherTest() {
     @Test
     fun theConnectionFollowsTheAppToTheBackgroundAndBack() {
         app.start()
-        compose.signIn()
-        compose.tap("Demande")
-        compose.awaitUntil { shown("NOUVELLE CONVERSATION") }
-        compose.tapButton("NOUVELLE CONVERSATION")
-        val name = SimpleDateFormat("dd/MM").format(Date())
-        compose.awaitUntil { shown(name) }
-        compose.tap(name)
-        compose.awaitUntil { shown("Envoyer un message") }
+        compose.openNewConversation()
         assertFalse(shown("En attente du réseau…"))
         val user = ChatClient.instance().getCurrentUser()!!.id
         assertTrue(ChatServerStandIn.isConnected(user))

@@ -16,7 +16,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.chatserver.ChatServerStandIn
 import java.text.DateFormat
-import java.text.SimpleDateFormat
 import java.util.Date
 
 /** An open conversation: a message typed in the composer (typing start, then stop on sending; "@" suggests the members to mention) is sent and shows in the list, under today's date. */
@@ -28,14 +27,7 @@ class ChatMessagesTest : LauncherTest() {
     @Test
     fun aTypedMessageIsSentAndShows() {
         app.start()
-        compose.signIn()
-        compose.tap("Demande")
-        compose.awaitUntil { compose.onAllNodesWithText("NOUVELLE CONVERSATION").fetchSemanticsNodes().isNotEmpty() }
-        compose.tapButton("NOUVELLE CONVERSATION")
-        val name = SimpleDateFormat("dd/MM").format(Date())
-        compose.awaitUntil { compose.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
-        compose.tap(name)
-        compose.awaitUntil { compose.onAllNodesWithText("Envoyer un message").fetchSemanticsNodes().isNotEmpty() }
+        compose.openNewConversation()
         compose.onNode(hasSetTextAction()).performTextInput("Bonjour @CLI")
         compose.awaitUntil { compose.onAllNodesWithText("_client@shop.example").fetchSemanticsNodes().size > 1 }
         compose.onAllNodesWithText("_client@shop.example").onLast().performClick()

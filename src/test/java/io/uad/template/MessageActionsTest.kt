@@ -19,8 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.text.SimpleDateFormat
-import java.util.Date
 
 /** A message's actions (long press): react and take the reaction back, reply quoting it, copy, pin and unpin, delete one's own. */
 @RunWith(AndroidJUnit4::class)
@@ -51,14 +49,7 @@ class MessageActionsTest : LauncherTest() {
     @Test
     fun aMessageIsReactedToRepliedToCopiedPinnedAndDeleted() {
         app.start()
-        compose.signIn()
-        compose.tap("Demande")
-        compose.awaitUntil { shown("NOUVELLE CONVERSATION") }
-        compose.tapButton("NOUVELLE CONVERSATION")
-        val name = SimpleDateFormat("dd/MM").format(Date())
-        compose.awaitUntil { shown(name) }
-        compose.tap(name)
-        compose.awaitUntil { shown("Envoyer un message") }
+        compose.openNewConversation()
         send("Question A")
 
         menu("Question A", "👍") { shown("👍 1") }

@@ -11,8 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.text.SimpleDateFormat
-import java.util.Date
 
 /** A poll made in a conversation (question, options, one moved up) takes one vote of the user, moved to another option, and lists the votes. */
 @RunWith(AndroidJUnit4::class)
@@ -32,13 +30,7 @@ class PollsTest : LauncherTest() {
     @Test
     fun aPollIsCreatedAndVotedOn() {
         app.start()
-        compose.signIn()
-        compose.tap("Demande")
-        compose.awaitUntil { shown("NOUVELLE CONVERSATION") }
-        compose.tapButton("NOUVELLE CONVERSATION")
-        val name = SimpleDateFormat("dd/MM").format(Date())
-        compose.awaitUntil { shown(name) }
-        compose.tap(name)
+        compose.openNewConversation()
         expect("Envoyer un message")
 
         compose.onNodeWithContentDescription("Sondage").performClick()

@@ -26,6 +26,8 @@ import localization.LocaleState
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /**
  * Robolectric makes a new Application per test in one JVM, while Koin and the locale holders are
@@ -87,6 +89,17 @@ fun ComposeTestRule.signIn(login: String = "client@shop.example", password: Stri
     tapButton("Se connecter")
     val signer = GlobalContext.get().get<SignedRequestSigner>()
     awaitUntil { signer.connectedUidFlow.value != null }
+}
+
+/** Signs in, starts a conversation on the Ask tab and opens it (named by the day's date). */
+fun ComposeTestRule.openNewConversation() {
+    signIn()
+    tap("Demande")
+    tapButton("NOUVELLE CONVERSATION")
+    val name = SimpleDateFormat("dd/MM").format(Date())
+    awaitUntil { onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
+    tap(name)
+    awaitUntil { onAllNodesWithText("Envoyer un message").fetchSemanticsNodes().isNotEmpty() }
 }
 
 /** The web view the shown activity holds, if any. */

@@ -15,8 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.device.MicrophoneStandIn
-import java.text.SimpleDateFormat
-import java.util.Date
 import kotlin.math.sin
 
 /** A voice message recorded from the microphone is sent with its duration, then played, sped up and sought. */
@@ -35,13 +33,7 @@ class VoiceMessageTest : LauncherTest() {
     @Test
     fun aVoiceMessageIsRecordedSentAndPlayed() {
         app.start()
-        compose.signIn()
-        compose.tap("Demande")
-        compose.awaitUntil { shown("NOUVELLE CONVERSATION") }
-        compose.tapButton("NOUVELLE CONVERSATION")
-        val name = SimpleDateFormat("dd/MM").format(Date())
-        compose.awaitUntil { shown(name) }
-        compose.tap(name)
+        compose.openNewConversation()
         expect("Envoyer un message")
 
         MicrophoneStandIn.hear(ShortArray(MicrophoneStandIn.SAMPLE_RATE * 3) { (sin(it / 5.0) * 20000).toInt().toShort() })
