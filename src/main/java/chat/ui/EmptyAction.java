@@ -1,12 +1,12 @@
 package chat.ui;
 
-import app.fn.ActionCallback;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Shared no-op callback that returns Unit; use INSTANCE instead of new objects.
  */
-public final class EmptyAction implements ActionCallback {
+public final class EmptyAction implements Function0 {
 
     public static final EmptyAction INSTANCE = new EmptyAction();
 

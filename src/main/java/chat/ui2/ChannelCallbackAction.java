@@ -1,9 +1,9 @@
 package chat.ui2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ActionCallback;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import io.getstream.chat.android.models.Channel;
 
@@ -11,7 +11,7 @@ import io.getstream.chat.android.models.Channel;
  * Runs the captured Function1 with the captured channel. Every mode value makes the same call and
  * returns Unit, so the mode does not change the result.
  */
-public final class ChannelCallbackAction implements ActionCallback {
+public final class ChannelCallbackAction implements Function0 {
 
     public final Function1 callback;
     public final Channel channel;

@@ -1,9 +1,9 @@
 package app.chat.ui4;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 // Passes the negated value to the callback.
 public final class ToggleAction implements Function0 {
