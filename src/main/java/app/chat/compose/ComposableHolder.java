@@ -1,6 +1,6 @@
 package app.chat.compose;
 
-import app.compose.lambda.ScreenContent;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds the composable lambda that renders InstantCommandsHeader with a null modifier.
@@ -11,6 +11,6 @@ public abstract class ComposableHolder {
      * Wraps the shared NullContentLambda.INSTANCE, so every use renders the same null-modifier
      * header.
      */
-    public static final ScreenContent lambdaWithDefaults =
-            new ScreenContent(NullContentLambda.INSTANCE, false, 1052722464);
+    public static final ComposableLambdaImpl lambdaWithDefaults =
+            new ComposableLambdaImpl(1052722464, false, NullContentLambda.INSTANCE);
 }

@@ -1,12 +1,12 @@
 package app.chat.compose;
 
-import core.Unit;
+import kotlin.Unit;
 
-import app.chat4.ComposeScreensKt;
+import app.chat4.ComposeScreensKtKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A lambda that renders InstantCommandsHeader with a null modifier.
@@ -21,11 +21,11 @@ public final class NullContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object flags) {
         Composer composerObj = (Composer) composer;
-        if ((((Number) flags).intValue() & 3) == 2 && composerObj.isSkipping()) {
+        if ((((Number) flags).intValue() & 3) == 2 && composerObj.getSkipping()) {
             composerObj.skipToGroupEnd();
         } else {
             // Always passes a null modifier and 0 flags.
-            ComposeScreensKt.InstantCommandsHeader(null, composerObj, 0);
+            ComposeScreensKtKt.InstantCommandsHeader(null, composerObj, 0, 1);
         }
         return Unit.INSTANCE;
     }
