@@ -1,10 +1,10 @@
 package app.storage;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resumes collect on the persisted state; this$0 is the state being collected.
@@ -12,9 +12,9 @@ import intrinsics.CoroutineSingletons;
 public final class CacheWriteContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final PersistedState this$0;
+    public final PersistedValue this$0;
 
-    public CacheWriteContinuation(PersistedState persistedState, Continuation continuation) {
+    public CacheWriteContinuation(PersistedValue persistedState, Continuation continuation) {
         super(continuation);
         this.this$0 = persistedState;
     }
