@@ -1,10 +1,10 @@
 package app.chat.style
 
-import border.BorderStroke
-import graphics.Color
-import graphics.Shape
-import layout.PaddingValues
-import text.TextStyle
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Groups the text, background, border and padding settings for a quoted message; backgroundBorder
