@@ -3,11 +3,15 @@
 // stand-in issued to that user (CreateChatToken). The channels the backend creates
 // (CreateChatChannel) are made here too, its user the member and its text the first message, so
 // the app's lists follow from what was created; members pin, archive, mute, rename, delete and leave them.
+// Each channel type keeps its config: the commands its composer offers (the messaging type's giphy,
+// the one command the app's code names). Thread replies are kept apart from the channel's list, each parent counting them.
 // It knows who holds a connection. Messages keep their reply, pin, reactions, deletion, attachments and poll (with its votes), uploads their bytes; each member's last read and who is typing are kept. The ChatClient stand-in talks to it.
 package stubs.chatserver
 
 import io.getstream.chat.android.models.AndFilterObject
 import io.getstream.chat.android.models.Channel
+import io.getstream.chat.android.models.Command
+import io.getstream.chat.android.models.Config
 import io.getstream.chat.android.models.EqualsFilterObject
 import io.getstream.chat.android.models.FilterObject
 import io.getstream.chat.android.models.InFilterObject
@@ -28,6 +32,7 @@ object ChatServerStandIn {
     }
 
     private val channelsByCid = LinkedHashMap<String, Stored>()
+    private val configs = mapOf("messaging" to Config(listOf(Command("giphy", "Post a random gif to the channel", "[text]", "fun_set"))))
     private val files = HashMap<String, ByteArray>()
     private val connected = HashSet<String>()
     private var tokenOwner: (String) -> String? = { null }
@@ -83,7 +88,15 @@ object ChatServerStandIn {
         val stored = find(cid)
         check(user.id in stored.members) { "not a member of $cid" }
         val replyTo = sent.replyMessageId?.let { id -> checkNotNull(stored.messages.firstOrNull { it.id == id }) { "no message $id" } }
-        return message(cid, sent.text, user).copy(replyMessageId = replyTo?.id, replyTo = replyTo, attachments = sent.attachments, poll = sent.poll).also { stored.messages += it }
+        val parent = sent.parentId?.let { id -> checkNotNull(stored.messages.firstOrNull { it.id == id && it.parentId == null }) { "no message $id" } }
+        return message(cid, sent.text, user).copy(replyMessageId = replyTo?.id, replyTo = replyTo, attachments = sent.attachments, poll = sent.poll, parentId = parent?.id).also { stored.messages += it }
+    }
+
+    /** The thread replies to messageId seen by userId, oldest first, the newest limit of them. */
+    @Synchronized
+    fun replies(messageId: String, userId: String, limit: Int): List<Message> {
+        val stored = checkNotNull(channelsByCid.values.firstOrNull { s -> userId in s.members && s.messages.any { it.id == messageId } }) { "no message $messageId" }
+        return stored.messages.filter { it.parentId == messageId }.takeLast(limit)
     }
 
     /** Keeps a member's uploaded file; its URL (an address only this stand-in knows). */
@@ -164,9 +177,10 @@ object ChatServerStandIn {
         Message(UUID.randomUUID().toString(), cid, text, user, Date())
 
     private fun view(s: Stored, userId: String) = Channel(
-        id = s.id, type = s.type, name = s.name, members = s.members.values.toList(), messages = s.messages.toList(),
+        id = s.id, type = s.type, name = s.name, members = s.members.values.toList(),
+        messages = s.messages.filter { it.parentId == null }.map { m -> m.copy(replyCount = s.messages.count { it.parentId == m.id }) },
         createdBy = s.createdBy, lastMessageAt = s.messages.lastOrNull()?.createdAt, membership = s.members[userId],
-        pinnedMessages = s.messages.filter { it.pinned && it.deletedAt == null },
+        pinnedMessages = s.messages.filter { it.pinned && it.deletedAt == null }, config = configs[s.type] ?: Config(),
     )
 
     private fun matches(s: Stored, f: FilterObject): Boolean = when (f) {

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.filled.AttachFile
 import androidx.compose.material.icons.filled.Close
@@ -44,6 +45,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontStyle
@@ -81,7 +83,8 @@ val MessageReactions = linkedMapOf("like" to "👍", "love" to "❤️", "haha" 
  * the single-line composer (MessageComposerContent) sending to it, with files picked on the device
  * (uploaded, then attached), polls and voice messages recorded from the microphone; opening it marks it read, typing in it
  * is sent as typing start and stop, "@" lists the members to mention. A long
- * press on a message opens its actions: reactions, reply (quoted in the composer), copy, pin or
+ * press on a message opens its actions: reactions, reply (quoted in the composer), thread reply (the thread opens: its
+ * parent, its replies, the composer replying in it; a parent shows its reply count, tapped, its thread), copy, pin or
  * unpin, and delete for the user's own messages; a poll's options take the user's votes.
  */
 @Composable
@@ -94,9 +97,16 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
     val listState = rememberLazyListState()
     // The list holds the newest messageLimit messages; scrolled to its top, it loads older ones (loadOlderMessages).
     var messageLimit by remember { mutableStateOf(MessageLimit) }
+    // The open thread: its parent message and its replies (the composer then replies in it).
+    var thread by remember { mutableStateOf<Message?>(null) }
+    var replies by remember { mutableStateOf(emptyList<Message>()) }
     suspend fun reload() {
         val loaded = (client.queryChannel(type, id, messageLimit).await() as? Result.Success)?.value ?: return
         channel = loaded
+        thread?.let { parent ->
+            thread = loaded.messages.firstOrNull { it.id == parent.id } ?: parent
+            replies = client.getReplies(parent.id, messageLimit).await().getOrNull().orEmpty()
+        }
         val canSend = loaded.membership != null
         composer = composer.copy(ownCapabilities = if (canSend) setOf("send-message") else emptySet(), mode = if (!canSend) ChannelActionMode.None else if (composer.mode == ChannelActionMode.None) ChannelActionMode.Send else composer.mode)
     }
@@ -112,7 +122,7 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
         act {
             // Each picked file is uploaded first; the message carries the uploaded files' URLs.
             val uploaded = attachments.map { a -> a.upload?.let { client.sendFile(type, id, it).await().getOrNull() }?.let { a.copy(assetUrl = it.file, upload = null, uploadState = Attachment.UploadState.Success) } ?: a }
-            client.sendMessage(type, id, Message(text = text.trim(), replyMessageId = reply?.id, attachments = uploaded)).await()
+            client.sendMessage(type, id, Message(text = text.trim(), replyMessageId = reply?.id, attachments = uploaded, parentId = thread?.id)).await()
             client.markRead(type, id).await()
         }
     }
@@ -125,7 +135,7 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
         composer = composer.copy(attachments = composer.attachments + uris.mapNotNull { deviceAttachment(context, it) })
     }
     LaunchedEffect(cid) { reload(); client.markRead(type, id).await() }
-    val messages = channel?.messages.orEmpty()
+    val messages = thread?.let { listOf(it) + replies } ?: channel?.messages.orEmpty()
     LaunchedEffect(messages.lastOrNull()?.id) { if (messages.isNotEmpty()) listState.animateScrollToItem(listState.layoutInfo.totalItemsCount - 1) }
     LaunchedEffect(cid) {
         snapshotFlow { listState.firstVisibleItemIndex == 0 }.distinctUntilChanged().drop(1).filter { it }.collect {
@@ -138,11 +148,16 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
         // The connection banner: the chat server is not reached (the app was in the background, or reconnecting).
         if (connection != ConnectionState.Connected) Text(stringResource(R.string.stream_compose_waiting_for_network), Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.errorContainer).padding(8.dp), textAlign = TextAlign.Center)
         channel?.let { c -> SectionTitle(c.name.ifEmpty { stringResource(R.string.stream_ui_channel_list_untitled_channel) }, Modifier.clickable(onClick = onChannelInfo).padding(16.dp)) }
+        if (thread != null) Row(verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = { thread = null; replies = emptyList() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.stream_ui_back_button)) }
+            Text(stringResource(R.string.stream_compose_thread_reply), style = MaterialTheme.typography.titleSmall)
+        }
         LazyColumn(Modifier.weight(1f).fillMaxWidth(), state = listState) {
             messages.forEachIndexed { i, m ->
                 if (i == 0 || !sameDay(messages[i - 1].createdAt, m.createdAt)) item(key = "day-${m.id}") { DateSeparator(m.createdAt) }
                 item(key = m.id) {
-                    MessageItem(m, client, onReply = { composer = composer.copy(mode = ChannelActionMode.Reply(m)) }) { action ->
+                    val onThread: () -> Unit = { thread = m; act {} }
+                    MessageItem(m, client, onReply = { composer = composer.copy(mode = ChannelActionMode.Reply(m)) }, onThread = onThread.takeIf { m.parentId == null }) { action ->
                         act { action.run(navigator, m) }
                     }
                 }
@@ -240,7 +255,7 @@ sealed class MessageAction {
 /** One message: author, quoted message, text (or that it was deleted), time, pin mark and reactions; a long press opens its menu. */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun MessageItem(m: Message, client: ChatClient, onReply: () -> Unit, onAction: (MessageAction) -> Unit) {
+fun MessageItem(m: Message, client: ChatClient, onReply: () -> Unit, onThread: (() -> Unit)?, onAction: (MessageAction) -> Unit) {
     var menu by remember { mutableStateOf(false) }
     val userId = client.getCurrentUser()?.id
     val mine = m.user.id == userId
@@ -260,6 +275,7 @@ fun MessageItem(m: Message, client: ChatClient, onReply: () -> Unit, onAction: (
             }
             val time = m.createdAt?.let { DateFormat.getTimeInstance(DateFormat.SHORT).format(it) }.orEmpty()
             Text(if (m.pinned) "$time · ${stringResource(R.string.stream_compose_pinned_to_channel)}" else time, style = MaterialTheme.typography.labelSmall)
+            if (!deleted && m.replyCount > 0 && onThread != null) Text(pluralStringResource(R.plurals.stream_compose_message_list_thread_footnote, m.replyCount, m.replyCount), Modifier.clickable(onClick = onThread).padding(vertical = 4.dp), color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelMedium)
             if (!deleted && m.latestReactions.isNotEmpty()) Row {
                 m.latestReactions.groupBy { it.type }.forEach { (type, all) ->
                     Text("${MessageReactions[type] ?: type} ${all.size}", Modifier.clickable { onAction(MessageAction.React(type)) }.padding(end = 8.dp))
@@ -271,6 +287,7 @@ fun MessageItem(m: Message, client: ChatClient, onReply: () -> Unit, onAction: (
                 MessageReactions.forEach { (type, emoji) -> Text(emoji, Modifier.clickable { menu = false; onAction(MessageAction.React(type)) }.padding(8.dp)) }
             }
             DropdownMenuItem(text = { Text(stringResource(R.string.stream_compose_reply)) }, onClick = { menu = false; onReply() })
+            if (onThread != null) DropdownMenuItem(text = { Text(stringResource(R.string.stream_compose_thread_reply)) }, onClick = { menu = false; onThread() })
             DropdownMenuItem(text = { Text(stringResource(R.string.stream_compose_copy_message)) }, onClick = { menu = false; clipboard.setText(AnnotatedString(m.text)) })
             DropdownMenuItem(
                 text = { Text(stringResource(if (m.pinned) R.string.stream_compose_unpin_message else R.string.stream_compose_pin_message)) },

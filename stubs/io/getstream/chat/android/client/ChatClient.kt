@@ -1,6 +1,6 @@
 // Stands in for the Stream Chat SDK's ChatClient (not served here), with the members the app's
 // chat code calls: built once (Builder, instance), connected as a user with the token the backend
-// gave, then channel queries and updates (rename, pin, archive, mute, delete, leave), messages (send,
+// gave, then channel queries and updates (rename, pin, archive, mute, delete, leave), messages (send, thread replies,
 // pin, reactions, delete, file uploads and downloads, polls and their votes) and read marks; each call is answered by the in-process chat server
 // stand-in (stubs/chatserver/ChatServerStandIn.kt). Its connection follows the app's process lifecycle
 // through the tree's app/chat/ChatLifecycleObserver.kt (stopped in the background, made again on resume).
@@ -87,6 +87,11 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
 
     fun sendMessage(channelType: String, channelId: String, message: Message): Call<Message> = Call {
         ChatServerStandIn.sendMessage("$channelType:$channelId", connected(), message)
+    }
+
+    /** The thread replies to messageId, oldest first (the newest limit of them). */
+    fun getReplies(messageId: String, limit: Int): Call<List<Message>> = Call {
+        ChatServerStandIn.replies(messageId, connected().id, limit)
     }
 
     fun sendFile(channelType: String, channelId: String, file: File): Call<UploadedFile> = Call {

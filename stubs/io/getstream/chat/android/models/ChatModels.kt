@@ -1,5 +1,5 @@
 // Stands in for the Stream Chat SDK's models (not served here): User, Member, Message (with its
-// reply, pin, reactions, deletion, attachments and poll), Reaction, Poll (options, votes), PollConfig, ConnectionState, Channel and the query filters (FilterObject,
+// reply, thread, pin, reactions, deletion, attachments and poll), Reaction, Poll (options, votes), PollConfig, ConnectionState, Channel (with its config's commands) and the query filters (FilterObject,
 // Filters), with only the members the app's chat code uses.
 package io.getstream.chat.android.models
 
@@ -24,6 +24,9 @@ data class Message(
     val deletedAt: Date? = null,
     val attachments: List<Attachment> = emptyList(),
     val poll: Poll? = null,
+    /** The thread's parent when this message is a thread reply; a parent's count of thread replies. */
+    val parentId: String? = null,
+    val replyCount: Int = 0,
 )
 
 /** A poll sent in a message: its question (name), options and everyone's votes; one vote a user when enforceUniqueVote. */
@@ -47,9 +50,14 @@ data class Channel(
     /** The connected user's own membership (pin and archive marks). */
     val membership: Member? = null,
     val pinnedMessages: List<Message> = emptyList(),
+    val config: Config = Config(),
 ) {
     val cid: String get() = "$type:$id"
 }
+
+/** A channel type's settings: the commands its composer offers. */
+data class Config(val commands: List<Command> = emptyList())
+data class Command(val name: String, val description: String = "", val args: String = "", val set: String = "")
 
 /** The client's connection to the chat server. */
 sealed class ConnectionState {
