@@ -54,7 +54,10 @@ import androidx.compose.ui.unit.dp
 import be.facq.pro.R
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.Attachment
+import app.chat4.CommandItem
+import app.chat4.SuggestionList
 import io.getstream.chat.android.models.Channel
+import io.getstream.chat.android.models.Command
 import io.getstream.chat.android.models.ConnectionState
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.Option
@@ -82,7 +85,7 @@ val MessageReactions = linkedMapOf("like" to "👍", "love" to "❤️", "haha" 
  * connection banner while the chat server is not reached, the channel's name (tapped, its info), its messages oldest first under a date separator per day (older ones loaded when scrolled to the top), and
  * the single-line composer (MessageComposerContent) sending to it, with files picked on the device
  * (uploaded, then attached), polls and voice messages recorded from the microphone; opening it marks it read, typing in it
- * is sent as typing start and stop, "@" lists the members to mention. A long
+ * is sent as typing start and stop, "@" lists the members to mention, "/" the channel's commands. A long
  * press on a message opens its actions: reactions, reply (quoted in the composer), thread reply (the thread opens: its
  * parent, its replies, the composer replying in it; a parent shows its reply count, tapped, its thread), copy, pin or
  * unpin, and delete for the user's own messages; a poll's options take the user's votes.
@@ -175,6 +178,12 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
                     channel?.members.orEmpty().map { it.user.name.ifEmpty { it.user.id } }.filter { it.contains(term, ignoreCase = true) }.forEach { name ->
                         Text(name, Modifier.fillMaxWidth().clickable { composer = composer.copy(inputValue = s.inputValue.substringBeforeLast('@') + "@$name ") }.padding(horizontal = 16.dp, vertical = 8.dp))
                     }
+                }
+                // Command suggestions (the composer's handleCommandSuggestions): "/" opening the input lists the channel's commands (its config's) whose name starts with what follows; a tap puts the command in the input.
+                s.inputValue.takeIf { it.startsWith('/') && ' ' !in it }?.drop(1)?.let { term ->
+                    val commands = channel?.config?.commands.orEmpty().filter { it.name.startsWith(term, ignoreCase = true) }
+                    val pick = { c: Any? -> composer = composer.copy(inputValue = "/${(c as Command).name} ") }
+                    if (commands.isNotEmpty()) SuggestionList(commands = commands, onCommand = pick) { c -> CommandItem("/${(c as Command).name} ${c.args}") { pick(c) } }
                 }
                 recording?.let { Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) { Text("⏺ %d:%02d ".format(it.seconds / 60, it.seconds % 60)); Waveform(it.waveform, 1f, Modifier.weight(1f)) } }
                 (s.mode as? ChannelActionMode.Reply)?.let { Text(stringResource(R.string.stream_compose_reply_to_message) + " : " + it.message.text, Modifier.padding(horizontal = 16.dp), maxLines = 1, style = MaterialTheme.typography.bodySmall) } },
