@@ -54,14 +54,17 @@ import androidx.compose.ui.unit.dp
 import be.facq.pro.R
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.Attachment
+import app.chat.flow2.ControllerHolder
 import app.chat4.CommandItem
+import chat.poll.ui.onAddAnswer
+import chat.poll.ui.onClearVote
+import chat.poll.ui.onOptionSelected
+import pollstate.PollState
 import app.chat4.SuggestionList
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.Command
 import io.getstream.chat.android.models.ConnectionState
 import io.getstream.chat.android.models.Message
-import io.getstream.chat.android.models.Option
-import io.getstream.chat.android.models.Vote
 import io.getstream.chat.android.models.Reaction
 import io.getstream.result.Result
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -88,7 +91,7 @@ val MessageReactions = linkedMapOf("like" to "👍", "love" to "❤️", "haha" 
  * is sent as typing start and stop, "@" lists the members to mention, "/" the channel's commands. A long
  * press on a message opens its actions: reactions, reply (quoted in the composer), thread reply (the thread opens: its
  * parent, its replies, the composer replying in it; a parent shows its reply count, tapped, its thread), copy, pin or
- * unpin, and delete for the user's own messages; a poll's options take the user's votes.
+ * unpin, and delete for the user's own messages; a poll's options take the user's votes, and its answers where it allows them.
  */
 @Composable
 fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: () -> Unit) {
@@ -129,6 +132,8 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
             client.markRead(type, id).await()
         }
     }
+    // A poll's votes and answers, through the tree's PollCallbacks.
+    val pollActions = remember { ControllerHolder(client, scope) { reload() } }
     val context = LocalContext.current
     var creatingPoll by remember { mutableStateOf(false) }
     var recording by remember { mutableStateOf<VoiceRecording?>(null) }
@@ -160,7 +165,7 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
                 if (i == 0 || !sameDay(messages[i - 1].createdAt, m.createdAt)) item(key = "day-${m.id}") { DateSeparator(m.createdAt) }
                 item(key = m.id) {
                     val onThread: () -> Unit = { thread = m; act {} }
-                    MessageItem(m, client, onReply = { composer = composer.copy(mode = ChannelActionMode.Reply(m)) }, onThread = onThread.takeIf { m.parentId == null }) { action ->
+                    MessageItem(m, client, pollActions, onReply = { composer = composer.copy(mode = ChannelActionMode.Reply(m)) }, onThread = onThread.takeIf { m.parentId == null }) { action ->
                         act { action.run(navigator, m) }
                     }
                 }
@@ -243,8 +248,6 @@ sealed class MessageAction {
     data class React(val type: String) : MessageAction()
     object Pin : MessageAction()
     object Delete : MessageAction()
-    data class CastVote(val option: Option) : MessageAction()
-    data class RemoveVote(val vote: Vote) : MessageAction()
 
     suspend fun run(navigator: ChannelsNavigator, m: Message) {
         val client = navigator.client
@@ -255,8 +258,6 @@ sealed class MessageAction {
             }
             Pin -> (if (m.pinned) client.unpinMessage(m) else client.pinMessage(m, null)).await()
             Delete -> client.deleteMessage(m.id).await()
-            is CastVote -> client.castPollVote(m.id, m.poll!!.id, option).await()
-            is RemoveVote -> client.removePollVote(m.id, m.poll!!.id, vote).await()
         }
     }
 }
@@ -264,7 +265,7 @@ sealed class MessageAction {
 /** One message: author, quoted message, text (or that it was deleted), time, pin mark and reactions; a long press opens its menu. */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun MessageItem(m: Message, client: ChatClient, onReply: () -> Unit, onThread: (() -> Unit)?, onAction: (MessageAction) -> Unit) {
+fun MessageItem(m: Message, client: ChatClient, pollActions: ControllerHolder, onReply: () -> Unit, onThread: (() -> Unit)?, onAction: (MessageAction) -> Unit) {
     var menu by remember { mutableStateOf(false) }
     val userId = client.getCurrentUser()?.id
     val mine = m.user.id == userId
@@ -278,7 +279,7 @@ fun MessageItem(m: Message, client: ChatClient, onReply: () -> Unit, onThread: (
             Text(m.user.name.ifEmpty { m.user.id }, style = MaterialTheme.typography.labelSmall)
             m.replyTo?.let { Text("« ${it.text} »", style = MaterialTheme.typography.bodySmall, fontStyle = FontStyle.Italic, maxLines = 1) }
             if (deleted || m.text.isNotEmpty()) Text(if (deleted) stringResource(R.string.stream_ui_message_list_message_deleted) else m.text, style = MaterialTheme.typography.bodyLarge)
-            if (!deleted) m.poll?.let { PollMessage(it, userId, { o -> onAction(MessageAction.CastVote(o)) }, { v -> onAction(MessageAction.RemoveVote(v)) }) }
+            if (!deleted) m.poll?.let { PollState(m, it).let { s -> PollMessage(it, userId, onOptionSelected(pollActions, s), onClearVote(pollActions, s), onAddAnswer(pollActions, s)) } }
             if (!deleted) m.attachments.forEach { a ->
                 if (a.type == "audio_recording") VoiceMessagePlayer(a, client) else Text("📎 ${a.name} · ${Formatter.formatShortFileSize(LocalContext.current, a.fileSize.toLong())}", style = MaterialTheme.typography.bodyMedium)
             }

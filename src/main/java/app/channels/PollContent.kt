@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowUpward
@@ -14,6 +15,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.Switch
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -31,11 +33,12 @@ import io.getstream.chat.android.models.Poll
 import io.getstream.chat.android.models.PollConfig
 import io.getstream.chat.android.models.Vote
 
-/** A new poll: its question and at least two options, each movable up a place, more added on demand. */
+/** A new poll: its question and at least two options, each movable up a place, more added on demand; it may take free-text answers. */
 @Composable
 fun PollCreationDialog(onDismiss: () -> Unit, onCreate: (PollConfig) -> Unit) {
     var question by remember { mutableStateOf("") }
     val options = remember { mutableStateListOf("", "") }
+    var allowAnswers by remember { mutableStateOf(false) }
     val filled = options.map { it.trim() }.filter { it.isNotEmpty() }.distinct()
     AlertDialog(
         onDismissRequest = onDismiss,
@@ -51,17 +54,23 @@ fun PollCreationDialog(onDismiss: () -> Unit, onCreate: (PollConfig) -> Unit) {
                     }
                 }
                 TextButton({ options.add("") }) { Text(stringResource(R.string.stream_compose_poll_add_option)) }
+                Row(Modifier.toggleable(allowAnswers, onValueChange = { allowAnswers = it }), verticalAlignment = Alignment.CenterVertically) {
+                    Text(stringResource(R.string.stream_compose_poll_allow_answers), Modifier.weight(1f))
+                    Switch(allowAnswers, null)
+                }
             }
         },
-        confirmButton = { TextButton({ onCreate(PollConfig(question.trim(), filled)) }, enabled = question.isNotBlank() && filled.size >= 2) { Text(stringResource(R.string.stream_compose_confirm)) } },
+        confirmButton = { TextButton({ onCreate(PollConfig(question.trim(), filled, allowAnswers = allowAnswers)) }, enabled = question.isNotBlank() && filled.size >= 2) { Text(stringResource(R.string.stream_compose_confirm)) } },
         dismissButton = { TextButton(onDismiss) { Text(stringResource(R.string.stream_compose_cancel)) } },
     )
 }
 
-/** A poll in a message: each option with its vote count (tapped, the user's vote cast or taken back), and all the votes on demand. */
+/** A poll in a message: each option with its vote count (tapped, the user's vote cast or taken back), and all the votes on demand; where it allows answers, the user's answer (added or changed) and all the answers on demand. */
 @Composable
-fun PollMessage(poll: Poll, userId: String?, onVote: (Option) -> Unit, onRemoveVote: (Vote) -> Unit) {
+fun PollMessage(poll: Poll, userId: String?, onVote: (Option) -> Unit, onRemoveVote: (Vote) -> Unit, onAddAnswer: (String) -> Unit) {
     var showVotes by remember { mutableStateOf(false) }
+    var showAnswers by remember { mutableStateOf(false) }
+    var answering by remember { mutableStateOf(false) }
     Column {
         Text(poll.name, style = MaterialTheme.typography.titleSmall)
         poll.options.forEach { option ->
@@ -73,5 +82,24 @@ fun PollMessage(poll: Poll, userId: String?, onVote: (Option) -> Unit, onRemoveV
         if (showVotes) poll.options.forEach { option ->
             poll.votes.filter { it.optionId == option.id }.forEach { Text("${option.text} : ${it.user.name.ifEmpty { it.user.id }}", style = MaterialTheme.typography.bodySmall) }
         }
+        if (poll.allowAnswers) {
+            TextButton({ answering = true }) { Text(stringResource(R.string.stream_compose_poll_add_answer)) }
+            TextButton({ showAnswers = !showAnswers }) { Text(stringResource(R.string.stream_compose_poll_show_all_answers)) }
+            if (showAnswers) poll.answers.forEach { Text("${it.user.name.ifEmpty { it.user.id }} : ${it.text}", style = MaterialTheme.typography.bodySmall) }
+        }
+        if (answering) AnswerDialog(poll.answers.firstOrNull { it.user.id == userId }?.text.orEmpty(), onDismiss = { answering = false }) { answering = false; onAddAnswer(it) }
     }
+}
+
+/** The user's free-text answer to a poll (their earlier one to change, if any). */
+@Composable
+private fun AnswerDialog(earlier: String, onDismiss: () -> Unit, onAnswer: (String) -> Unit) {
+    var answer by remember { mutableStateOf(earlier) }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(stringResource(R.string.stream_compose_poll_add_answer)) },
+        text = { OutlinedTextField(answer, { answer = it }, label = { Text(stringResource(R.string.stream_compose_poll_add_answer)) }, singleLine = true) },
+        confirmButton = { TextButton({ onAnswer(answer.trim()) }, enabled = answer.isNotBlank()) { Text(stringResource(R.string.stream_compose_confirm)) } },
+        dismissButton = { TextButton(onDismiss) { Text(stringResource(R.string.stream_compose_cancel)) } },
+    )
 }

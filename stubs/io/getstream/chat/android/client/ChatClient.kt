@@ -1,7 +1,7 @@
 // Stands in for the Stream Chat SDK's ChatClient (not served here), with the members the app's
 // chat code calls: built once (Builder, instance), connected as a user with the token the backend
 // gave, then channel queries and updates (rename, pin, archive, mute, delete, leave), messages (send, thread replies,
-// pin, reactions, delete, file uploads and downloads, polls and their votes) and read marks; each call is answered by the in-process chat server
+// pin, reactions, delete, file uploads and downloads, polls with their votes and answers) and read marks; each call is answered by the in-process chat server
 // stand-in (stubs/chatserver/ChatServerStandIn.kt). Its connection follows the app's process lifecycle
 // through the tree's app/chat/ChatLifecycleObserver.kt (stopped in the background, made again on resume).
 package io.getstream.chat.android.client
@@ -14,6 +14,7 @@ import app.lifecycle.LifecycleListener
 import app.scope.ChatScope
 import io.getstream.chat.android.client.setup.state.ClientState
 import io.getstream.chat.android.client.api.models.QueryChannelsRequest
+import io.getstream.chat.android.models.Answer
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.ConnectionState
 import io.getstream.chat.android.models.Member
@@ -99,7 +100,7 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
     }
 
     fun sendPoll(channelType: String, channelId: String, pollConfig: PollConfig): Call<Message> = Call {
-        val poll = Poll(UUID.randomUUID().toString(), pollConfig.name, pollConfig.options.map { Option(UUID.randomUUID().toString(), it) }, enforceUniqueVote = pollConfig.enforceUniqueVote)
+        val poll = Poll(UUID.randomUUID().toString(), pollConfig.name, pollConfig.options.map { Option(UUID.randomUUID().toString(), it) }, enforceUniqueVote = pollConfig.enforceUniqueVote, allowAnswers = pollConfig.allowAnswers)
         ChatServerStandIn.sendMessage("$channelType:$channelId", connected(), Message(poll = poll))
     }
 
@@ -111,6 +112,16 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
             m.copy(poll = poll.copy(votes = kept + vote))
         }
         vote
+    }
+
+    /** The user's free-text answer to a poll that allows answers; it replaces the user's earlier one. */
+    fun castPollAnswer(messageId: String, pollId: String, answer: String): Call<Answer> = Call {
+        val mine = Answer(UUID.randomUUID().toString(), pollId, answer, connected())
+        ChatServerStandIn.updateMessage(messageId, mine.user.id) { m ->
+            val poll = checkNotNull(m.poll?.takeIf { it.id == pollId && it.allowAnswers }) { "no poll $pollId taking answers" }
+            m.copy(poll = poll.copy(answers = poll.answers.filterNot { it.user.id == mine.user.id } + mine))
+        }
+        mine
     }
 
     fun removePollVote(messageId: String, pollId: String, vote: Vote): Call<Vote> = Call {

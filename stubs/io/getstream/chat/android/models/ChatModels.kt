@@ -1,5 +1,5 @@
 // Stands in for the Stream Chat SDK's models (not served here): User, Member, Message (with its
-// reply, thread, pin, reactions, deletion, attachments and poll), Reaction, Poll (options, votes), PollConfig, ConnectionState, Channel (with its config's commands) and the query filters (FilterObject,
+// reply, thread, pin, reactions, deletion, attachments and poll), Reaction, Poll (options, votes, answers), PollConfig, ConnectionState, Channel (with its config's commands) and the query filters (FilterObject,
 // Filters), with only the members the app's chat code uses.
 package io.getstream.chat.android.models
 
@@ -29,13 +29,14 @@ data class Message(
     val replyCount: Int = 0,
 )
 
-/** A poll sent in a message: its question (name), options and everyone's votes; one vote a user when enforceUniqueVote. */
-data class Poll(val id: String, val name: String, val options: List<Option>, val votes: List<Vote> = emptyList(), val enforceUniqueVote: Boolean = true)
+/** A poll sent in a message: its question (name), options and everyone's votes; one vote a user when enforceUniqueVote; with allowAnswers, free-text answers (one a user). */
+data class Poll(val id: String, val name: String, val options: List<Option>, val votes: List<Vote> = emptyList(), val enforceUniqueVote: Boolean = true, val allowAnswers: Boolean = false, val answers: List<Answer> = emptyList())
 data class Option(val id: String, val text: String)
 data class Vote(val id: String, val pollId: String, val optionId: String, val user: User)
+data class Answer(val id: String, val pollId: String, val text: String, val user: User)
 
 /** What a new poll is made of. */
-data class PollConfig(val name: String, val options: List<String>, val enforceUniqueVote: Boolean = true)
+data class PollConfig(val name: String, val options: List<String>, val enforceUniqueVote: Boolean = true, val allowAnswers: Boolean = false)
 
 data class Reaction(val messageId: String = "", val type: String = "", val userId: String = "")
 
