@@ -5,7 +5,7 @@
 // the app's lists follow from what was created; members pin, archive, mute, rename, delete and leave them.
 // Each channel type keeps its config: the commands its composer offers (the messaging type's giphy,
 // the one command the app's code names). Thread replies are kept apart from the channel's list, each parent counting them.
-// It knows who holds a connection. Messages keep their reply, pin, reactions, deletion, attachments and poll (with its votes), uploads their bytes; each member's last read and who is typing are kept. The ChatClient stand-in talks to it.
+// It knows who holds a connection. Messages keep their reply, pin, reactions, deletion, attachments and poll (with its votes and answers), uploads their bytes; each member's last read and who is typing are kept. The ChatClient stand-in talks to it.
 package stubs.chatserver
 
 import io.getstream.chat.android.models.AndFilterObject
