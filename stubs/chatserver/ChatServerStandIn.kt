@@ -3,11 +3,12 @@
 // stand-in issued to that user (CreateChatToken). The channels the backend creates
 // (CreateChatChannel) are made here too, its user the member and its text the first message, so
 // the app's lists follow from what was created; members pin, archive, mute, rename, delete and leave them.
-// It knows who holds a connection. Messages keep their reply, pin, reactions, deletion, attachments and poll (with its votes), uploads their bytes; each member's last read and who is typing are kept. The ChatClient stand-in talks to it.
+// It knows who holds a connection. Messages keep their reply, pin, reactions, deletion, attachments and poll (with its votes), uploads their bytes; each member's last read and who is typing are kept, and each user's push devices. The ChatClient stand-in talks to it.
 package stubs.chatserver
 
 import io.getstream.chat.android.models.AndFilterObject
 import io.getstream.chat.android.models.Channel
+import io.getstream.chat.android.models.Device
 import io.getstream.chat.android.models.EqualsFilterObject
 import io.getstream.chat.android.models.FilterObject
 import io.getstream.chat.android.models.InFilterObject
@@ -30,6 +31,7 @@ object ChatServerStandIn {
     private val channelsByCid = LinkedHashMap<String, Stored>()
     private val files = HashMap<String, ByteArray>()
     private val connected = HashSet<String>()
+    private val devices = HashMap<String, MutableList<Device>>()
     private var tokenOwner: (String) -> String? = { null }
 
     /** Fresh state; tokens are checked against the backend's, and its new channels are made here. */
@@ -38,6 +40,7 @@ object ChatServerStandIn {
         channelsByCid.clear()
         files.clear()
         connected.clear()
+        devices.clear()
         tokenOwner = { token -> backend.chatTokens[token] }
         backend.onChannelCreated = { c -> createChannel("messaging", c.channelId, c.name, User(c.chatUserId), c.firstMessage) }
     }
@@ -54,6 +57,17 @@ object ChatServerStandIn {
     fun disconnect(userId: String) {
         connected -= userId
     }
+
+    /** Keeps a device of the connected user (its pushes go there); a device given again is kept once. */
+    @Synchronized
+    fun addDevice(userId: String, device: Device) {
+        check(userId in connected) { "user $userId is not connected" }
+        devices.getOrPut(userId) { ArrayList() }.apply { removeAll { it.token == device.token }; add(device) }
+    }
+
+    /** The devices userId registered. */
+    @Synchronized
+    fun devices(userId: String): List<Device> = devices[userId].orEmpty().toList()
 
     /** Whether userId holds a connection now. */
     @Synchronized
@@ -116,6 +130,11 @@ object ChatServerStandIn {
     /** Whether userId is typing in one of the channels now. */
     @Synchronized
     fun isTyping(userId: String) = channelsByCid.values.any { userId in it.typing }
+
+    /** The message messageId of a channel userId is a member of. */
+    @Synchronized
+    fun message(messageId: String, userId: String): Message =
+        checkNotNull(channelsByCid.values.filter { userId in it.members }.flatMap { it.messages }.firstOrNull { it.id == messageId }) { "no message $messageId" }
 
     /** Changes the message messageId of the channels userId is a member of; deleting is its author's. */
     @Synchronized

@@ -54,14 +54,15 @@ fun AskContent(deps: MainScaffoldScope, host: NavHostController, args: AskScreen
 }
 
 /**
- * A channel (ComposableRoutes case 1): with a channel id (its cid), the conversation (its name
+ * A channel (ComposableRoutes case 1): with a channel id (its cid, or its id from a notification's link), the conversation (its name
  * opening its info); without one, all the user's conversations, each opening its own.
  */
 @Composable
 fun ChannelContent(deps: MainScaffoldScope, host: NavHostController, args: ChannelsScreenArgs) {
     val navigator = koinInject<ChannelsNavigator>()
     Column(Modifier.fillMaxSize().padding(deps.paddingValues)) {
-        val cid = args.channelId
+        // A notification's link (sampleapp://chat/{channelId}) names the channel by its id: the app's channels are "messaging" ones.
+        val cid = args.channelId?.let { if (':' in it) it else "messaging:$it" }
         if (cid == null) {
             SectionTitle(stringResource(R.string.FacqPRO_NEW_MESSAGING_MY_CONVERSATIONS_TITLE), Modifier.padding(16.dp))
             ChannelList(navigator, { host.navigate(ChannelsScreenArgs(it.cid)) })

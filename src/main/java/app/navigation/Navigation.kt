@@ -12,6 +12,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavDeepLink
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavGraph.Companion.findStartDestination
@@ -111,7 +112,7 @@ fun Navigation(
                     }
                     navigation<AskTabArgs>(startDestination = AskScreenArgs) {
                         composableWithArg<AskScreenArgs> { AskContent(scope, navController, it) }
-                        composableWithArg<ChannelsScreenArgs> { ChannelContent(scope, navController, it) }
+                        composableWithArg<ChannelsScreenArgs>(listOf(NavDeepLink("sampleapp://chat/{channelId}"))) { ChannelContent(scope, navController, it) }
                         composableWithArg<ChannelInfoScreenArgs> { ChannelInfoContent(scope, navController, it) }
                         composableWithArg<PinnedMessageScreenArgs> { PinnedMessagesContent(scope, navController, it) }
                     }

@@ -10,6 +10,7 @@ import androidx.startup.InitializationProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import app.onboarding.OnBoardingViewModel
+import com.google.firebase.messaging.FirebaseMessagingService
 import io.uad.template.presentation.activity.splash.SplashActivity
 import org.junit.After
 import org.junit.Rule
@@ -85,6 +86,26 @@ class AppLauncher(private val compose: ComposeTestRule) {
         val request = shadowOf(current).nextStartedActivityForResult
         shadowOf(current).receiveResult(request.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
         compose.waitForIdle()
+    }
+
+    /** Delivers a Firebase Messaging intent (a message, a new token) as the system does: to the app's declared messaging service, off the main thread. */
+    fun messaging(intent: Intent) {
+        val context = current!!.applicationContext
+        val declared = context.packageManager.resolveService(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.packageName), 0)
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.setupService(Class.forName(declared!!.serviceInfo.name) as Class<FirebaseMessagingService>)
+        Thread { service.handleIntent(intent) }.apply { start() }.join()
+        compose.waitForIdle()
+    }
+
+    /** Shows the activity that intent starts (e.g. a notification tapped), or the one it hands on to (a new task's link restarts MainActivity). */
+    fun open(intent: Intent) {
+        val scenario = ActivityScenario.launch<Activity>(intent)
+        scenarios += scenario
+        scenario.onActivity { current = it }
+        awaitStartedActivity(timeoutMs = 2_000)
+        // A new task cleared of its activities (FLAG_ACTIVITY_CLEAR_TASK): the earlier ones are finished.
+        if (current!!.intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) scenarios.dropLast(1).forEach { it.close() }
     }
 
     /** Sends the app to the background (its activity stopped) or brings it back. */

@@ -4,6 +4,9 @@
 // pin, reactions, delete, file uploads and downloads, polls and their votes) and read marks; each call is answered by the in-process chat server
 // stand-in (stubs/chatserver/ChatServerStandIn.kt). Its connection follows the app's process lifecycle
 // through the tree's app/chat/ChatLifecycleObserver.kt (stopped in the background, made again on resume).
+// Push: the Firebase token (setDevice) is registered for the connected user through the tree's
+// app/state4/PushDevices.kt; a chat push (handlePushMessage) loads its channel and message and, as the
+// app's NotificationConfig allows, goes to the NotificationHandler the app built the client with.
 package io.getstream.chat.android.client
 
 import android.content.Context
@@ -12,15 +15,20 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.chat.ChatLifecycleObserver
 import app.lifecycle.LifecycleListener
 import app.scope.ChatScope
+import app.state4.PushDevices
+import io.getstream.chat.android.client.notifications.handler.NotificationConfig
+import io.getstream.chat.android.client.notifications.handler.NotificationHandler
 import io.getstream.chat.android.client.setup.state.ClientState
 import io.getstream.chat.android.client.api.models.QueryChannelsRequest
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.ConnectionState
+import io.getstream.chat.android.models.Device
 import io.getstream.chat.android.models.Member
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.Option
 import io.getstream.chat.android.models.Poll
 import io.getstream.chat.android.models.PollConfig
+import io.getstream.chat.android.models.PushMessage
 import io.getstream.chat.android.models.Reaction
 import io.getstream.chat.android.models.UploadedFile
 import io.getstream.chat.android.models.User
@@ -29,12 +37,14 @@ import io.getstream.result.call.Call
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import push.PushDevice
 import stubs.chatserver.ChatServerStandIn
 import java.io.File
 import java.util.Date
 import java.util.UUID
 
-class ChatClient private constructor(val apiKey: String, val appContext: Context) {
+class ChatClient private constructor(val apiKey: String, val appContext: Context, private val notifications: Pair<NotificationConfig, NotificationHandler>?) {
+    private val pushDevices = PushDevices(this)
     private val user = MutableStateFlow<User?>(null)
     private var token: String? = null
     private val connection = MutableStateFlow<ConnectionState>(ConnectionState.Offline)
@@ -67,7 +77,31 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
             this.token = token
             connection.value = ConnectionState.Connected
             scope.launch { lifecycleObserver.handleUpdate(socket) }
+            registerPushDevice()
         }
+    }
+
+    /** Gives the chat server the push device, for the connected user. */
+    fun addDevice(device: Device): Call<Unit> = Call {
+        ChatServerStandIn.addDevice(connected().id, device)
+    }
+
+    fun getMessage(messageId: String): Call<Message> = Call {
+        ChatServerStandIn.message(messageId, connected().id)
+    }
+
+    private fun registerPushDevice() {
+        val (u, device) = (user.value ?: return) to (pushDevice ?: return)
+        if (notifications != null) scope.launch { pushDevices.onPushDevice(u, device) }
+    }
+
+    /** Loads the push's channel and message (the SDK's notification data loading) and shows them, unless the config says not to. */
+    private fun showPush(push: PushMessage) {
+        val (config, handler) = notifications ?: return
+        if (!config.shouldShowNotification(push.type) || config.ignorePushMessage(push)) return
+        val channel = queryChannel(push.channelType, push.channelId).execute().getOrNull() ?: return
+        val message = getMessage(push.messageId).execute().getOrNull() ?: return
+        handler.showNotification(channel, message)
     }
 
     fun disconnect(flushPersistence: Boolean): Call<Unit> = Call {
@@ -187,11 +221,30 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
     private fun connected(): User = checkNotNull(user.value) { "no user connected" }
 
     class Builder(private val apiKey: String, private val appContext: Context) {
-        fun build(): ChatClient = ChatClient(apiKey, appContext).also { instance = it }
+        private var notifications: Pair<NotificationConfig, NotificationHandler>? = null
+
+        /** Chat pushes: which are shown (config) and how (handler). */
+        fun notifications(config: NotificationConfig, handler: NotificationHandler): Builder = apply { notifications = config to handler }
+
+        fun build(): ChatClient = ChatClient(apiKey, appContext, notifications).also { instance = it }
     }
 
     companion object {
         private var instance: ChatClient? = null
+        private var pushDevice: PushDevice? = null
+
+        /** The device's push token (from the push provider): registered for the connected user, now or when one connects. */
+        @JvmStatic
+        fun setDevice(device: PushDevice) {
+            pushDevice = device
+            instance?.registerPushDevice()
+        }
+
+        /** A chat push the push provider received. */
+        @JvmStatic
+        fun handlePushMessage(pushMessage: PushMessage) {
+            instance?.showPush(pushMessage)
+        }
 
         @JvmStatic
         fun instance(): ChatClient = checkNotNull(instance) { "ChatClient.Builder.build() was not called" }

@@ -1,11 +1,18 @@
 // Stands in for the Stream Chat SDK's models (not served here): User, Member, Message (with its
 // reply, pin, reactions, deletion, attachments and poll), Reaction, Poll (options, votes), PollConfig, ConnectionState, Channel and the query filters (FilterObject,
-// Filters), with only the members the app's chat code uses.
+// Filters), a push Device and a PushMessage, with only the members the app's chat code uses.
 package io.getstream.chat.android.models
 
+import push.PushProvider
 import java.util.Date
 
 data class User(val id: String = "", val name: String = "")
+
+/** A device the chat server sends the user's pushes to: its push provider's token. */
+data class Device(val token: String, val pushProvider: PushProvider, val providerName: String?)
+
+/** A chat push as it arrives: the event type and the channel and message it announces. */
+data class PushMessage(val type: String, val channelType: String, val channelId: String, val messageId: String)
 
 /** A channel member; pinnedAt/archivedAt/notificationsMuted are the member's own pin, archive and mute marks. */
 data class Member(val user: User, val pinnedAt: Date? = null, val archivedAt: Date? = null, val notificationsMuted: Boolean = false)
