@@ -1,6 +1,15 @@
 package io.uad.template
 
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.RemoteInput
+import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Bundle
+import android.os.Looper
+import io.getstream.chat.android.client.ChatClient
+import io.getstream.chat.android.models.Filters
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -35,7 +44,9 @@ import stubs.chatserver.ChatServerStandIn
  * endSessions makes the backend end every session (the next call needing one answers UNAUTHORIZED);
  * icon:DESCRIPTION clicks the node described so (an icon button); press:TEXT long-presses the node showing TEXT;
  * pick:FILE=TYPE,... answers the open file picker with those device files (stubs/device);
- * background / foreground sends the app to the background and brings it back.
+ * background / foreground sends the app to the background and brings it back; token:TOKEN gives the app a new
+ * Firebase token; chatPush delivers the chat server's push for the newest message of the user's newest conversation;
+ * notification:open taps the shown notification, notification:ACTION[=TEXT] its action (Reply with the typed TEXT).
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +74,9 @@ class LaunchApp : LauncherTest() {
                 step.startsWith("pick:") -> app.pick(*step.removePrefix("pick:").split(',').map { it.split('=', limit = 2).let { (path, type) -> File(path) to type } }.toTypedArray())
                 step.startsWith("press:") -> compose.onAllNodesWithText(step.removePrefix("press:")).onFirst().performTouchInput { longClick() }
                 step == "scrollTop" -> compose.onNode(hasScrollToIndexAction()).performScrollToIndex(0)
+                step.startsWith("token:") -> app.messaging(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", step.removePrefix("token:")))
+                step == "chatPush" -> chatPush()
+                step.startsWith("notification:") -> notification(step.removePrefix("notification:"))
                 else -> error("unknown step $step")
             }
             // Lets the screen's timed effects (delays, animations) run a second.
@@ -72,6 +86,27 @@ class LaunchApp : LauncherTest() {
             printScreen()
         }
         screenshot()
+    }
+
+    /** As the chat server does through Firebase: the push of the newest message of the user's newest conversation. */
+    private fun chatPush() {
+        val user = ChatClient.instance().getCurrentUser()!!.id
+        val channel = ChatServerStandIn.queryChannels(user, Filters.`in`("members", listOf(user)), 0, 1).single()
+        app.messaging(Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("sender", "stream.chat").putExtra("type", "message.new")
+            .putExtra("channel_type", channel.type).putExtra("channel_id", channel.id).putExtra("message_id", channel.messages.last().id))
+    }
+
+    private fun notifications() = shadowOf(app.current!!.getSystemService(NotificationManager::class.java)).allNotifications
+
+    /** "open" taps the newest notification; otherwise its action titled ACTION, Reply with the typed TEXT. */
+    private fun notification(input: String) {
+        val shown = notifications().last()
+        if (input == "open") return app.open(shadowOf(shown.contentIntent).savedIntent.setPackage(app.current!!.packageName))
+        val (title, text) = input.split('=', limit = 2).let { it[0] to it.getOrNull(1) }
+        val action = shown.actions.first { it.title.toString() == title }
+        val typed = Intent().also { i -> action.remoteInputs?.let { RemoteInput.addResultsToIntent(it, i, Bundle().apply { it.forEach { r -> putCharSequence(r.resultKey, text) } }) } }
+        action.actionIntent.send(app.current, 0, typed)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun reportStarted(name: String?) {
@@ -86,6 +121,12 @@ class LaunchApp : LauncherTest() {
             .onSuccess { roots -> roots.forEach { dump(it, 1) } }
             .onFailure { println("  (no Compose content: $it)") }
         app.webView()?.let { println("  WebView loaded ${org.robolectric.Shadows.shadowOf(it).lastLoadedUrl}") }
+        notifications().forEach { n ->
+            println("=== notification: \"${n.extras.getCharSequence(Notification.EXTRA_TITLE)}\" \"${n.extras.getCharSequence(Notification.EXTRA_TEXT)}\" actions ${n.actions.orEmpty().map { it.title }}")
+        }
+        runCatching { ChatClient.instance().getCurrentUser() }.getOrNull()?.let { u ->
+            ChatServerStandIn.devices(u.id).takeIf { it.isNotEmpty() }?.let { println("=== chat server devices of ${u.id}: ${it.map { d -> d.token }}") }
+        }
     }
 
     private fun dump(node: SemanticsNode, depth: Int) {
