@@ -101,7 +101,7 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
     var channel by remember { mutableStateOf<Channel?>(null) }
     var composer by remember { mutableStateOf(MessageComposerState()) }
     val listState = rememberLazyListState()
-    // The list holds the newest messageLimit messages; scrolled to its top, it loads older ones (loadOlderMessages).
+    // The list holds the newest messageLimit messages (or thread replies); scrolled to its top, it loads older ones (loadOlderMessages).
     var messageLimit by remember { mutableStateOf(MessageLimit) }
     // The open thread: its parent message and its replies (the composer then replies in it).
     var thread by remember { mutableStateOf<Message?>(null) }
@@ -147,7 +147,7 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
     LaunchedEffect(messages.lastOrNull()?.id) { if (messages.isNotEmpty()) listState.animateScrollToItem(listState.layoutInfo.totalItemsCount - 1) }
     LaunchedEffect(cid) {
         snapshotFlow { listState.firstVisibleItemIndex == 0 }.distinctUntilChanged().drop(1).filter { it }.collect {
-            if (channel?.messages.orEmpty().size >= messageLimit) { messageLimit += MessageLimit; reload() }
+            if ((if (thread != null) replies else channel?.messages.orEmpty()).size >= messageLimit) { messageLimit += MessageLimit; reload() }
         }
     }
 
