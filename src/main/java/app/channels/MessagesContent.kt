@@ -45,6 +45,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.style.TextAlign
@@ -133,6 +135,16 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
         }
     }
 
+    // A tapped image or video opens the media gallery preview; its reply quotes the message, show in chat scrolls the list to it.
+    var gallery by remember { mutableStateOf<Pair<Message, Attachment>?>(null) }
+    gallery?.let { (m, a) ->
+        return MediaGalleryPreview(client, m, a, onDismiss = { gallery = null }) { result ->
+            gallery = null
+            if (result == MediaGalleryResult.Quote) composer = composer.copy(mode = ChannelActionMode.Reply(m))
+            // The list's items are the messages with a date separator before each day's first.
+            else scope.launch { val i = messages.indexOf(m); listState.scrollToItem(i + (0..i).count { it == 0 || !sameDay(messages[it - 1].createdAt, messages[it].createdAt) }) }
+        }
+    }
     val connection by client.clientState.connectionState.collectAsState()
     Column(Modifier.fillMaxWidth()) {
         // The connection banner: the chat server is not reached (the app was in the background, or reconnecting).
@@ -142,7 +154,7 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
             messages.forEachIndexed { i, m ->
                 if (i == 0 || !sameDay(messages[i - 1].createdAt, m.createdAt)) item(key = "day-${m.id}") { DateSeparator(m.createdAt) }
                 item(key = m.id) {
-                    MessageItem(m, client, onReply = { composer = composer.copy(mode = ChannelActionMode.Reply(m)) }) { action ->
+                    MessageItem(m, client, onReply = { composer = composer.copy(mode = ChannelActionMode.Reply(m)) }, onMedia = { gallery = m to it }) { action ->
                         act { action.run(navigator, m) }
                     }
                 }
@@ -240,7 +252,7 @@ sealed class MessageAction {
 /** One message: author, quoted message, text (or that it was deleted), time, pin mark and reactions; a long press opens its menu. */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun MessageItem(m: Message, client: ChatClient, onReply: () -> Unit, onAction: (MessageAction) -> Unit) {
+fun MessageItem(m: Message, client: ChatClient, onReply: () -> Unit, onMedia: (Attachment) -> Unit = {}, onAction: (MessageAction) -> Unit) {
     var menu by remember { mutableStateOf(false) }
     val userId = client.getCurrentUser()?.id
     val mine = m.user.id == userId
@@ -256,7 +268,7 @@ fun MessageItem(m: Message, client: ChatClient, onReply: () -> Unit, onAction: (
             if (deleted || m.text.isNotEmpty()) Text(if (deleted) stringResource(R.string.stream_ui_message_list_message_deleted) else m.text, style = MaterialTheme.typography.bodyLarge)
             if (!deleted) m.poll?.let { PollMessage(it, userId, { o -> onAction(MessageAction.CastVote(o)) }, { v -> onAction(MessageAction.RemoveVote(v)) }) }
             if (!deleted) m.attachments.forEach { a ->
-                if (a.type == "audio_recording") VoiceMessagePlayer(a, client) else Text("📎 ${a.name} · ${Formatter.formatShortFileSize(LocalContext.current, a.fileSize.toLong())}", style = MaterialTheme.typography.bodyMedium)
+                if (a.type == "audio_recording") VoiceMessagePlayer(a, client) else Text("📎 ${a.name} · ${Formatter.formatShortFileSize(LocalContext.current, a.fileSize.toLong())}", if (a.isMedia) Modifier.clickable { onMedia(a) }.semantics { contentDescription = a.name.orEmpty() } else Modifier, style = MaterialTheme.typography.bodyMedium)
             }
             val time = m.createdAt?.let { DateFormat.getTimeInstance(DateFormat.SHORT).format(it) }.orEmpty()
             Text(if (m.pinned) "$time · ${stringResource(R.string.stream_compose_pinned_to_channel)}" else time, style = MaterialTheme.typography.labelSmall)

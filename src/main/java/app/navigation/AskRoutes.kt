@@ -12,6 +12,7 @@ import app.channels.ChannelList
 import app.channels.ChannelsNavigator
 import app.channels.ChannelsScreen
 import app.channels.MessagesContent
+import app.channels.isMedia
 import app.scaffold.MainScaffoldScope
 import be.facq.pro.R
 import io.uad.template.presentation.screens.ask.AskScreenArgs
@@ -72,7 +73,7 @@ fun ChannelContent(deps: MainScaffoldScope, host: NavHostController, args: Chann
 }
 
 /**
- * A channel's info (ComposableRoutes case 2): its members, its pinned messages, mute or unmute,
+ * A channel's info (ComposableRoutes case 2): its members, its photos and videos, its pinned messages, mute or unmute,
  * leave, and delete after its confirmation; leaving or deleting goes back to the Ask tab.
  */
 @Composable
@@ -96,6 +97,9 @@ fun ChannelInfoContent(deps: MainScaffoldScope, host: NavHostController, args: C
         SectionTitle(c.name.ifEmpty { stringResource(R.string.stream_ui_channel_list_untitled_channel) }, Modifier.padding(16.dp))
         Text(stringResource(R.string.stream_ui_channel_info_members), Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.titleSmall)
         c.members.forEach { Text(it.user.name.ifEmpty { it.user.id }, Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) }
+        // Its media (MediaAttachmentsClick's list): the images and videos of the messages the chat server keeps, newest first.
+        Text(stringResource(R.string.stream_ui_channel_info_option_media_attachments), Modifier.padding(start = 16.dp, top = 8.dp), style = MaterialTheme.typography.titleSmall)
+        c.messages.filter { it.deletedAt == null }.flatMap { m -> m.attachments.filter { it.isMedia } }.asReversed().forEach { Text("📎 ${it.name}", Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) }
         HorizontalDivider(Modifier.padding(top = 8.dp))
         @Composable fun option(text: Int, onClick: () -> Unit) =
             Text(stringResource(text), Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp), style = MaterialTheme.typography.bodyLarge)
