@@ -8,13 +8,17 @@ import android.view.LayoutInflater
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Share
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -23,6 +27,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -37,7 +43,9 @@ import androidx.core.content.FileProvider
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
+import app.chat.ui2.MediaGalleryConfig
 import be.facq.pro.R
+import chat.attachment.LoadResultCallback
 import coil.compose.AsyncImage
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.Attachment
@@ -55,16 +63,21 @@ val Attachment.isMedia get() = type == "image" || type == "video"
 enum class MediaGalleryResult { Quote, ShowInChat }
 
 /**
- * A message's image or video full screen (the job of the lowered MediaGalleryPreviewActivity content,
- * app/chat/ui2 MediaGalleryPreviewContent and ChatPanelContent kind 0): its author and date, the
- * image or the playing video, share, and the options reply, show in chat and save (offered while
- * connected). The file is fetched from the chat server first.
+ * A message's images and videos full screen, one a page, opened on the tapped one (the job of the lowered
+ * MediaGalleryPreviewActivity content, app/chat/ui2 MediaGalleryPreviewContent, AttachmentPagerContent2 and
+ * ChatPanelContent kind 0): its author and date, the page's image or playing video, close and share, and the
+ * options reply, show in chat and save (offered while connected), as config shows them. The page's file is
+ * fetched from the chat server first.
  */
 @Composable
-fun MediaGalleryPreview(client: ChatClient, message: Message, attachment: Attachment, onDismiss: () -> Unit, onResult: (MediaGalleryResult) -> Unit) {
+fun MediaGalleryPreview(client: ChatClient, message: Message, opened: Attachment, onDismiss: () -> Unit, config: MediaGalleryConfig = MediaGalleryConfig(), onResult: (MediaGalleryResult) -> Unit) {
     val context = LocalContext.current
     BackHandler(onBack = onDismiss)
+    val pages = message.attachments.filter { it.isMedia }
+    val pager = rememberPagerState(pages.indexOf(opened).coerceAtLeast(0)) { pages.size }
+    val attachment = pages.getOrElse(pager.currentPage) { opened }
     val file by produceState<File?>(null, attachment.assetUrl) {
+        value = null
         val url = attachment.assetUrl ?: return@produceState
         val bytes = client.downloadFile(url).await().getOrNull() ?: return@produceState
         value = withContext(Dispatchers.IO) { File(context.cacheDir, "media/${attachment.name}").apply { parentFile?.mkdirs(); writeBytes(bytes) } }
@@ -72,28 +85,32 @@ fun MediaGalleryPreview(client: ChatClient, message: Message, attachment: Attach
     val connected = client.clientState.connectionState.collectAsState().value == ConnectionState.Connected
     Column(Modifier.fillMaxSize().background(Color.Black)) {
         Row(Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.surface).padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = onDismiss) { Icon(painterResource(R.drawable.stream_compose_ic_close), stringResource(R.string.stream_compose_dismiss)) }
+            if (config.isCloseVisible) IconButton(onClick = onDismiss) { Icon(painterResource(R.drawable.stream_compose_ic_close), stringResource(R.string.stream_compose_dismiss)) }
             Column(Modifier.weight(1f)) {
                 Text(message.user.name.ifEmpty { message.user.id }, style = MaterialTheme.typography.titleSmall)
                 Text(message.createdAt?.let { DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(it) }.orEmpty(), style = MaterialTheme.typography.labelSmall)
             }
-            IconButton(onClick = { file?.let { shareAttachment(context, attachment, it) } }, enabled = file != null) {
+            if (config.isShareVisible) IconButton(onClick = { file?.let { shareAttachment(context, attachment, it) } }, enabled = file != null) {
                 Icon(Icons.Filled.Share, stringResource(R.string.stream_compose_media_gallery_preview_share))
             }
         }
         val media = file
-        val pageModifier = Modifier.weight(1f).fillMaxWidth()
-        if (media != null && attachment.type == "video") VideoPage(media, pageModifier)
-        else AsyncImage(model = media, contentDescription = attachment.name, modifier = pageModifier)
-        Column(Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.surface)) {
+        HorizontalPager(pager, Modifier.weight(1f).fillMaxWidth()) { page ->
+            // Only the shown page has its file: the video plays there alone.
+            val shown = pages[page] == attachment
+            if (shown && media != null && attachment.type == "video") VideoPage(media, Modifier.fillMaxSize())
+            else AsyncImage(model = media.takeIf { shown }, contentDescription = pages[page].name, modifier = Modifier.fillMaxSize())
+        }
+        val options = config.optionsConfig
+        if (config.isOptionsVisible) Column(Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.surface)) {
             @Composable fun option(text: Int, icon: Int, enabled: Boolean = true, onClick: () -> Unit) =
                 Row(Modifier.fillMaxWidth().clickable(enabled = enabled, onClick = onClick).padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
                     Icon(painterResource(icon), null, Modifier.padding(end = 16.dp))
                     Text(stringResource(text), color = if (enabled) Color.Unspecified else MaterialTheme.colorScheme.onSurfaceVariant)
                 }
-            option(R.string.stream_compose_media_gallery_preview_reply, R.drawable.stream_compose_ic_reply) { onResult(MediaGalleryResult.Quote) }
-            option(R.string.stream_compose_media_gallery_preview_show_in_chat, R.drawable.stream_compose_ic_show_in_chat) { onResult(MediaGalleryResult.ShowInChat) }
-            option(R.string.stream_compose_media_gallery_preview_save_image, R.drawable.stream_compose_ic_download, enabled = connected && media != null) {
+            if (options.isReplyVisible) option(R.string.stream_compose_media_gallery_preview_reply, R.drawable.stream_compose_ic_reply) { onResult(MediaGalleryResult.Quote) }
+            if (options.isShowInChatVisible) option(R.string.stream_compose_media_gallery_preview_show_in_chat, R.drawable.stream_compose_ic_show_in_chat) { onResult(MediaGalleryResult.ShowInChat) }
+            if (options.isSaveMediaVisible) option(R.string.stream_compose_media_gallery_preview_save_image, R.drawable.stream_compose_ic_download, enabled = connected && media != null) {
                 media?.let { saveToDownloads(it) }
             }
         }
@@ -102,24 +119,32 @@ fun MediaGalleryPreview(client: ChatClient, message: Message, attachment: Attach
 
 /**
  * The video page: the tree's player (app/chat4/PlayerScreens.kt buildPlayer and createPlayerView, its
- * stream_compose_player_view layout) loading the video and playing it (chat/attachment/SearchQueryUpdater kind 0).
+ * stream_compose_player_view layout) loading the video and playing it (chat/attachment/SearchQueryUpdater kind 0),
+ * a spinner while it loads (PlayerScreens playerContent).
  */
 @Composable
 private fun VideoPage(file: File, modifier: Modifier) {
     val context = LocalContext.current
-    val player = remember { ExoPlayer.Builder(context).build() }
+    var buffering by remember { mutableStateOf(true) }
+    // Its listener (the tree's LoadResultCallback) reports buffering (the spinner) and errors (which end it).
+    val player = remember { ExoPlayer.Builder(context).build().apply { addListener(LoadResultCallback({ buffering = it }, { buffering = false })) } }
     DisposableEffect(player, file) {
         player.setMediaItem(MediaItem.fromUri(Uri.fromFile(file)))
         player.prepare()
         player.playWhenReady = true
         onDispose { player.release() }
     }
-    AndroidView({ (LayoutInflater.from(it).inflate(R.layout.stream_compose_player_view, null) as PlayerView).apply {
-        this.player = player
-        controllerAutoShow = false
-        setShowPreviousButton(false)
-        setShowNextButton(false)
-    } }, modifier)
+    Box(modifier, contentAlignment = Alignment.Center) {
+        AndroidView({ (LayoutInflater.from(it).inflate(R.layout.stream_compose_player_view, null) as PlayerView).apply {
+            this.player = player
+            setControllerShowTimeoutMs(2000)
+            controllerAutoShow = false
+            controllerHideOnTouch = true
+            setShowPreviousButton(false)
+            setShowNextButton(false)
+        } }, Modifier.matchParentSize())
+        if (buffering) CircularProgressIndicator()
+    }
 }
 
 /** Save: the file into the device's Downloads, where the tree's download request puts it (DIRECTORY_DOWNLOADS, under its name). */

@@ -1,7 +1,7 @@
 package chat.attachment
 
-import o7.h0_2
-import o7.l0_2
+import androidx.media3.common.PlaybackException as h0_2
+import androidx.media3.common.Player.Listener as l0_2
 
 class LoadResultCallback(
     val onLoadingChange: (Boolean) -> Unit,
@@ -10,7 +10,7 @@ class LoadResultCallback(
     /**
      * State 2 reports loading true; every other state reports false.
      */
-    override fun i(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         val callback = onLoadingChange
         if (playbackState == 2) {
             callback(true)
@@ -19,7 +19,7 @@ class LoadResultCallback(
         callback(false)
     }
 
-    override fun k(error: h0_2) {
+    override fun onPlayerError(error: h0_2) {
         onError(error)
     }
 }
