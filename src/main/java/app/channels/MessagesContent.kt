@@ -81,7 +81,8 @@ val MessageReactions = linkedMapOf("like" to "👍", "love" to "❤️", "haha" 
  * A conversation, the app's message screen (the job of the lowered ChatComponentRenderer): the
  * connection banner while the chat server is not reached, the channel's name (tapped, its info), its messages oldest first under a date separator per day (older ones loaded when scrolled to the top), and
  * the single-line composer (MessageComposerContent) sending to it, with files picked on the device
- * (uploaded, then attached), polls and voice messages recorded from the microphone; opening it marks it read, typing in it
+ * (uploaded, then attached), polls and voice messages recorded from the microphone, a tapped image or video opened in
+ * the media gallery preview (MediaGalleryPreview); opening it marks it read, typing in it
  * is sent as typing start and stop, "@" lists the members to mention. A long
  * press on a message opens its actions: reactions, reply (quoted in the composer), copy, pin or
  * unpin, and delete for the user's own messages; a poll's options take the user's votes.
