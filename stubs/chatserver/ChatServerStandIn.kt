@@ -3,11 +3,16 @@
 // stand-in issued to that user (CreateChatToken). The channels the backend creates
 // (CreateChatChannel) are made here too, its user the member and its text the first message, so
 // the app's lists follow from what was created; members pin, archive, mute, rename, delete and leave them.
-// It knows who holds a connection. Messages keep their reply, pin, reactions, deletion, attachments and poll (with its votes), uploads their bytes; each member's last read and who is typing are kept. The ChatClient stand-in talks to it.
+// Each channel type keeps its config: the commands its composer offers (the messaging type's giphy,
+// the one command the app's code names). Thread replies are kept apart from the channel's list, each parent counting them.
+// It knows who holds a connection. Messages keep their reply, pin, reactions, deletion, attachments and poll (with its votes and answers), uploads their bytes; each member's last read and who is typing are kept, and each user's push devices. The ChatClient stand-in talks to it.
 package stubs.chatserver
 
 import io.getstream.chat.android.models.AndFilterObject
 import io.getstream.chat.android.models.Channel
+import io.getstream.chat.android.models.Command
+import io.getstream.chat.android.models.Config
+import io.getstream.chat.android.models.Device
 import io.getstream.chat.android.models.EqualsFilterObject
 import io.getstream.chat.android.models.FilterObject
 import io.getstream.chat.android.models.InFilterObject
@@ -28,8 +33,10 @@ object ChatServerStandIn {
     }
 
     private val channelsByCid = LinkedHashMap<String, Stored>()
+    private val configs = mapOf("messaging" to Config(listOf(Command("giphy", "Post a random gif to the channel", "[text]", "fun_set"))))
     private val files = HashMap<String, ByteArray>()
     private val connected = HashSet<String>()
+    private val devices = HashMap<String, MutableList<Device>>()
     private var tokenOwner: (String) -> String? = { null }
 
     /** Fresh state; tokens are checked against the backend's, and its new channels are made here. */
@@ -38,6 +45,7 @@ object ChatServerStandIn {
         channelsByCid.clear()
         files.clear()
         connected.clear()
+        devices.clear()
         tokenOwner = { token -> backend.chatTokens[token] }
         backend.onChannelCreated = { c -> createChannel("messaging", c.channelId, c.name, User(c.chatUserId), c.firstMessage) }
     }
@@ -54,6 +62,17 @@ object ChatServerStandIn {
     fun disconnect(userId: String) {
         connected -= userId
     }
+
+    /** Keeps a device of the connected user (its pushes go there); a device given again is kept once. */
+    @Synchronized
+    fun addDevice(userId: String, device: Device) {
+        check(userId in connected) { "user $userId is not connected" }
+        devices.getOrPut(userId) { ArrayList() }.apply { removeAll { it.token == device.token }; add(device) }
+    }
+
+    /** The devices userId registered. */
+    @Synchronized
+    fun devices(userId: String): List<Device> = devices[userId].orEmpty().toList()
 
     /** Whether userId holds a connection now. */
     @Synchronized
@@ -83,7 +102,15 @@ object ChatServerStandIn {
         val stored = find(cid)
         check(user.id in stored.members) { "not a member of $cid" }
         val replyTo = sent.replyMessageId?.let { id -> checkNotNull(stored.messages.firstOrNull { it.id == id }) { "no message $id" } }
-        return message(cid, sent.text, user).copy(replyMessageId = replyTo?.id, replyTo = replyTo, attachments = sent.attachments, poll = sent.poll).also { stored.messages += it }
+        val parent = sent.parentId?.let { id -> checkNotNull(stored.messages.firstOrNull { it.id == id && it.parentId == null }) { "no message $id" } }
+        return message(cid, sent.text, user).copy(replyMessageId = replyTo?.id, replyTo = replyTo, attachments = sent.attachments, poll = sent.poll, parentId = parent?.id).also { stored.messages += it }
+    }
+
+    /** The thread replies to messageId seen by userId, oldest first, the newest limit of them. */
+    @Synchronized
+    fun replies(messageId: String, userId: String, limit: Int): List<Message> {
+        val stored = checkNotNull(channelsByCid.values.firstOrNull { s -> userId in s.members && s.messages.any { it.id == messageId } }) { "no message $messageId" }
+        return stored.messages.filter { it.parentId == messageId }.takeLast(limit)
     }
 
     /** Keeps a member's uploaded file; its URL (an address only this stand-in knows). */
@@ -116,6 +143,11 @@ object ChatServerStandIn {
     /** Whether userId is typing in one of the channels now. */
     @Synchronized
     fun isTyping(userId: String) = channelsByCid.values.any { userId in it.typing }
+
+    /** The message messageId of a channel userId is a member of. */
+    @Synchronized
+    fun message(messageId: String, userId: String): Message =
+        checkNotNull(channelsByCid.values.filter { userId in it.members }.flatMap { it.messages }.firstOrNull { it.id == messageId }) { "no message $messageId" }
 
     /** Changes the message messageId of the channels userId is a member of; deleting is its author's. */
     @Synchronized
@@ -164,9 +196,10 @@ object ChatServerStandIn {
         Message(UUID.randomUUID().toString(), cid, text, user, Date())
 
     private fun view(s: Stored, userId: String) = Channel(
-        id = s.id, type = s.type, name = s.name, members = s.members.values.toList(), messages = s.messages.toList(),
+        id = s.id, type = s.type, name = s.name, members = s.members.values.toList(),
+        messages = s.messages.filter { it.parentId == null }.map { m -> m.copy(replyCount = s.messages.count { it.parentId == m.id }) },
         createdBy = s.createdBy, lastMessageAt = s.messages.lastOrNull()?.createdAt, membership = s.members[userId],
-        pinnedMessages = s.messages.filter { it.pinned && it.deletedAt == null },
+        pinnedMessages = s.messages.filter { it.pinned && it.deletedAt == null }, config = configs[s.type] ?: Config(),
     )
 
     private fun matches(s: Stored, f: FilterObject): Boolean = when (f) {

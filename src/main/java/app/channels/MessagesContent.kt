@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.filled.AttachFile
 import androidx.compose.material.icons.filled.Close
@@ -44,7 +45,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.style.TextAlign
@@ -52,11 +56,17 @@ import androidx.compose.ui.unit.dp
 import be.facq.pro.R
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.Attachment
+import app.chat.flow2.ControllerHolder
+import app.chat4.CommandItem
+import chat.poll.ui.onAddAnswer
+import chat.poll.ui.onClearVote
+import chat.poll.ui.onOptionSelected
+import pollstate.PollState
+import app.chat4.SuggestionList
 import io.getstream.chat.android.models.Channel
+import io.getstream.chat.android.models.Command
 import io.getstream.chat.android.models.ConnectionState
 import io.getstream.chat.android.models.Message
-import io.getstream.chat.android.models.Option
-import io.getstream.chat.android.models.Vote
 import io.getstream.chat.android.models.Reaction
 import io.getstream.result.Result
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -79,10 +89,12 @@ val MessageReactions = linkedMapOf("like" to "👍", "love" to "❤️", "haha" 
  * A conversation, the app's message screen (the job of the lowered ChatComponentRenderer): the
  * connection banner while the chat server is not reached, the channel's name (tapped, its info), its messages oldest first under a date separator per day (older ones loaded when scrolled to the top), and
  * the single-line composer (MessageComposerContent) sending to it, with files picked on the device
- * (uploaded, then attached), polls and voice messages recorded from the microphone; opening it marks it read, typing in it
- * is sent as typing start and stop, "@" lists the members to mention. A long
- * press on a message opens its actions: reactions, reply (quoted in the composer), copy, pin or
- * unpin, and delete for the user's own messages; a poll's options take the user's votes.
+ * (uploaded, then attached), polls and voice messages recorded from the microphone, a tapped image or video opened in
+ * the media gallery preview (MediaGalleryPreview); opening it marks it read, typing in it
+ * is sent as typing start and stop, "@" lists the members to mention, "/" the channel's commands. A long
+ * press on a message opens its actions: reactions, reply (quoted in the composer), thread reply (the thread opens: its
+ * parent, its replies, the composer replying in it; a parent shows its reply count, tapped, its thread), copy, pin or
+ * unpin, and delete for the user's own messages; a poll's options take the user's votes, and its answers where it allows them.
  */
 @Composable
 fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: () -> Unit) {
@@ -92,11 +104,18 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
     var channel by remember { mutableStateOf<Channel?>(null) }
     var composer by remember { mutableStateOf(MessageComposerState()) }
     val listState = rememberLazyListState()
-    // The list holds the newest messageLimit messages; scrolled to its top, it loads older ones (loadOlderMessages).
+    // The list holds the newest messageLimit messages (or thread replies); scrolled to its top, it loads older ones (loadOlderMessages).
     var messageLimit by remember { mutableStateOf(MessageLimit) }
+    // The open thread: its parent message and its replies (the composer then replies in it).
+    var thread by remember { mutableStateOf<Message?>(null) }
+    var replies by remember { mutableStateOf(emptyList<Message>()) }
     suspend fun reload() {
         val loaded = (client.queryChannel(type, id, messageLimit).await() as? Result.Success)?.value ?: return
         channel = loaded
+        thread?.let { parent ->
+            thread = loaded.messages.firstOrNull { it.id == parent.id } ?: parent
+            replies = client.getReplies(parent.id, messageLimit).await().getOrNull().orEmpty()
+        }
         val canSend = loaded.membership != null
         composer = composer.copy(ownCapabilities = if (canSend) setOf("send-message") else emptySet(), mode = if (!canSend) ChannelActionMode.None else if (composer.mode == ChannelActionMode.None) ChannelActionMode.Send else composer.mode)
     }
@@ -112,10 +131,12 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
         act {
             // Each picked file is uploaded first; the message carries the uploaded files' URLs.
             val uploaded = attachments.map { a -> a.upload?.let { client.sendFile(type, id, it).await().getOrNull() }?.let { a.copy(assetUrl = it.file, upload = null, uploadState = Attachment.UploadState.Success) } ?: a }
-            client.sendMessage(type, id, Message(text = text.trim(), replyMessageId = reply?.id, attachments = uploaded)).await()
+            client.sendMessage(type, id, Message(text = text.trim(), replyMessageId = reply?.id, attachments = uploaded, parentId = thread?.id)).await()
             client.markRead(type, id).await()
         }
     }
+    // A poll's votes and answers, through the tree's PollCallbacks.
+    val pollActions = remember { ControllerHolder(client, scope) { reload() } }
     val context = LocalContext.current
     var creatingPoll by remember { mutableStateOf(false) }
     var recording by remember { mutableStateOf<VoiceRecording?>(null) }
@@ -125,24 +146,39 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
         composer = composer.copy(attachments = composer.attachments + uris.mapNotNull { deviceAttachment(context, it) })
     }
     LaunchedEffect(cid) { reload(); client.markRead(type, id).await() }
-    val messages = channel?.messages.orEmpty()
+    val messages = thread?.let { listOf(it) + replies } ?: channel?.messages.orEmpty()
     LaunchedEffect(messages.lastOrNull()?.id) { if (messages.isNotEmpty()) listState.animateScrollToItem(listState.layoutInfo.totalItemsCount - 1) }
     LaunchedEffect(cid) {
         snapshotFlow { listState.firstVisibleItemIndex == 0 }.distinctUntilChanged().drop(1).filter { it }.collect {
-            if (channel?.messages.orEmpty().size >= messageLimit) { messageLimit += MessageLimit; reload() }
+            if ((if (thread != null) replies else channel?.messages.orEmpty()).size >= messageLimit) { messageLimit += MessageLimit; reload() }
         }
     }
 
+    // A tapped image or video opens the media gallery preview; its reply quotes the message, show in chat scrolls the list to it.
+    var gallery by remember { mutableStateOf<Pair<Message, Attachment>?>(null) }
+    gallery?.let { (m, a) ->
+        return MediaGalleryPreview(client, m, a, onDismiss = { gallery = null }) { result ->
+            gallery = null
+            if (result == MediaGalleryResult.Quote) composer = composer.copy(mode = ChannelActionMode.Reply(m))
+            // The list's items are the messages with a date separator before each day's first.
+            else scope.launch { val i = messages.indexOf(m); listState.scrollToItem(i + (0..i).count { it == 0 || !sameDay(messages[it - 1].createdAt, messages[it].createdAt) }) }
+        }
+    }
     val connection by client.clientState.connectionState.collectAsState()
     Column(Modifier.fillMaxWidth()) {
         // The connection banner: the chat server is not reached (the app was in the background, or reconnecting).
         if (connection != ConnectionState.Connected) Text(stringResource(R.string.stream_compose_waiting_for_network), Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.errorContainer).padding(8.dp), textAlign = TextAlign.Center)
         channel?.let { c -> SectionTitle(c.name.ifEmpty { stringResource(R.string.stream_ui_channel_list_untitled_channel) }, Modifier.clickable(onClick = onChannelInfo).padding(16.dp)) }
+        if (thread != null) Row(verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = { thread = null; replies = emptyList() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.stream_ui_back_button)) }
+            Text(stringResource(R.string.stream_compose_thread_reply), style = MaterialTheme.typography.titleSmall)
+        }
         LazyColumn(Modifier.weight(1f).fillMaxWidth(), state = listState) {
             messages.forEachIndexed { i, m ->
                 if (i == 0 || !sameDay(messages[i - 1].createdAt, m.createdAt)) item(key = "day-${m.id}") { DateSeparator(m.createdAt) }
                 item(key = m.id) {
-                    MessageItem(m, client, onReply = { composer = composer.copy(mode = ChannelActionMode.Reply(m)) }) { action ->
+                    val onThread: () -> Unit = { thread = m; act {} }
+                    MessageItem(m, client, pollActions, onReply = { composer = composer.copy(mode = ChannelActionMode.Reply(m)) }, onThread = onThread.takeIf { m.parentId == null }, onMedia = { gallery = m to it }) { action ->
                         act { action.run(navigator, m) }
                     }
                 }
@@ -160,6 +196,12 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
                     channel?.members.orEmpty().map { it.user.name.ifEmpty { it.user.id } }.filter { it.contains(term, ignoreCase = true) }.forEach { name ->
                         Text(name, Modifier.fillMaxWidth().clickable { composer = composer.copy(inputValue = s.inputValue.substringBeforeLast('@') + "@$name ") }.padding(horizontal = 16.dp, vertical = 8.dp))
                     }
+                }
+                // Command suggestions (the composer's handleCommandSuggestions): "/" opening the input lists the channel's commands (its config's) whose name starts with what follows; a tap puts the command in the input.
+                s.inputValue.takeIf { it.startsWith('/') && ' ' !in it }?.drop(1)?.let { term ->
+                    val commands = channel?.config?.commands.orEmpty().filter { it.name.startsWith(term, ignoreCase = true) }
+                    val pick = { c: Any? -> composer = composer.copy(inputValue = "/${(c as Command).name} ") }
+                    if (commands.isNotEmpty()) SuggestionList(commands = commands, onCommand = pick) { c -> CommandItem("/${(c as Command).name} ${c.args}") { pick(c) } }
                 }
                 recording?.let { Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) { Text("⏺ %d:%02d ".format(it.seconds / 60, it.seconds % 60)); Waveform(it.waveform, 1f, Modifier.weight(1f)) } }
                 (s.mode as? ChannelActionMode.Reply)?.let { Text(stringResource(R.string.stream_compose_reply_to_message) + " : " + it.message.text, Modifier.padding(horizontal = 16.dp), maxLines = 1, style = MaterialTheme.typography.bodySmall) } },
@@ -219,8 +261,6 @@ sealed class MessageAction {
     data class React(val type: String) : MessageAction()
     object Pin : MessageAction()
     object Delete : MessageAction()
-    data class CastVote(val option: Option) : MessageAction()
-    data class RemoveVote(val vote: Vote) : MessageAction()
 
     suspend fun run(navigator: ChannelsNavigator, m: Message) {
         val client = navigator.client
@@ -231,8 +271,6 @@ sealed class MessageAction {
             }
             Pin -> (if (m.pinned) client.unpinMessage(m) else client.pinMessage(m, null)).await()
             Delete -> client.deleteMessage(m.id).await()
-            is CastVote -> client.castPollVote(m.id, m.poll!!.id, option).await()
-            is RemoveVote -> client.removePollVote(m.id, m.poll!!.id, vote).await()
         }
     }
 }
@@ -240,7 +278,7 @@ sealed class MessageAction {
 /** One message: author, quoted message, text (or that it was deleted), time, pin mark and reactions; a long press opens its menu. */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun MessageItem(m: Message, client: ChatClient, onReply: () -> Unit, onAction: (MessageAction) -> Unit) {
+fun MessageItem(m: Message, client: ChatClient, pollActions: ControllerHolder, onReply: () -> Unit, onThread: (() -> Unit)?, onMedia: (Attachment) -> Unit = {}, onAction: (MessageAction) -> Unit) {
     var menu by remember { mutableStateOf(false) }
     val userId = client.getCurrentUser()?.id
     val mine = m.user.id == userId
@@ -254,12 +292,13 @@ fun MessageItem(m: Message, client: ChatClient, onReply: () -> Unit, onAction: (
             Text(m.user.name.ifEmpty { m.user.id }, style = MaterialTheme.typography.labelSmall)
             m.replyTo?.let { Text("« ${it.text} »", style = MaterialTheme.typography.bodySmall, fontStyle = FontStyle.Italic, maxLines = 1) }
             if (deleted || m.text.isNotEmpty()) Text(if (deleted) stringResource(R.string.stream_ui_message_list_message_deleted) else m.text, style = MaterialTheme.typography.bodyLarge)
-            if (!deleted) m.poll?.let { PollMessage(it, userId, { o -> onAction(MessageAction.CastVote(o)) }, { v -> onAction(MessageAction.RemoveVote(v)) }) }
+            if (!deleted) m.poll?.let { PollState(m, it).let { s -> PollMessage(it, userId, onOptionSelected(pollActions, s), onClearVote(pollActions, s), onAddAnswer(pollActions, s)) } }
             if (!deleted) m.attachments.forEach { a ->
-                if (a.type == "audio_recording") VoiceMessagePlayer(a, client) else Text("📎 ${a.name} · ${Formatter.formatShortFileSize(LocalContext.current, a.fileSize.toLong())}", style = MaterialTheme.typography.bodyMedium)
+                if (a.type == "audio_recording") VoiceMessagePlayer(a, client) else Text("📎 ${a.name} · ${Formatter.formatShortFileSize(LocalContext.current, a.fileSize.toLong())}", if (a.isMedia) Modifier.clickable { onMedia(a) }.semantics { contentDescription = a.name.orEmpty() } else Modifier, style = MaterialTheme.typography.bodyMedium)
             }
             val time = m.createdAt?.let { DateFormat.getTimeInstance(DateFormat.SHORT).format(it) }.orEmpty()
             Text(if (m.pinned) "$time · ${stringResource(R.string.stream_compose_pinned_to_channel)}" else time, style = MaterialTheme.typography.labelSmall)
+            if (!deleted && m.replyCount > 0 && onThread != null) Text(pluralStringResource(R.plurals.stream_compose_message_list_thread_footnote, m.replyCount, m.replyCount), Modifier.clickable(onClick = onThread).padding(vertical = 4.dp), color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelMedium)
             if (!deleted && m.latestReactions.isNotEmpty()) Row {
                 m.latestReactions.groupBy { it.type }.forEach { (type, all) ->
                     Text("${MessageReactions[type] ?: type} ${all.size}", Modifier.clickable { onAction(MessageAction.React(type)) }.padding(end = 8.dp))
@@ -271,6 +310,7 @@ fun MessageItem(m: Message, client: ChatClient, onReply: () -> Unit, onAction: (
                 MessageReactions.forEach { (type, emoji) -> Text(emoji, Modifier.clickable { menu = false; onAction(MessageAction.React(type)) }.padding(8.dp)) }
             }
             DropdownMenuItem(text = { Text(stringResource(R.string.stream_compose_reply)) }, onClick = { menu = false; onReply() })
+            if (onThread != null) DropdownMenuItem(text = { Text(stringResource(R.string.stream_compose_thread_reply)) }, onClick = { menu = false; onThread() })
             DropdownMenuItem(text = { Text(stringResource(R.string.stream_compose_copy_message)) }, onClick = { menu = false; clipboard.setText(AnnotatedString(m.text)) })
             DropdownMenuItem(
                 text = { Text(stringResource(if (m.pinned) R.string.stream_compose_unpin_message else R.string.stream_compose_pin_message)) },

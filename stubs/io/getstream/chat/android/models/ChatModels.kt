@@ -1,11 +1,18 @@
 // Stands in for the Stream Chat SDK's models (not served here): User, Member, Message (with its
-// reply, pin, reactions, deletion, attachments and poll), Reaction, Poll (options, votes), PollConfig, ConnectionState, Channel and the query filters (FilterObject,
-// Filters), with only the members the app's chat code uses.
+// reply, thread, pin, reactions, deletion, attachments and poll), Reaction, Poll (options, votes, answers), PollConfig, ConnectionState, Channel (with its config's commands) and the query filters (FilterObject,
+// Filters), a push Device and a PushMessage, with only the members the app's chat code uses.
 package io.getstream.chat.android.models
 
+import push.PushProvider
 import java.util.Date
 
 data class User(val id: String = "", val name: String = "")
+
+/** A device the chat server sends the user's pushes to: its push provider's token. */
+data class Device(val token: String, val pushProvider: PushProvider, val providerName: String?)
+
+/** A chat push as it arrives: the event type and the channel and message it announces. */
+data class PushMessage(val type: String, val channelType: String, val channelId: String, val messageId: String)
 
 /** A channel member; pinnedAt/archivedAt/notificationsMuted are the member's own pin, archive and mute marks. */
 data class Member(val user: User, val pinnedAt: Date? = null, val archivedAt: Date? = null, val notificationsMuted: Boolean = false)
@@ -24,15 +31,19 @@ data class Message(
     val deletedAt: Date? = null,
     val attachments: List<Attachment> = emptyList(),
     val poll: Poll? = null,
+    /** The thread's parent when this message is a thread reply; a parent's count of thread replies. */
+    val parentId: String? = null,
+    val replyCount: Int = 0,
 )
 
-/** A poll sent in a message: its question (name), options and everyone's votes; one vote a user when enforceUniqueVote. */
-data class Poll(val id: String, val name: String, val options: List<Option>, val votes: List<Vote> = emptyList(), val enforceUniqueVote: Boolean = true)
+/** A poll sent in a message: its question (name), options and everyone's votes; one vote a user when enforceUniqueVote; with allowAnswers, free-text answers (one a user). */
+data class Poll(val id: String, val name: String, val options: List<Option>, val votes: List<Vote> = emptyList(), val enforceUniqueVote: Boolean = true, val allowAnswers: Boolean = false, val answers: List<Answer> = emptyList())
 data class Option(val id: String, val text: String)
 data class Vote(val id: String, val pollId: String, val optionId: String, val user: User)
+data class Answer(val id: String, val pollId: String, val text: String, val user: User)
 
 /** What a new poll is made of. */
-data class PollConfig(val name: String, val options: List<String>, val enforceUniqueVote: Boolean = true)
+data class PollConfig(val name: String, val options: List<String>, val enforceUniqueVote: Boolean = true, val allowAnswers: Boolean = false)
 
 data class Reaction(val messageId: String = "", val type: String = "", val userId: String = "")
 
@@ -47,9 +58,14 @@ data class Channel(
     /** The connected user's own membership (pin and archive marks). */
     val membership: Member? = null,
     val pinnedMessages: List<Message> = emptyList(),
+    val config: Config = Config(),
 ) {
     val cid: String get() = "$type:$id"
 }
+
+/** A channel type's settings: the commands its composer offers. */
+data class Config(val commands: List<Command> = emptyList())
+data class Command(val name: String, val description: String = "", val args: String = "", val set: String = "")
 
 /** The client's connection to the chat server. */
 sealed class ConnectionState {
