@@ -66,7 +66,7 @@ class AppLauncher(private val compose: ComposeTestRule) {
             compose.waitForIdle()
             val next = current?.let { shadowOf(it).nextStartedActivity }
             if (next != null) {
-                onStarted(next.component?.className)
+                onStarted(next.component?.className ?: next.action)
                 if (runCatching { Class.forName(next.component?.className) }.isFailure) return
                 val scenario = ActivityScenario.launch<Activity>(next)
                 scenarios += scenario

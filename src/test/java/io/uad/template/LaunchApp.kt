@@ -111,7 +111,7 @@ class LaunchApp : LauncherTest() {
 
     private fun reportStarted(name: String?) {
         println("=== started: $name")
-        if (runCatching { Class.forName(name) }.isFailure) println("=== $name is not in the build yet (build-excluded.txt)")
+        if (name?.startsWith("android.intent.action.") == false && runCatching { Class.forName(name) }.isFailure) println("=== $name is not in the build yet (build-excluded.txt)")
     }
 
     private fun printScreen() {
