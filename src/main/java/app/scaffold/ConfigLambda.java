@@ -1,14 +1,14 @@
 package app.scaffold;
 
-import cy.c0_2;
+import kotlin.Unit;
 
-import ry.p_2;
+import kotlin.jvm.functions.Function2;
 
-import t2.h_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import t2.q_2;
+import androidx.compose.runtime.Composer;
 
-public final class ConfigLambda implements p_2 {
+public final class ConfigLambda implements Function2 {
     public final MainScaffoldScope owner;
     public final int flags;
     /**
@@ -26,18 +26,18 @@ public final class ConfigLambda implements p_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                q_2 composer = (q_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 0 is forced on before h_2.L; for example, flags 4 becomes 5.
-                int flagsChanged1 = h_2.L(this.flags | 1);
+                int flagsChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ScaffoldKt.observeTabChanges(this.owner, composer, flagsChanged1);
-                return c0_2.a;
+                return Unit.INSTANCE;
             default:
-                q_2 composer2 = (q_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int flagsChanged2 = h_2.L(this.flags | 1);
+                int flagsChanged2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ScaffoldKt.observeNavigation(this.owner, composer2, flagsChanged2);
-                return c0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ScaffoldKt")
+
 package app.scaffold
 
 import androidx.navigation.NavHostController
