@@ -2,7 +2,7 @@ package app.threadlocal;
 
 import app.chat.support.ComposeUtilsKt;
 
-import cy.q_2;
+import kotlin.Lazy;
 
 public final class ChatTokenUtils {
 
@@ -11,6 +11,6 @@ public final class ChatTokenUtils {
 	 * INSTANCE must be declared above this line; static fields initialize in order, so otherwise
 	 * tagOf would receive null.
 	 */
-	public static final q_2 LOGGER = ComposeUtilsKt.tagOf(INSTANCE, "Chat:TokenUtils");
+	public static final Lazy LOGGER = ComposeUtilsKt.tagOf(INSTANCE, "Chat:TokenUtils");
 	
 }
