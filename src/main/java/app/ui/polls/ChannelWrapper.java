@@ -1,14 +1,14 @@
 package app.ui.polls;
 
 import app.chat.ui.RequestBuilder;
-import app.requests.BaseRequestHandler;
+import viewmodels.BaseViewModel;
 import app.session.SignedRequestSigner;
 
 /**
  * Keeps its own references to both constructor arguments in addition to passing them to the base
  * class.
  */
-public final class ChannelWrapper extends BaseRequestHandler {
+public final class ChannelWrapper extends BaseViewModel {
     public final SignedRequestSigner chatClient;
 
     public final RequestBuilder storage;
