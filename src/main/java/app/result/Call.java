@@ -1,8 +1,8 @@
 package app.result;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import results.Result;
+import io.getstream.result.Result;
 
 /**
  * A call can run blocking through execute, through a listener, or by suspending in await.
