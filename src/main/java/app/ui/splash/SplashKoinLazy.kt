@@ -1,6 +1,7 @@
 package app.ui.splash
 
-import app.viewmodel.SplashViewModel
+import startup.SplashViewModel
+import theming.ThemeViewModel as SplashContentViewModel
 import io.uad.template.presentation.activity.splash.SplashActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
