@@ -1,16 +1,16 @@
 package app.ui.components;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.ListState;
-import runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Both branches behave the same. The value must be a non-null Boolean.
  */
-public final class BooleanProvider implements ActionCallback {
+public final class BooleanProvider implements Function0 {
     public final int caseIndex;
-    public final ListState state;
+    public final State state;
 
     public BooleanProvider(MutableState composeBoolState, int caseIndex) {
         this.caseIndex = caseIndex;
