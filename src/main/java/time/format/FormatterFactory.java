@@ -3,7 +3,7 @@ package time.format;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 
-import ry.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class FormatterFactory implements Function0 {
 

@@ -1,6 +1,6 @@
 package time.format;
 
-import ry.Function0;
+import kotlin.jvm.functions.Function0;
 
 public interface TimeSource extends Function0 {
     /**
