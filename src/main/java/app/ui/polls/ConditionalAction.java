@@ -2,20 +2,20 @@ package app.ui.polls;
 
 import app.webview2.CookieSync;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import u9.y_2;
+import androidx.navigation.NavController;
 
 /**
  * Back action: steps back in the gate's history when it can, otherwise hands off to fallback.
  * Every kind behaves the same.
  */
-public final class ConditionalAction implements a_2 {
-    public final y_2 fallback;
+public final class ConditionalAction implements Function0 {
+    public final NavController fallback;
     public final int kind;
     public final CookieSync gate;
 
-    public ConditionalAction(CookieSync cookieSync, y_2 onGoBack, int kind) {
+    public ConditionalAction(CookieSync cookieSync, NavController onGoBack, int kind) {
         this.kind = kind;
         this.gate = cookieSync;
         this.fallback = onGoBack;
@@ -29,17 +29,17 @@ public final class ConditionalAction implements a_2 {
                 if (this.gate.canGoBack()) {
                    this.gate.navigateBack();
                 } else {
-                    fallback.c();
+                    fallback.popBackStack();
                 }
-                return cy.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
 
                 if (this.gate.canGoBack()) {
                     this.gate.navigateBack();
                 } else {
-                    fallback.c();
+                    fallback.popBackStack();
                 }
-                return cy.c0_2.a;
+                return kotlin.Unit.INSTANCE;
 
         }
     }
