@@ -1,17 +1,18 @@
 package app.storage
 
+import app.storage.PersistedValue as PersistedState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.serializer
 
-internal class PersistedFlowCoroutine(private val state: PersistedState) {
+internal class PersistedFlowCoroutine(private val state: PersistedState<String?>) {
     /**
      * Reads the stored String and passes it to writeIfPersistent; this does nothing when not
      * persistent.
      */
     suspend operator fun invoke() = if (state.isPersistent()) {
         withContext(Dispatchers.IO) {
-            state.writeIfPersistent(state = load())
+            state.writeIfPersistent(value = load())
         }
     } else Unit
 
