@@ -1,0 +1,4 @@
+package notification
+
+/** A notification error handed to chat/notify/PushNotificationHandler.onNotificationError: no file reads its members. */
+class NotificationError
