@@ -1,6 +1,6 @@
 package options;
 
-import hashing.HashUtils;
+import a0.t_2;
 
 public final class ChannelOptionItemVisibility {
 
@@ -28,7 +28,7 @@ public final class ChannelOptionItemVisibility {
     public final int hashCode(){
         // Folds the flags in toString order: the seed and the final added term stand for the first
         // and last true flags.
-        int hash = HashUtils.combineHash(HashUtils.combineHash(HashUtils.combineHash(HashUtils.combineHash(Boolean.hashCode(true) * 31, 31, true), 31, true), 31, false), 31, isPinChannelVisible);
+        int hash = t_2.i(t_2.i(t_2.i(t_2.i(Boolean.hashCode(true) * 31, 31, true), 31, true), 31, false), 31, isPinChannelVisible);
         return Boolean.hashCode(true) + hash;
     }
 
