@@ -1,6 +1,6 @@
 package activity;
 
-import app.chat.ChatClient;
+import io.getstream.chat.android.client.ChatClient;
 
 import android.view.Choreographer;
 

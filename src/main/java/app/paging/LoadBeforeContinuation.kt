@@ -3,7 +3,7 @@ package app.paging
 import app.channel.PaginationDirection
 import app.channel.Resolver
 import app.channel.resolverRegistry
-import app.chat.ChatClient
+import io.getstream.chat.android.client.ChatClient
 import app.logging.LogPriority
 import app.result.Failure
 import app.result.Result

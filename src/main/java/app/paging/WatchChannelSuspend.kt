@@ -1,6 +1,6 @@
 package app.paging
 
-import app.chat.ChatClient
+import io.getstream.chat.android.client.ChatClient
 import app.chat.query.MessageListQuery
 import app.chat.support.DependencyResolution
 import channelid.ChannelIdParser

@@ -1,6 +1,6 @@
 package app.chat.flow2;
 
-import app.chat.ChatClient;
+import io.getstream.chat.android.client.ChatClient;
 
 import functions.ActionCallback;
 

@@ -2,7 +2,7 @@ package app.chat.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.chat.ChatClient
+import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.client.setup.state.ClientState
 
 class ChatViewModelFactory(
