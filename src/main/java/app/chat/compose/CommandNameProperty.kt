@@ -10,7 +10,7 @@ class CommandNameProperty(
 	name: String,
 	signature: String,
 	flags: Int,
-) : kotlin.jvm.internal.w_2(c, name, signature, flags) {
+) : kotlin.jvm.internal.PropertyReference1Impl(c, name, signature, flags) {
 
 	/**
 	 * A receiver that isn't a Command throws ClassCastException.
