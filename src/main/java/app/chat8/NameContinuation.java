@@ -1,15 +1,15 @@
 package app.chat8;
 
-import continuation.impl.ResumableFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class NameContinuation extends ResumableFrame {
+public final class NameContinuation extends ContinuationImpl {
     public Object value;
     public int flags;
     public final ChatTokenSync owner;
     public String name;
 
     @Override
-    public final Object resume(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.value = value;
         // Marks the continuation as resumed.
         flags |= Integer.MIN_VALUE;
@@ -17,7 +17,7 @@ public final class NameContinuation extends ResumableFrame {
         return this.owner.syncChat(this);
     }
 
-    public NameContinuation(ChatTokenSync owner, ResumableFrame completion) {
+    public NameContinuation(ChatTokenSync owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

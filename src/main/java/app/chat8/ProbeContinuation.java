@@ -1,14 +1,14 @@
 package app.chat8;
 
-import continuation.impl.ResumableFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ProbeContinuation extends ResumableFrame {
+public final class ProbeContinuation extends ContinuationImpl {
     public Object result;
     public int flags;
     public final ChatTokenSync owner;
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks the continuation as resumed.
         flags |= Integer.MIN_VALUE;
@@ -17,7 +17,7 @@ public final class ProbeContinuation extends ResumableFrame {
         return this.owner.sendMessage(null, this);
     }
 
-    public ProbeContinuation(ChatTokenSync owner, ResumableFrame completion) {
+    public ProbeContinuation(ChatTokenSync owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }
