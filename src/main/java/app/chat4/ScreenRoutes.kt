@@ -1,3 +1,4 @@
+@file:JvmName("ScreenRoutes")
 package app.chat4
 
 import android.content.res.Configuration

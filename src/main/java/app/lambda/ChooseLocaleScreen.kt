@@ -1,3 +1,4 @@
+@file:JvmName("ChooseLocaleScreen")
 package app.lambda
 
 import android.content.Context

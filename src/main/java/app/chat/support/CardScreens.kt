@@ -1,3 +1,4 @@
+@file:JvmName("CardScreens")
 package app.chat.support
 
 import android.app.Activity

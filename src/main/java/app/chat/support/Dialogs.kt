@@ -1,3 +1,4 @@
+@file:JvmName("Dialogs")
 package app.chat.support
 
 import androidx.compose.material3.AlertDialog

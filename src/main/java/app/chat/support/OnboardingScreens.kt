@@ -1,3 +1,4 @@
+@file:JvmName("OnboardingScreens")
 package app.chat.support
 
 import androidx.activity.compose.BackHandler

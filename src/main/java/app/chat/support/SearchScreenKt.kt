@@ -1,3 +1,4 @@
+@file:JvmName("SearchScreenKt")
 package app.chat.support
 
 import android.Manifest

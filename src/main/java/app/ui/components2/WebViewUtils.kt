@@ -1,3 +1,4 @@
+@file:JvmName("WebViewUtils")
 package app.ui.components2
 
 import android.Manifest
