@@ -109,7 +109,7 @@ object ChatServerStandIn {
     /** The thread replies to messageId seen by userId, oldest first, the newest limit of them. */
     @Synchronized
     fun replies(messageId: String, userId: String, limit: Int): List<Message> {
-        val stored = checkNotNull(channelsByCid.values.firstOrNull { s -> userId in s.members && s.messages.any { it.id == messageId } }) { "no message $messageId" }
+        val stored = channelOf(messageId, userId)
         return stored.messages.filter { it.parentId == messageId }.takeLast(limit)
     }
 
@@ -147,12 +147,12 @@ object ChatServerStandIn {
     /** The message messageId of a channel userId is a member of. */
     @Synchronized
     fun message(messageId: String, userId: String): Message =
-        checkNotNull(channelsByCid.values.filter { userId in it.members }.flatMap { it.messages }.firstOrNull { it.id == messageId }) { "no message $messageId" }
+        channelOf(messageId, userId).messages.first { it.id == messageId }
 
     /** Changes the message messageId of the channels userId is a member of; deleting is its author's. */
     @Synchronized
     fun updateMessage(messageId: String, userId: String, delete: Boolean = false, change: (Message) -> Message): Message {
-        val stored = checkNotNull(channelsByCid.values.firstOrNull { s -> userId in s.members && s.messages.any { it.id == messageId } }) { "no message $messageId" }
+        val stored = channelOf(messageId, userId)
         val index = stored.messages.indexOfFirst { it.id == messageId }
         check(!delete || stored.messages[index].user.id == userId) { "only the author deletes $messageId" }
         return change(stored.messages[index]).also { stored.messages[index] = it }
@@ -194,6 +194,10 @@ object ChatServerStandIn {
 
     private fun message(cid: String, text: String, user: User) =
         Message(UUID.randomUUID().toString(), cid, text, user, Date())
+
+    /** The channel holding messageId, of which userId is a member. */
+    private fun channelOf(messageId: String, userId: String): Stored =
+        checkNotNull(channelsByCid.values.firstOrNull { s -> userId in s.members && s.messages.any { it.id == messageId } }) { "no message $messageId" }
 
     private fun view(s: Stored, userId: String) = Channel(
         id = s.id, type = s.type, name = s.name, members = s.members.values.toList(),
