@@ -11,8 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.text.SimpleDateFormat
-import java.util.Date
 
 /** The Ask tab's channel menu (long press): rename, pin, mute, archive, delete with its confirmation, leave. */
 @RunWith(AndroidJUnit4::class)
@@ -32,12 +30,7 @@ class ChannelActionsTest : LauncherTest() {
     @Test
     fun aConversationIsRenamedPinnedMutedArchivedDeletedAndLeft() {
         app.start()
-        compose.signIn()
-        compose.tap("Demande")
-        compose.awaitUntil { shown("NOUVELLE CONVERSATION") }
-        compose.tapButton("NOUVELLE CONVERSATION")
-        val date = SimpleDateFormat("dd/MM").format(Date())
-        compose.awaitUntil { shown(date) }
+        val date = compose.startNewConversation()
 
         menu(date, "Nom de la conversation")
         compose.onNode(hasSetTextAction()).performTextReplacement("Chantier A")

@@ -1,13 +1,10 @@
 package io.uad.template
 
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertTrue
@@ -46,9 +43,7 @@ class ChannelInfoTest : LauncherTest() {
         compose.awaitUntil { shown("NOUVELLE CONVERSATION") }
         val name = SimpleDateFormat("dd/MM").format(Date())
         openNewConversation(name)
-        compose.onNode(hasSetTextAction()).performTextInput("À garder")
-        compose.onNodeWithContentDescription("Envoyer le message").performClick()
-        expect("À garder")
+        compose.send("À garder")
         compose.onAllNodesWithText("À garder").onFirst().performTouchInput { longClick() }
         expect("Épingler à la conversation")
         compose.tap("Épingler à la conversation")

@@ -2,14 +2,10 @@ package io.uad.template
 
 import android.content.ClipboardManager
 import android.content.Context
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -28,11 +24,6 @@ class MessageActionsTest : LauncherTest() {
 
     private fun shown(text: String, substring: Boolean = false) = compose.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty()
 
-    private fun send(text: String) {
-        compose.onNode(hasSetTextAction()).performTextInput(text)
-        compose.onNodeWithContentDescription("Envoyer le message").performClick()
-        compose.awaitUntil { shown(text) }
-    }
 
     private fun menu(message: String, action: String, then: () -> Boolean) {
         compose.onAllNodesWithText(message).onFirst().performTouchInput { longClick() }
@@ -50,13 +41,13 @@ class MessageActionsTest : LauncherTest() {
     fun aMessageIsReactedToRepliedToCopiedPinnedAndDeleted() {
         app.start()
         compose.openNewConversation()
-        send("Question A")
+        compose.send("Question A")
 
         menu("Question A", "👍") { shown("👍 1") }
         compose.tap("👍 1")
         expect { !shown("👍 1") }
         menu("Question A", "Répondre") { shown("Répondre au message : Question A") }
-        send("Réponse B")
+        compose.send("Réponse B")
         expect { shown("« Question A »") }
         menu("Question A", "Copier le message") { true }
         val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)

@@ -12,8 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.chatserver.ChatServerStandIn
-import java.text.SimpleDateFormat
-import java.util.Date
 
 /** A conversation longer than a page: the newest messages load first, the older ones when the list is scrolled to its top. */
 @RunWith(AndroidJUnit4::class)
@@ -26,12 +24,7 @@ class OlderMessagesTest : LauncherTest() {
     @Test
     fun olderMessagesLoadWhenTheListIsScrolledToItsTop() {
         val backend = app.start()
-        compose.signIn()
-        compose.tap("Demande")
-        compose.awaitUntil { shown("NOUVELLE CONVERSATION") }
-        compose.tapButton("NOUVELLE CONVERSATION")
-        val name = SimpleDateFormat("dd/MM").format(Date())
-        compose.awaitUntil { shown(name) }
+        val name = compose.startNewConversation()
         val created = backend.channels.last()
         (1..40).forEach { ChatServerStandIn.sendMessage("messaging:${created.channelId}", User(created.chatUserId), Message(text = "Message $it")) }
         compose.tap(name)

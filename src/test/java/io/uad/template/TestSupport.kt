@@ -15,6 +15,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
@@ -91,15 +92,27 @@ fun ComposeTestRule.signIn(login: String = "client@shop.example", password: Stri
     awaitUntil { signer.connectedUidFlow.value != null }
 }
 
-/** Signs in, starts a conversation on the Ask tab and opens it (named by the day's date). */
-fun ComposeTestRule.openNewConversation() {
+/** Signs in and starts a conversation on the Ask tab; returns its name (the day's date) once the list shows it. */
+fun ComposeTestRule.startNewConversation(): String {
     signIn()
     tap("Demande")
     tapButton("NOUVELLE CONVERSATION")
     val name = SimpleDateFormat("dd/MM").format(Date())
     awaitUntil { onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
-    tap(name)
+    return name
+}
+
+/** Signs in, starts a conversation on the Ask tab and opens it (named by the day's date). */
+fun ComposeTestRule.openNewConversation() {
+    tap(startNewConversation())
     awaitUntil { onAllNodesWithText("Envoyer un message").fetchSemanticsNodes().isNotEmpty() }
+}
+
+/** Types text in the open conversation's composer, sends it and waits until the list shows it. */
+fun ComposeTestRule.send(text: String) {
+    onNode(hasSetTextAction()).performTextInput(text)
+    onNodeWithContentDescription("Envoyer le message").performClick()
+    awaitUntil { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 }
 
 /** The web view the shown activity holds, if any. */

@@ -1,12 +1,10 @@
 package io.uad.template
 
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertTrue
@@ -23,20 +21,15 @@ class ThreadsTest : LauncherTest() {
 
     private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
-    private fun send(text: String) {
-        compose.onNode(hasSetTextAction()).performTextInput(text)
-        compose.onNodeWithContentDescription("Envoyer le message").performClick()
-        compose.awaitUntil { shown(text) }
-    }
 
     @Test
     fun aThreadReplyIsSentAndCounted() {
         app.start()
         compose.openNewConversation()
-        send("Question A")
+        compose.send("Question A")
         compose.onNodeWithText("Question A").performTouchInput { longClick() }
         compose.tap("Répondre dans le fil")
-        send("Réponse B")
+        compose.send("Réponse B")
         compose.onNodeWithContentDescription("Back").performClick()
         compose.awaitUntil { shown("1 réponse") }
         assertTrue(shown("1 réponse") && !shown("Réponse B"))
