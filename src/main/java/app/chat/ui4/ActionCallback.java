@@ -6,14 +6,14 @@ import chat.ui.event.MediaAttachmentsClick;
 import events.MuteClick;
 import events.ShowMembersClick;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import io.uad.template.presentation.screens.signin.SignInScreenArgs;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import marker.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * This is a click handler that sends one fixed argument to callback, chosen by kind. The
@@ -63,7 +63,7 @@ public final class ActionCallback implements Function0 {
                 break;
             case 9:
                 // Kind 9 builds a new SignInScreenArgs on every invocation.
-                callback.invoke(new SignInScreenArgs(3, false));
+                callback.invoke(new SignInScreenArgs(false, false));
                 break;
             case 10:
                 callback.invoke("");
@@ -74,7 +74,7 @@ public final class ActionCallback implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public ActionCallback(Function1 callback, DefaultMarker marker) {
+    public ActionCallback(Function1 callback, DefaultConstructorMarker marker) {
         this.kind = 5;
         this.callback = callback;
     }

@@ -3,10 +3,10 @@ package app.chat.ui4;
 import chat.ui.event.LeaveChannelConfirmationClick;
 import events.ShowInfoClick;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 // Sends an event to the callback, then runs the dismiss action.
 public final class SequentialAction implements Function0 {

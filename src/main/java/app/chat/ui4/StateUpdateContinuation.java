@@ -1,26 +1,26 @@
 package app.chat.ui4;
 
-import app.chat4.UserListKt;
+import kotlin.ResultKt;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import chat.ui.event.ChannelNavigation;
 import chat.ui.event.NavigationTarget;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 // Kind 0 copies channel navigation targets into the state; kind 1 writes the captured value.
-public final class StateUpdateContinuation extends ContinuationImpl implements Function2 {
+public final class StateUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * kind selects the behaviour of create, invokeSuspend and invoke. The constructor fixes it:
@@ -44,7 +44,7 @@ public final class StateUpdateContinuation extends ContinuationImpl implements F
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Every call returns a new instance, so this instance's value is never overwritten.
         switch (kind) {
             case 0:
@@ -67,7 +67,7 @@ public final class StateUpdateContinuation extends ContinuationImpl implements F
                 {
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     // This check runs before the state is touched.
-                    UserListKt.throwIfFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     NavigationTarget navigationTarget = (NavigationTarget) this.value;
                     // Any other target type leaves the state unchanged.
                     if (navigationTarget instanceof ChannelNavigation) {
@@ -78,7 +78,7 @@ public final class StateUpdateContinuation extends ContinuationImpl implements F
             default:
                 {
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    UserListKt.throwIfFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     this.state.setValue(this.value);
                     return Unit.INSTANCE;
                 }
@@ -92,7 +92,7 @@ public final class StateUpdateContinuation extends ContinuationImpl implements F
                 {
                     NavigationTarget navigationTarget = (NavigationTarget) target;
                     StateUpdateContinuation continuation2 =
-                            (StateUpdateContinuation) create((Continuation) continuation, navigationTarget);
+                            (StateUpdateContinuation) create(navigationTarget, (Continuation) continuation);
                     Unit unit = Unit.INSTANCE;
                     // Neither branch of invokeSuspend ever suspends, so invoke always returns Unit
                     // after the state write.
@@ -103,7 +103,7 @@ public final class StateUpdateContinuation extends ContinuationImpl implements F
                 {
                     CoroutineScope scope = (CoroutineScope) target;
                     StateUpdateContinuation continuation2 =
-                            (StateUpdateContinuation) create((Continuation) continuation, scope);
+                            (StateUpdateContinuation) create(scope, (Continuation) continuation);
                     Unit unit = Unit.INSTANCE;
                     continuation2.invokeSuspend(unit);
                     return unit;
