@@ -34,6 +34,11 @@ data class Message(
     /** The thread's parent when this message is a thread reply; a parent's count of thread replies. */
     val parentId: String? = null,
     val replyCount: Int = 0,
+    /** Stream's type ("regular", "system", ...), shadowed (hidden by moderation), a thread reply also shown in the channel, and the local send time. */
+    val type: String = "",
+    val shadowed: Boolean = false,
+    val showInChannel: Boolean = false,
+    val createdLocallyAt: Date? = null,
 )
 
 /** A poll sent in a message: its question (name), options and everyone's votes; one vote a user when enforceUniqueVote; with allowAnswers, free-text answers (one a user). */
