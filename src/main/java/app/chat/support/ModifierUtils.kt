@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import components.LoadingIndicator
 import theme.ComponentPadding
 import theme.ComponentSize
 import theme.LocalColors
