@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("ComposerComponents")
+
 package app.chat4
 
 import androidx.compose.runtime.Composable
@@ -17,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import modifiers.clickableNoRipple
+import app.chat.support.clickableNoRipple
 import theme.LocalAppColors
 import theme.LocalAppTypography
 

@@ -2,15 +2,15 @@ package app.chat.ui4;
 
 import app.chat4.ComposerComponents;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Composables;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Kind 0 draws an outlined text button, and any other kind a plain text button. Both get the same
@@ -46,12 +46,12 @@ public final class ButtonContent implements Function2 {
             case 0:
                 ComposerComponents.OutlinedTextButton(resId, text,
                         onClick, modifier,
-                        (Composer) composer, Composables.updateChangedFlags(1));
+                        (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 break;
             default:
                 ComposerComponents.TextButton(resId, text,
                         onClick, modifier,
-                        (Composer) composer, Composables.updateChangedFlags(1));
+                        (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         }
 
         return Unit.INSTANCE;
