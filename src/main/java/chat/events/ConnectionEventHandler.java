@@ -1,17 +1,17 @@
 package chat.events;
 
-import continuation.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import core.Unit;
+import kotlin.Unit;
 
-import result.Success;
+import io.getstream.result.Result.Success;
 
 public interface ConnectionEventHandler {
 
     /**
      * Reports success with Unit and ignores both arguments.
      */
-    default Success onConnectionEvent(String cid, BaseContinuation user) {
+    default Success onConnectionEvent(String cid, ContinuationImpl user) {
         return new Success(Unit.INSTANCE);
     }
 }

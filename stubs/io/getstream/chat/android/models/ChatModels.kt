@@ -1,5 +1,5 @@
 // Stands in for the Stream Chat SDK's models (not served here): User, Member, Message (with its
-// reply, thread, pin, reactions, deletion, attachments and poll), Reaction, Poll (options, votes, answers), PollConfig, ConnectionState, Channel (with its config's commands) and the query filters (FilterObject,
+// reply, thread, pin, reactions, deletion, attachments and poll), Reaction, MemberData, Poll (options, votes, answers), PollConfig, ConnectionState, Channel (with its config's commands) and the query filters (FilterObject,
 // Filters), a push Device and a PushMessage, with only the members the app's chat code uses.
 package io.getstream.chat.android.models
 
@@ -16,6 +16,9 @@ data class PushMessage(val type: String, val channelType: String, val channelId:
 
 /** A channel member; pinnedAt/archivedAt/notificationsMuted are the member's own pin, archive and mute marks. */
 data class Member(val user: User, val pinnedAt: Date? = null, val archivedAt: Date? = null, val notificationsMuted: Boolean = false)
+
+/** A member to add when creating a channel (chat/CreateChannelParams.kt reads its userId). */
+data class MemberData(val userId: String)
 
 data class Message(
     val id: String = "",
