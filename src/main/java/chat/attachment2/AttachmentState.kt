@@ -1,5 +1,6 @@
 package chat.attachment2
 
+import app.channels.MediaGalleryResult as MediaGalleryPreviewResult
 import io.getstream.chat.android.models.Message
 
 /**

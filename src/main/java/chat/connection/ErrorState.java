@@ -1,12 +1,12 @@
 package chat.connection;
 
-import failures.ApiError;
+import io.getstream.result.Error;
 
 public final class ErrorState extends ConnectionState3 {
 
-    public final ApiError streamError;
+    public final Error streamError;
 
-    public ErrorState(ApiError streamError) {
+    public ErrorState(Error streamError) {
         this.streamError = streamError;
     }
 

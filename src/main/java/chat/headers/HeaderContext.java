@@ -4,9 +4,9 @@ import app.chat.ui.RequestBuilder;
 
 import app.session.SignedRequestSigner;
 
-import app.signing.SignerBase;
+import viewmodels.BaseViewModel;
 
-public final class HeaderContext extends SignerBase {
+public final class HeaderContext extends BaseViewModel {
     public final RequestBuilder session;
     public final SignedRequestSigner context;
 

@@ -1,11 +1,11 @@
 package chat.mentions
 
 import app.result.CompletionListener
-import app.state.Result
+import io.getstream.result.Result
 
 /**
  * Listener that ignores every result it receives.
  */
 object NoOpListener : CompletionListener {
-    override fun onEvent(it: Result<*>) {}
+    override fun onComplete(it: Result<*>) {}
 }
