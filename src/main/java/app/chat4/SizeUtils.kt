@@ -1,9 +1,9 @@
 package app.chat4
 
-import sizing.PixelDimension
-import sizing.ScaleMode
-import sizing.SizeDimension
-import sizing.TargetSize
+import coil.size.Dimension.Pixels as PixelDimension
+import coil.size.Scale as ScaleMode
+import coil.size.Dimension as SizeDimension
+import coil.size.Size as TargetSize
 import sync.SyncState
 import kotlin.math.max
 import kotlin.math.min

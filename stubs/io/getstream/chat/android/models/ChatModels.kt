@@ -1,5 +1,5 @@
 // Stands in for the Stream Chat SDK's models (not served here): User, Member, Message (with its
-// reply, thread, pin, reactions, deletion, attachments and poll), Reaction, Poll (options, votes, answers), PollConfig, ConnectionState, Channel (with its config's commands) and the query filters (FilterObject,
+// reply, thread, pin, reactions, deletion, attachments and poll), Reaction, Poll (options, votes, answers), VotingVisibility, PollConfig, ConnectionState, Channel (with its config's commands) and the query filters (FilterObject,
 // Filters), a push Device and a PushMessage, with only the members the app's chat code uses.
 package io.getstream.chat.android.models
 
@@ -41,6 +41,8 @@ data class Poll(val id: String, val name: String, val options: List<Option>, val
 data class Option(val id: String, val text: String)
 data class Vote(val id: String, val pollId: String, val optionId: String, val user: User)
 data class Answer(val id: String, val pollId: String, val text: String, val user: User)
+/** Whether a poll's votes show who cast them (the SDK's enum; app/chat5/VotingVisibilityMapping.java switches on it). */
+enum class VotingVisibility { ANONYMOUS, PUBLIC }
 
 /** What a new poll is made of. */
 data class PollConfig(val name: String, val options: List<String>, val enforceUniqueVote: Boolean = true, val allowAnswers: Boolean = false)
