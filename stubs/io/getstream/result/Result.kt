@@ -4,11 +4,14 @@
 package io.getstream.result
 
 sealed class Result<out A : Any> {
-    data class Success<A : Any>(val value: A) : Result<A>()
+    data class Success<A : Any>(val value: A) : Result<A>() {
+        fun requireValue(): A = value
+    }
     data class Failure(val value: Error) : Result<Nothing>()
 
     val isSuccess: Boolean get() = this is Success
     fun getOrNull(): A? = (this as? Success)?.value
+    fun errorOrNull(): Error? = (this as? Failure)?.value
 }
 
 sealed class Error {

@@ -18,4 +18,9 @@ class Call<T : Any>(private val run: () -> T) {
     suspend fun await(): Result<T> = withContext(Dispatchers.IO) { execute() }
 
     fun enqueue(callback: (Result<T>) -> Unit = {}) = callback(execute())
+
+    /** What hears a call's result (the app's connection log). */
+    fun interface Callback<T : Any> {
+        fun onResult(result: Result<T>)
+    }
 }

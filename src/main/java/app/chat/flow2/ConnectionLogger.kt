@@ -1,9 +1,9 @@
 package app.chat.flow2
 
 import android.util.Log
-import callback.ResultCallback
+import io.getstream.result.call.Call.Callback as ResultCallback
 import io.getstream.chat.android.models.ConnectionData
-import results.CallSuccess
+import io.getstream.result.Result.Success as CallSuccess
 
 object ConnectionLogger {
     /**

@@ -1,12 +1,15 @@
 // Stands in for the Stream Chat SDK's models (not served here): User, Member, Message (with its
 // reply, thread, pin, reactions, deletion, attachments and poll), Reaction, Poll (options, votes, answers), PollConfig, ConnectionState, Channel (with its config's commands) and the query filters (FilterObject,
-// Filters), a push Device and a PushMessage, with only the members the app's chat code uses.
+// Filters), a push Device, a PushMessage and ConnectionData, with only the members the app's chat code uses.
 package io.getstream.chat.android.models
 
 import push.PushProvider
 import java.util.Date
 
 data class User(val id: String = "", val name: String = "")
+
+/** The user a connection was made for, with the connection's id. */
+data class ConnectionData(val user: User, val connectionId: String)
 
 /** A device the chat server sends the user's pushes to: its push provider's token. */
 data class Device(val token: String, val pushProvider: PushProvider, val providerName: String?)
