@@ -1,8 +1,9 @@
 package app.chat
 
+import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.Message
 import logging.LogLevel
-import results.Result
+import io.getstream.result.Result
 
 /**
  * Plugins run one at a time in list order, and each is awaited before the next. An exception from

@@ -1,8 +1,9 @@
 package app.chat
 
+import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.Message
 import logging.LogLevel
-import requests.QueryChannelsRequest
+import io.getstream.chat.android.client.api.models.QueryChannelsRequest
 
 /**
  * Each plugin is logged and then given the request, in list order. A plugin that throws stops the

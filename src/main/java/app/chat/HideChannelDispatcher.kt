@@ -1,6 +1,7 @@
 package app.chat
 
-import app.common.Result2
+import io.getstream.chat.android.client.ChatClient
+import io.getstream.result.Result as Result2
 import logging.LogLevel
 
 // Forwards the hide-channel result to every plugin of the client.

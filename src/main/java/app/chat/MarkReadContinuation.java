@@ -1,17 +1,18 @@
 package app.chat;
 
-import app.chat4.UserListKt;
+import io.getstream.chat.android.client.ChatClient;
+import kotlin.ResultKt;
 
-import continuations.Continuation;
-import core.Unit;
-import coroutines.BaseContinuation;
-import functions.Function1;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import logging.LogLevel;
 import logging.TaggedLogger;
 import support.Strings;
 
-public final class MarkReadContinuation extends BaseContinuation implements Function1 {
+public final class MarkReadContinuation extends SuspendLambda implements Function1<Object, Object> {
 
   public final ChatClient owner;
   public final String cid;
@@ -49,7 +50,7 @@ public final class MarkReadContinuation extends BaseContinuation implements Func
   public final Object invokeSuspend(Object resumeToken) {
     String channelType;
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    UserListKt.throwIfFailure(resumeToken);
+    ResultKt.throwOnFailure(resumeToken);
     // Note the swap: the local channelType holds channelId, and the local channelId holds cid.
     channelType = this.channelId;
     String messageId = this.messageId;

@@ -1,18 +1,18 @@
 package app.chat;
 
-import app.chat4.UserListKt;
+import kotlin.ResultKt;
 
-import continuations.Continuation;
-import core.Unit;
-import coroutines.BaseContinuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import plugins.PluginBase;
 
 import java.util.Date;
 import java.util.Map;
 
-public final class TypingEventContinuation extends BaseContinuation implements Function2 {
+public final class TypingEventContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public Object client;
   public final int kind;
@@ -35,7 +35,7 @@ public final class TypingEventContinuation extends BaseContinuation implements F
   }
 
   @Override
-  public final Continuation create(Continuation completion, Object value) {
+  public final Continuation create(Object value, Continuation completion) {
     switch (this.kind) {
       case 0:
         Date createdAt = this.createdAt;
@@ -56,7 +56,7 @@ public final class TypingEventContinuation extends BaseContinuation implements F
       case 0:
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The resume value goes through throwIfFailure before any event is sent.
-        UserListKt.throwIfFailure(resumeToken);
+        ResultKt.throwOnFailure(resumeToken);
         PluginBase rmPlugin = (PluginBase) this.client;
         Map extraData = this.extraData;
         Date createdAt = this.createdAt;
@@ -64,7 +64,7 @@ public final class TypingEventContinuation extends BaseContinuation implements F
         return rmPlugin.sendEvent("typing.start", channelType, channelId, extraData, createdAt);
       default:
         CoroutineSingletons coroutineSingletons1 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        UserListKt.throwIfFailure(resumeToken);
+        ResultKt.throwOnFailure(resumeToken);
         PluginBase rmPlugin1 = (PluginBase) this.client;
         Map extraData1 = this.extraData;
         Date createdAt1 = this.createdAt;
@@ -76,9 +76,9 @@ public final class TypingEventContinuation extends BaseContinuation implements F
   public final Object invoke(Object plugin, Object completion) {
     switch(this.kind) {
       case 0:
-        return ((TypingEventContinuation)this.create((Continuation)completion, (PluginBase)plugin)).invokeSuspend(Unit.INSTANCE);
+        return ((TypingEventContinuation)this.create((PluginBase)plugin, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
       default:
-        return ((TypingEventContinuation)this.create((Continuation)completion, (PluginBase)plugin)).invokeSuspend(Unit.INSTANCE);
+        return ((TypingEventContinuation)this.create((PluginBase)plugin, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
   }
 }

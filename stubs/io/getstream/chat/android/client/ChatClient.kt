@@ -7,12 +7,18 @@
 // Push: the Firebase token (setDevice) is registered for the connected user through the tree's
 // app/state4/PushDevices.kt; a chat push (handlePushMessage) loads its channel and message and, as the
 // app's NotificationConfig allows, goes to the NotificationHandler the app built the client with.
+// Its plugins (none: the app builds the client without) and logger ("Chat:Client") are what the tree's
+// app/chat hooks read; channel queries, typing events, getMessage and deleteMessage run those hooks.
 package io.getstream.chat.android.client
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.chat.ChatLifecycleObserver
+import app.chat.TypingEventContinuation
+import app.chat.doOnResultDeleteMessage
+import app.chat.doOnResultGetMessage
+import app.chat.doOnStartQueryChannels
 import app.lifecycle.LifecycleListener
 import app.scope.ChatScope
 import app.state4.PushDevices
@@ -38,6 +44,8 @@ import io.getstream.result.call.Call
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import logging.TaggedLogger
+import plugins.PluginBase
 import push.PushDevice
 import stubs.chatserver.ChatServerStandIn
 import java.io.File
@@ -67,6 +75,13 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
         }
     }
 
+    /** The SDK's plugins, whose hooks the client runs around its calls; the app adds none. */
+    val plugins: List<PluginBase> = emptyList()
+
+    val logger = TaggedLogger("Chat:Client")
+
+    fun logger(): TaggedLogger = logger
+
     /** The connected user, or null. */
     val currentUser: StateFlow<User?> get() = user
 
@@ -89,7 +104,7 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
 
     fun getMessage(messageId: String): Call<Message> = Call {
         ChatServerStandIn.message(messageId, connected().id)
-    }
+    }.doOnResult { doOnResultGetMessage(messageId, it) }
 
     private fun registerPushDevice() {
         val (u, device) = (user.value ?: return) to (pushDevice ?: return)
@@ -113,7 +128,7 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
 
     fun queryChannels(request: QueryChannelsRequest): Call<List<Channel>> = Call {
         ChatServerStandIn.queryChannels(connected().id, request.filter, request.offset, request.limit)
-    }
+    }.doOnStart { doOnStartQueryChannels(request) }
 
     /** The channel with its newest messageLimit messages (all without one). */
     fun queryChannel(channelType: String, channelId: String, messageLimit: Int = Int.MAX_VALUE): Call<Channel> = Call {
@@ -177,12 +192,16 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
     /** The user types in the channel's composer (the SDK sends "typing.start"). */
     fun keystroke(channelType: String, channelId: String): Call<Unit> = Call {
         ChatServerStandIn.typing("$channelType:$channelId", connected().id, true)
-    }
+    }.doOnStart { typingEvent(TypingEventContinuation(channelType, channelId, emptyMap<String, Any>(), Date(), null, 0)) }
 
     /** The user stopped typing (the SDK sends "typing.stop"). */
     fun stopTyping(channelType: String, channelId: String): Call<Unit> = Call {
         ChatServerStandIn.typing("$channelType:$channelId", connected().id, false)
-    }
+    }.doOnStart { typingEvent(TypingEventContinuation(channelType, channelId, emptyMap<String, Any>(), Date(), null, 1)) }
+
+    /** Hands a typing event to each plugin (the tree's TypingEventContinuation, kind 0 start, 1 stop). */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun typingEvent(hook: TypingEventContinuation) = plugins.forEach { (hook as suspend (PluginBase) -> Any)(it) }
 
     fun pinMessage(message: Message, expirationDate: Date?): Call<Message> = Call {
         ChatServerStandIn.updateMessage(message.id, connected().id) { it.copy(pinned = true) }
@@ -209,7 +228,7 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
 
     fun deleteMessage(messageId: String, hard: Boolean = false): Call<Message> = Call {
         ChatServerStandIn.updateMessage(messageId, connected().id, delete = true) { it.copy(deletedAt = Date(), pinned = false) }
-    }
+    }.doOnResult { doOnResultDeleteMessage(messageId, it) }
 
     fun updateChannelPartial(channelType: String, channelId: String, set: Map<String, Any>, unset: List<String> = emptyList()): Call<Channel> = Call {
         ChatServerStandIn.rename("$channelType:$channelId", connected().id, set["name"] as String)
