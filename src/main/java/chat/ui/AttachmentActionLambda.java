@@ -2,11 +2,11 @@ package chat.ui;
 
 import io.getstream.chat.android.models.Attachment;
 
-import app.collections.CollectionsKt;
-import app.compose.runtime.MutableState;
-import app.fn.ActionCallback;
-import app.fn.Function1;
-import app.lang.Unit;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.UUID;
@@ -15,7 +15,7 @@ import java.util.UUID;
  * === LE CALLBACK D'UNE ACTION ===
  */
 
-public final class AttachmentActionLambda implements ActionCallback {
+public final class AttachmentActionLambda implements Function0 {
 
     public final int i;
 
