@@ -18,7 +18,9 @@ data class Device(val token: String, val pushProvider: PushProvider, val provide
 data class PushMessage(val type: String, val channelType: String, val channelId: String, val messageId: String)
 
 /** A channel member; pinnedAt/archivedAt/notificationsMuted are the member's own pin, archive and mute marks. */
-data class Member(val user: User, val pinnedAt: Date? = null, val archivedAt: Date? = null, val notificationsMuted: Boolean = false)
+data class Member(val user: User, val pinnedAt: Date? = null, val archivedAt: Date? = null, val notificationsMuted: Boolean = false) {
+    val userId: String get() = user.id
+}
 
 /** A member to add when creating a channel (chat/CreateChannelParams.kt reads its userId). */
 data class MemberData(val userId: String)
