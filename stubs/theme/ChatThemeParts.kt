@@ -1,12 +1,16 @@
 // Stands in for three pieces of the Stream Chat Compose UI kit's theme (not served), under the names the
 // tree's chat modifiers (app/chat/support/ModifierUtils.kt) read them by: ComponentPadding and ComponentSize
 // (a component's padding and size) and the theme's colour local, with the overlay colour its progress
-// overlay draws behind the spinner.
+// overlay draws behind the spinner; and the icon/text colours and title style its composer's action header
+// (app/chat4/ComposerComponents.kt) reads.
 package theme
 
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.sp
 
 data class ComponentPadding(val start: Dp, val top: Dp, val end: Dp, val bottom: Dp)
 
@@ -16,3 +20,13 @@ data class ChatColors(val overlay: Color)
 
 /** Half-transparent black, as the kit's overlay. */
 val LocalColors = staticCompositionLocalOf { ChatColors(overlay = Color(0x80000000)) }
+
+/** The kit's icon and text colours, as its composer's action header (app/chat4/ComposerComponents.kt) reads them. */
+data class ComposerColors(val iconColor: Color, val textColor: Color)
+
+val LocalChatColors = staticCompositionLocalOf { ComposerColors(iconColor = Color(0xFF7A7A7A), textColor = Color(0xFF000000)) }
+
+/** The kit's title style, as its composer's action header reads it. */
+data class ComposerTypography(val titleStyle: TextStyle)
+
+val LocalChatTypography = staticCompositionLocalOf { ComposerTypography(titleStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold)) }

@@ -1,7 +1,7 @@
 package app.chat4
 
-import actions.ComposerAction
-import actions.ReplyAction
+import app.channels.ChannelActionMode as ComposerAction
+import app.channels.ChannelActionMode.Reply as ReplyAction
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
