@@ -1,6 +1,9 @@
 package app.storage
 
+import java.io.File
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.KSerializer
 
 /**
@@ -19,4 +22,11 @@ internal suspend fun <T> CacheStore.save(serializer: KSerializer<T>, key: String
     suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
         CacheStore.saveValue(this, serializer, key, value, continuation)
     }
+}
+
+/**
+ * Removes the entry stored under key (app/storage/PersistedStateCoroutine.kt's null value), on the IO dispatcher.
+ */
+internal suspend fun CacheStore.delete(key: String) {
+    withContext(Dispatchers.IO) { File(store.dir, key).delete() }
 }

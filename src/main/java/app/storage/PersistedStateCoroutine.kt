@@ -1,12 +1,13 @@
 package app.storage
 
+import app.storage.PersistedValue as PersistedState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.serializer
 
 internal class PersistedStateCoroutine(
     private val value: String?,
-    private val state: PersistedState,
+    private val state: PersistedState<String?>,
 ) {
     /**
      * Always switches to the IO dispatcher before touching the store, so it may be called from any
