@@ -2,7 +2,7 @@
 // tree's chat modifiers (app/chat/support/ModifierUtils.kt) read them by: ComponentPadding and ComponentSize
 // (a component's padding and size) and the theme's colour local, with the overlay colour its progress
 // overlay draws behind the spinner; and the icon/text colours and title style its composer's action header
-// (app/chat4/ComposerComponents.kt) reads.
+// (app/chat4/ComposerComponents.kt) reads, and the members list's maximum height (app/chat4/MemberComponents.kt).
 package theme
 
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 data class ComponentPadding(val start: Dp, val top: Dp, val end: Dp, val bottom: Dp)
@@ -30,3 +31,8 @@ val LocalChatColors = staticCompositionLocalOf { ComposerColors(iconColor = Colo
 data class ComposerTypography(val titleStyle: TextStyle)
 
 val LocalChatTypography = staticCompositionLocalOf { ComposerTypography(titleStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold)) }
+
+/** The kit's suggestion-list height cap, as its members sheet reads it. */
+data class ChatDimens(val listMaxHeight: Dp)
+
+val LocalChatDimens = staticCompositionLocalOf { ChatDimens(listMaxHeight = 256.dp) }
