@@ -1,4 +1,4 @@
-// Stands in for three pieces of the Stream Chat Compose UI kit's theme (not served), under the names the
+// Stands in for pieces of the Stream Chat Compose UI kit's theme (not served), under the names the
 // tree's chat modifiers (app/chat/support/ModifierUtils.kt) read them by: ComponentPadding and ComponentSize
 // (a component's padding and size) and the theme's colour local, with the overlay colour its progress
 // overlay draws behind the spinner; and the icon/text colours and title style its composer's action header
