@@ -45,6 +45,8 @@ data class Message(
     val shadowed: Boolean = false,
     val showInChannel: Boolean = false,
     val createdLocallyAt: Date? = null,
+    /** When the pin ends (null: pinned without end). */
+    val pinExpires: Date? = null,
 )
 
 /** A poll sent in a message: its question (name), options and everyone's votes; one vote a user when enforceUniqueVote; with allowAnswers, free-text answers (one a user). */
