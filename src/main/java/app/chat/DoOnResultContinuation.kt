@@ -2,7 +2,6 @@ package app.chat
 
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.Message
-import logging.LogLevel
 import io.getstream.result.Result
 
 /**
@@ -15,14 +14,7 @@ internal suspend fun ChatClient.doOnResultDeleteMessage(messageId: String, resul
         // The loggable check comes first, so the message with the plugin's class name is only
         // built when verbose logging is on. An anonymous plugin class has a null qualifiedName and
         // logs as "null".
-        if (taggedLogger.validator.isLoggable(LogLevel.VERBOSE, taggedLogger.tag)) {
-            taggedLogger.delegate.log(
-                LogLevel.VERBOSE,
-                taggedLogger.tag,
-                "[deleteMessage] #doOnResult; plugin: ${it::class.qualifiedName}",
-                null,
-            )
-        }
+        taggedLogger.v { "[deleteMessage] #doOnResult; plugin: ${it::class.qualifiedName}" }
         it.onDeleteMessageResult(messageId, result)
     }
 }
@@ -30,14 +22,7 @@ internal suspend fun ChatClient.doOnResultDeleteMessage(messageId: String, resul
 internal suspend fun ChatClient.doOnResultDeleteMessageForMe(messageId: String, result: Result<Message>) {
     plugins.forEach {
         val taggedLogger = logger
-        if (taggedLogger.validator.isLoggable(LogLevel.VERBOSE, taggedLogger.tag)) {
-            taggedLogger.delegate.log(
-                LogLevel.VERBOSE,
-                taggedLogger.tag,
-                "[deleteMessageForMe] #doOnResult; plugin: ${it::class.qualifiedName}",
-                null,
-            )
-        }
+        taggedLogger.v { "[deleteMessageForMe] #doOnResult; plugin: ${it::class.qualifiedName}" }
         it.onDeleteMessageForMeResult(messageId, result)
     }
 }
@@ -45,13 +30,6 @@ internal suspend fun ChatClient.doOnResultDeleteMessageForMe(messageId: String, 
 internal suspend fun ChatClient.doOnResultGetMessage(messageId: String, result: Result<Message>) {
     plugins.forEach {
         val taggedLogger = logger
-        if (taggedLogger.validator.isLoggable(LogLevel.VERBOSE, taggedLogger.tag)) {
-            taggedLogger.delegate.log(
-                LogLevel.VERBOSE,
-                taggedLogger.tag,
-                "[getMessage] #doOnResult; plugin: ${it::class.qualifiedName}",
-                null,
-            )
-        }
+        taggedLogger.v { "[getMessage] #doOnResult; plugin: ${it::class.qualifiedName}" }
     }
 }

@@ -2,7 +2,6 @@ package app.chat
 
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.Message
-import logging.LogLevel
 import io.getstream.chat.android.client.api.models.QueryChannelsRequest
 
 /**
@@ -12,14 +11,7 @@ import io.getstream.chat.android.client.api.models.QueryChannelsRequest
 internal suspend fun ChatClient.doOnStartQueryChannels(request: QueryChannelsRequest) {
     plugins.forEach {
         val taggedLogger = logger
-        if (taggedLogger.validator.isLoggable(LogLevel.VERBOSE, taggedLogger.tag)) {
-            taggedLogger.delegate.log(
-                LogLevel.VERBOSE,
-                taggedLogger.tag,
-                "[queryChannels] #doOnStart; plugin: ${it::class.qualifiedName}",
-                null,
-            )
-        }
+        taggedLogger.v { "[queryChannels] #doOnStart; plugin: ${it::class.qualifiedName}" }
         it.onQueryChannelsRequest(request)
     }
 }
@@ -30,14 +22,7 @@ internal suspend fun ChatClient.doOnStartQueryChannels(request: QueryChannelsReq
 internal suspend fun ChatClient.doOnStartUpdateMessage(message: Message) {
     plugins.forEach {
         val taggedLogger = logger
-        if (taggedLogger.validator.isLoggable(LogLevel.VERBOSE, taggedLogger.tag)) {
-            taggedLogger.delegate.log(
-                LogLevel.VERBOSE,
-                taggedLogger.tag,
-                "[updateMessage] #doOnStart; plugin: ${it::class.qualifiedName}",
-                null,
-            )
-        }
+        taggedLogger.v { "[updateMessage] #doOnStart; plugin: ${it::class.qualifiedName}" }
         it.onUpdateMessageRequest(message)
     }
 }

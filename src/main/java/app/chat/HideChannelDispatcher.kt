@@ -2,7 +2,6 @@ package app.chat
 
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.result.Result as Result2
-import logging.LogLevel
 
 // Forwards the hide-channel result to every plugin of the client.
 class HideChannelDispatcher(
@@ -17,15 +16,7 @@ class HideChannelDispatcher(
         // called.
         for (plugin in chatClient.plugins) {
             val taggedLogger = chatClient.logger()
-            val tag = taggedLogger.tag
-            if (taggedLogger.filter.accepts(LogLevel.VERBOSE, tag)) {
-                taggedLogger.handler.log(
-                    LogLevel.VERBOSE,
-                    tag,
-                    "[hideChannel] #doOnResult; plugin: ${plugin::class.qualifiedName}",
-                    null
-                )
-            }
+            taggedLogger.v { "[hideChannel] #doOnResult; plugin: ${plugin::class.qualifiedName}" }
             // Every plugin receives the same result and the same channel arguments.
             plugin.onHideChannel(result, channelTypeArg, channelIdArg, clearHistoryArg)
         }

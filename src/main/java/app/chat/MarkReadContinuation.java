@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import logging.LogLevel;
-import logging.TaggedLogger;
+import io.getstream.log.Priority;
+import io.getstream.log.TaggedLogger;
 import support.Strings;
 
 public final class MarkReadContinuation extends SuspendLambda implements Function1<Object, Object> {
@@ -58,8 +58,8 @@ public final class MarkReadContinuation extends SuspendLambda implements Functio
     TaggedLogger taggedLogger = owner.getLogger();
     // The message string is built only when DEBUG passes the filter. For cid "a", channelId "b"
     // and messageId "c", it reads "[markMessageRead] #doOnStart; cid: a:b, msgId: c".
-    if (taggedLogger.filter.accepts(LogLevel.DEBUG, taggedLogger.tag)) {
-      taggedLogger.delegate.log(LogLevel.DEBUG, taggedLogger.tag, Strings.startBuilder("[markMessageRead] #doOnStart; cid: ", channelId, ":", channelType, ", msgId: ").append(messageId).toString(), null);
+    if (taggedLogger.getValidator().isLoggable(Priority.DEBUG, taggedLogger.getTag())) {
+      taggedLogger.getDelegate().log(Priority.DEBUG, taggedLogger.getTag(), Strings.startBuilder("[markMessageRead] #doOnStart; cid: ", channelId, ":", channelType, ", msgId: ").append(messageId).toString(), null);
     }
 
     return Unit.INSTANCE;

@@ -11,6 +11,7 @@
 // app/chat hooks read; channel queries, typing events, getMessage and deleteMessage run those hooks.
 package io.getstream.chat.android.client
 
+import android.util.Log
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -44,7 +45,9 @@ import io.getstream.result.call.Call
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import logging.TaggedLogger
+import io.getstream.log.IsLoggableValidator
+import io.getstream.log.TaggedLogger
+import io.getstream.log.android.AndroidStreamLogger
 import plugins.PluginBase
 import push.PushDevice
 import stubs.chatserver.ChatServerStandIn
@@ -78,7 +81,8 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
     /** The SDK's plugins, whose hooks the client runs around its calls; the app adds none. */
     val plugins: List<PluginBase> = emptyList()
 
-    val logger = TaggedLogger("Chat:Client")
+    /** Stream's logger of the client: to Android's log, each priority as Android's log setting for the tag says. */
+    val logger = TaggedLogger("Chat:Client", AndroidStreamLogger(), IsLoggableValidator { priority, tag -> Log.isLoggable(tag, priority.level) })
 
     fun logger(): TaggedLogger = logger
 
