@@ -1,6 +1,6 @@
 package app.chat.support
 
-import a0.w_2
+import androidx.camera.camera2.internal.CameraUnavailableExceptionHelper.createFrom as w_2
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraMetadata
 import android.os.Build
@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import be.facq.pro.R
+import io.getstream.chat.android.compose.ui.theme.ChatTheme
 import sh.calvin.reorderable.ReorderableItem
 import sh.calvin.reorderable.rememberReorderableLazyListState
 

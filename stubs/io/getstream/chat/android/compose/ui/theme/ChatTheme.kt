@@ -1,6 +1,6 @@
 // Stands in for the Stream Chat Compose UI kit's ChatTheme (io.getstream:stream-chat-android-compose,
 // not served here): the colours, dimensions and typography the app's suggestion list reads, and the
-// composer's input field theme the app's composer reads.
+// composer's input field theme the app's composer reads; the poll options list's row height, shape and title style.
 package io.getstream.chat.android.compose.ui.theme
 
 import androidx.compose.runtime.Composable
@@ -21,9 +21,11 @@ data class ComposerInputFieldTheme(val borderShape: Shape, val backgroundColor: 
 
 data class MessageComposerTheme(val inputField: ComposerInputFieldTheme)
 
-data class StreamDimens(val suggestionListMaxHeight: Dp, val suggestionListPadding: Dp)
+data class StreamDimens(val suggestionListMaxHeight: Dp, val suggestionListPadding: Dp, val pollOptionInputHeight: Dp = 56.dp)
 
-data class StreamTypography(val bodyBold: TextStyle)
+data class StreamTypography(val bodyBold: TextStyle, val title3Bold: TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold))
+
+data class StreamShapes(val pollOptionInput: Shape)
 
 private val LocalColors = staticCompositionLocalOf {
     StreamColors(textHighEmphasis = Color(0xFF000000), textLowEmphasis = Color(0xFF7A7A7A), primaryAccent = Color(0xFF005FFF))
@@ -32,6 +34,7 @@ private val LocalDimens = staticCompositionLocalOf { StreamDimens(suggestionList
 private val LocalTypography = staticCompositionLocalOf {
     StreamTypography(bodyBold = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold))
 }
+private val LocalShapes = staticCompositionLocalOf { StreamShapes(pollOptionInput = RoundedCornerShape(12.dp)) }
 private val LocalMessageComposerTheme = staticCompositionLocalOf {
     MessageComposerTheme(ComposerInputFieldTheme(RoundedCornerShape(24.dp), Color.White, TextStyle(fontSize = 16.sp, color = Color.Black), Color(0xFF005FFF)))
 }
@@ -43,6 +46,8 @@ object ChatTheme {
         @Composable @ReadOnlyComposable get() = LocalDimens.current
     val typography: StreamTypography
         @Composable @ReadOnlyComposable get() = LocalTypography.current
+    val shapes: StreamShapes
+        @Composable @ReadOnlyComposable get() = LocalShapes.current
     val messageComposerTheme: MessageComposerTheme
         @Composable @ReadOnlyComposable get() = LocalMessageComposerTheme.current
 }
