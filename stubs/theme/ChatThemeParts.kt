@@ -6,12 +6,12 @@
 package theme
 
 import androidx.compose.runtime.staticCompositionLocalOf
+import io.getstream.chat.android.compose.ui.theme.DefaultColors
+import io.getstream.chat.android.compose.ui.theme.DefaultDimens
+import io.getstream.chat.android.compose.ui.theme.DefaultTypography
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 
 data class ComponentPadding(val start: Dp, val top: Dp, val end: Dp, val bottom: Dp)
 
@@ -25,14 +25,14 @@ val LocalColors = staticCompositionLocalOf { ChatColors(overlay = Color(0x800000
 /** The kit's icon and text colours, as its composer's action header (app/chat4/ComposerComponents.kt) reads them. */
 data class ComposerColors(val iconColor: Color, val textColor: Color)
 
-val LocalChatColors = staticCompositionLocalOf { ComposerColors(iconColor = Color(0xFF7A7A7A), textColor = Color(0xFF000000)) }
+val LocalChatColors = staticCompositionLocalOf { ComposerColors(iconColor = DefaultColors.textLowEmphasis, textColor = DefaultColors.textHighEmphasis) }
 
 /** The kit's title style, as its composer's action header reads it. */
 data class ComposerTypography(val titleStyle: TextStyle)
 
-val LocalChatTypography = staticCompositionLocalOf { ComposerTypography(titleStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold)) }
+val LocalChatTypography = staticCompositionLocalOf { ComposerTypography(titleStyle = DefaultTypography.title3Bold) }
 
 /** The kit's suggestion-list height cap, as its members sheet reads it. */
 data class ChatDimens(val listMaxHeight: Dp)
 
-val LocalChatDimens = staticCompositionLocalOf { ChatDimens(listMaxHeight = 256.dp) }
+val LocalChatDimens = staticCompositionLocalOf { ChatDimens(listMaxHeight = DefaultDimens.suggestionListMaxHeight) }

@@ -27,13 +27,14 @@ data class StreamTypography(val bodyBold: TextStyle, val title3Bold: TextStyle =
 
 data class StreamShapes(val pollOptionInput: Shape)
 
-private val LocalColors = staticCompositionLocalOf {
-    StreamColors(textHighEmphasis = Color(0xFF000000), textLowEmphasis = Color(0xFF7A7A7A), primaryAccent = Color(0xFF005FFF))
-}
-private val LocalDimens = staticCompositionLocalOf { StreamDimens(suggestionListMaxHeight = 256.dp, suggestionListPadding = 8.dp) }
-private val LocalTypography = staticCompositionLocalOf {
-    StreamTypography(bodyBold = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold))
-}
+/** The kit's default colours, dimensions and typography (also read by stubs/theme/ChatThemeParts.kt). */
+internal val DefaultColors = StreamColors(textHighEmphasis = Color(0xFF000000), textLowEmphasis = Color(0xFF7A7A7A), primaryAccent = Color(0xFF005FFF))
+internal val DefaultDimens = StreamDimens(suggestionListMaxHeight = 256.dp, suggestionListPadding = 8.dp)
+internal val DefaultTypography = StreamTypography(bodyBold = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold))
+
+private val LocalColors = staticCompositionLocalOf { DefaultColors }
+private val LocalDimens = staticCompositionLocalOf { DefaultDimens }
+private val LocalTypography = staticCompositionLocalOf { DefaultTypography }
 private val LocalShapes = staticCompositionLocalOf { StreamShapes(pollOptionInput = RoundedCornerShape(12.dp)) }
 private val LocalMessageComposerTheme = staticCompositionLocalOf {
     MessageComposerTheme(ComposerInputFieldTheme(RoundedCornerShape(24.dp), Color.White, TextStyle(fontSize = 16.sp, color = Color.Black), Color(0xFF005FFF)))
