@@ -6,16 +6,19 @@ import io.getstream.chat.android.models.Channel;
 
 import java.util.List;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Attachment entry points the message composer needs: picking files and checking upload
  * permission.
  */
 public interface ComposerActions {
-    void handleAttachments(ry.l_2 onFileSelected, List attachmentTypes, ry.l_2 onMediaSelected, ry.l_2 onCaptureSelected, ry.l_2 onPollSelected, t2.q_2 composer);
+    void handleAttachments(Function1 onFileSelected, List attachmentTypes, Function1 onMediaSelected, Function1 onCaptureSelected, Function1 onPollSelected, Composer composer);
 
     boolean isUploadAllowed(Channel channel);
 
     UploadState getUploadState();
 
-    void updateAllowances(boolean filesAllowed, boolean mediaAllowed, t2.q_2 composer);
+    void updateAllowances(boolean filesAllowed, boolean mediaAllowed, Composer composer);
 }

@@ -1,18 +1,20 @@
 package app.channels;
 
-import cy.c0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import nav.NavigationRequest;
 import routes.PrimaryRouteEvent;
 import routes.SecondaryRouteEvent;
 import routes.TertiaryRouteEvent;
 
-public final class NavigationAction implements ry.a_2 {
+public final class NavigationAction implements Function0 {
    public final int kind;
-   public final ry.l_2 navigate;
+   public final Function1 navigate;
    public final NavigationRequest request;
-   public final ry.a_2 onDone;
+   public final Function0 onDone;
 
-   public NavigationAction(ry.l_2 navigate, NavigationRequest request, ry.a_2 onDone, int kind) {
+   public NavigationAction(Function1 navigate, NavigationRequest request, Function0 onDone, int kind) {
       this.kind = kind;
       this.navigate = navigate;
       this.request = request;
@@ -45,6 +47,6 @@ public final class NavigationAction implements ry.a_2 {
          }
       }
 
-      return c0_2.a;
+      return Unit.INSTANCE;
    }
 }

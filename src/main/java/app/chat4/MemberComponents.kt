@@ -1,3 +1,5 @@
+@file:JvmName("MembersComponents")
+
 package app.chat4
 
 import androidx.compose.foundation.layout.fillMaxWidth
