@@ -1,19 +1,19 @@
 package app.chat.compose;
 
-import core.Unit;
+import kotlin.Unit;
 
-import app.chat4.ComposeScreensKt;
-import screens.MembersComponents;
+import app.chat4.ComposeScreensKtKt;
+import app.chat4.MembersComponents;
 import screens.ReactionComponents;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import functions.Callback3;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import runtime.Composables;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -27,15 +27,15 @@ public final class ListContentLambda implements Function2 {
     /**
      * The field is named items2 but holds a Modifier2.
      */
-    public final Modifier2 items2;
+    public final Modifier items2;
     public final Function1 onItemClick;
-    public final Callback3 onEvent;
+    public final Function3 onEvent;
     public final int captured;
 
     /**
      * Creates a switched composable lambda instance.
      */
-    public ListContentLambda(List items1, Modifier2 items2, Function1 onItemClick, Callback3 onEvent, int captured, int selector) {
+    public ListContentLambda(List items1, Modifier items2, Function1 onItemClick, Function3 onEvent, int captured, int selector) {
         this.selector = selector;
         this.items1 = items1;
         this.items2 = items2;
@@ -47,7 +47,7 @@ public final class ListContentLambda implements Function2 {
     /**
      * Creates a switched composable lambda instance.
      */
-    public ListContentLambda(List items1, Function1 onItemClick, Modifier2 items2, Callback3 onEvent, int captured) {
+    public ListContentLambda(List items1, Function1 onItemClick, Modifier items2, Function3 onEvent, int captured) {
         this.selector = 2;
         this.items1 = items1;
         this.onItemClick = onItemClick;
@@ -62,20 +62,20 @@ public final class ListContentLambda implements Function2 {
         switch (selector) {
             case 0:
                 Composer composerObj = (Composer) composer;
-                int updatedFlags = Composables.updateChangedFlags(captured | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(captured | 1);
                 // The targets take flags first and the modifier before the list. Keep this order
                 // if a target's signature changes.
-                ComposeScreensKt.SuggestionList(updatedFlags, items2, items1, onItemClick, onEvent, composerObj);
+                ComposeScreensKtKt.SuggestionList(items2, items1, onItemClick, onEvent, composerObj, updatedFlags, 0);
                 break;
             case 1:
                 Composer membersComposer = (Composer) composer;
-                int membersFlags = Composables.updateChangedFlags(captured | 1);
-                MembersComponents.MembersSheet(membersFlags, items2, items1, onItemClick, onEvent, membersComposer);
+                int membersFlags = RecomposeScopeImplKt.updateChangedFlags(captured | 1);
+                MembersComponents.MembersSheet(items1, items2, onItemClick, onEvent, membersComposer, membersFlags, 0);
                 break;
             default:
                 Composer reactionComposer = (Composer) composer;
-                int reactionFlags = Composables.updateChangedFlags(captured | 1);
-                ReactionComponents.reactionList(reactionFlags, items2, items1, onItemClick, onEvent, reactionComposer);
+                int reactionFlags = RecomposeScopeImplKt.updateChangedFlags(captured | 1);
+                ReactionComponents.reactionList(items2, items1, onItemClick, onEvent, reactionComposer, reactionFlags);
                 break;
         }
         return Unit.INSTANCE;
