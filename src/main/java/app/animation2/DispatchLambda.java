@@ -2,14 +2,14 @@ package app.animation2;
 
 import app.chat.support.PaddingComposables;
 
-import app.chat4.ComponentsKt;
+import app.chat4.ComposerComponents;
 
 import app.layout.SpacerComposables;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h3.q_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,10 +23,10 @@ public final class DispatchLambda implements Function2 {
     // Selects which composable invoke() calls again.
     public final int mode;
     public final int size;
-    public final q_2 content;
+    public final Modifier content;
     public final int padding;
 
-    public DispatchLambda(int size, int padding, int mode, q_2 content) {
+    public DispatchLambda(int size, int padding, int mode, Modifier content) {
         this.mode = mode;
         this.size = size;
         this.content = content;
@@ -36,7 +36,7 @@ public final class DispatchLambda implements Function2 {
     /**
      * This constructor always selects mode 0.
      */
-    public DispatchLambda(q_2 content, int size, int padding) {
+    public DispatchLambda(Modifier content, int size, int padding) {
         mode = 0;
         this.content = content;
         this.size = size;
@@ -51,13 +51,13 @@ public final class DispatchLambda implements Function2 {
         // padding otherwise. Any mode other than 0 or 1 goes to spacer.
         switch (m) {
             case 0:
-                PaddingComposables.padded(RecomposeScopeImplKt.updateChangedFlags(size | 1), padding, content, composer);
+                PaddingComposables.padded(padding, content, composer, RecomposeScopeImplKt.updateChangedFlags(size | 1));
                 break;
             case 1:
-                ComponentsKt.NumberLabel(size, RecomposeScopeImplKt.updateChangedFlags(padding | 1), content, composer);
+                ComposerComponents.NumberLabel(size, content, composer, RecomposeScopeImplKt.updateChangedFlags(padding | 1));
                 break;
             default:
-                SpacerComposables.spacer(size, RecomposeScopeImplKt.updateChangedFlags(padding | 1), content, composer);
+                SpacerComposables.spacer(size, content, composer, RecomposeScopeImplKt.updateChangedFlags(padding | 1));
                 break;
         }
         return Unit.INSTANCE;
