@@ -1,9 +1,9 @@
 package chat.events;
 
-import core.Unit;
+import kotlin.Unit;
 
-import result.Result;
-import result.Success;
+import io.getstream.result.Result;
+import io.getstream.result.Result.Success;
 
 import app.chat.DoOnResultContinuation;
 import tasks.ItemSpec;

@@ -1,13 +1,13 @@
 package chat.events;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import entity.ChannelEntity;
 
-import result.Result;
-import result.Success;
+import io.getstream.result.Result;
+import io.getstream.result.Result.Success;
 
 import tasks.ChannelRequestTask;
 import app.chat.DoOnStartContinuation;

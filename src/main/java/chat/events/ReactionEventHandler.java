@@ -1,8 +1,8 @@
 package chat.events;
 
-import core.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.getstream.chat.android.models.Reaction;
 import io.getstream.chat.android.models.User;

@@ -1,0 +1,17 @@
+package chat.mentions
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The message composer's controller as chat/mentions names it: here its slow-mode cooldown,
+ * the seconds left before the next message may be sent, which periodicIndexLoop counts down.
+ */
+class MentionViewModel {
+    private val _savedIndex = MutableStateFlow(0)
+    val savedIndex: StateFlow<Int> = _savedIndex
+
+    fun setSavedIndex(index: Int) {
+        _savedIndex.value = index
+    }
+}
