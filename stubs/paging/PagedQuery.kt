@@ -1,0 +1,52 @@
+// Stands in for the Stream Chat SDK's channel query request pieces (not served) under the names the tree's
+// app/chat/query/MessageListQuery.kt (Stream's channel pagination request) uses: its base, the query request it
+// builds (the messages, members and watchers each page holds) and the anchor (the direction from a message id).
+package paging
+
+/** A paginated channel request that builds the query of its next page. */
+abstract class PagedQuery {
+    abstract fun buildQueryOptions(fetchLatest: Boolean): QueryOptions
+}
+
+/** The direction of the messages asked for, from an anchor message id. */
+class AnchorFilter(val direction: String)
+
+/** A channel query: how many messages (from which message id, in which direction), members and watchers. */
+class QueryOptions {
+    var messageLimit = 0
+        private set
+    var messageId: String? = null
+        private set
+    var direction: String? = null
+        private set
+    var latest = false
+        private set
+    var membersLimit = 0
+        private set
+    var membersOffset = 0
+        private set
+    var watchersLimit = 0
+        private set
+    var watchersOffset = 0
+        private set
+
+    fun setMainRegion(regionLimit: Int, id: String? = null, direction: String? = null) {
+        messageLimit = regionLimit
+        messageId = id
+        this.direction = direction
+    }
+
+    fun setGetLatest() {
+        latest = true
+    }
+
+    fun setPrevRegion(regionLimit: Int, regionOffset: Int) {
+        membersLimit = regionLimit
+        membersOffset = regionOffset
+    }
+
+    fun setNextRegion(regionLimit: Int, regionOffset: Int) {
+        watchersLimit = regionLimit
+        watchersOffset = regionOffset
+    }
+}
