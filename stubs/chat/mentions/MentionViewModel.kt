@@ -1,3 +1,5 @@
+// Stands in for the Stream Chat Compose UI kit's message composer controller (not served), under the name the
+// tree's chat/mentions files use: its slow-mode cooldown, which chat/mentions/PeriodicIndexLoop.kt counts down.
 package chat.mentions
 
 import kotlinx.coroutines.flow.MutableStateFlow
