@@ -1,6 +1,6 @@
 package app.animation2;
 
-import app.chat.support.ServicesComposablesKtKt;
+import app.chat.support.ServicesComposablesKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -27,7 +27,7 @@ public final class SliderLambda implements Function2 {
     public Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         // steps carries the changed flags. The field named flags is passed last, unchanged.
-        ServicesComposablesKtKt.Divider(value, composer, RecomposeScopeImplKt.updateChangedFlags(steps | 1), flags);
+        ServicesComposablesKt.Divider(value, composer, RecomposeScopeImplKt.updateChangedFlags(steps | 1), flags);
         return Unit.INSTANCE;
     }
 

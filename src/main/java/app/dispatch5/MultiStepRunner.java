@@ -1,6 +1,6 @@
 package app.dispatch5;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.scaffold.MainScaffoldScope;
 
@@ -8,15 +8,15 @@ import app.chat.support.CardScreens;
 import app.chat.support.SearchScreenKt;
 import app.chat.support.ServicesComposablesKt;
 
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.lambda.ChooseLocaleScreen;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.composition.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Draws one destination per index, all with the same scope, controller and modifier: 0 is the home
@@ -28,9 +28,9 @@ public final class MultiStepRunner implements Function2 {
     public final int index;
     public final MainScaffoldScope scope;
     public final NavController navController;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
-    public MultiStepRunner(MainScaffoldScope scope, NavController navController, Modifier2 modifier, int flags, int index) {
+    public MultiStepRunner(MainScaffoldScope scope, NavController navController, Modifier modifier, int flags, int index) {
         this.index = index;
         this.scope = scope;
         this.navController = navController;
@@ -47,25 +47,25 @@ public final class MultiStepRunner implements Function2 {
             case 0 -> {
                 // Every branch passes the same changed value, derived from 1 and independent of
                 // the caller's arguments.
-                int changed = app.composition.Composables.updateChangedFlags(1);
-                HomeScreenKt.HomeNavGraph(scope, navController, modifier, composer, changed);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                HomeScreenKt.HomeNavGraph(scope, navController, modifier, composer, changed, 0);
             }
             case 1 -> {
-                int changed = app.composition.Composables.updateChangedFlags(1);
-                ChooseLocaleScreen.chooseLocaleScreen(scope, navController, modifier, composer, changed);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                ChooseLocaleScreen.chooseLocaleScreen(scope, navController, modifier, composer, changed, 0);
             }
             case 2 -> {
-                int changed = app.composition.Composables.updateChangedFlags(1);
-                CardScreens.showMyCardScreen(scope, navController, modifier, composer, changed);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                CardScreens.showMyCardScreen(scope, navController, modifier, composer, changed, 0);
             }
             case 3 -> {
-                int changed = app.composition.Composables.updateChangedFlags(1);
-                SearchScreenKt.SearchScreen(scope, navController, modifier, composer, changed);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                SearchScreenKt.SearchScreen(scope, (androidx.navigation.NavHostController) navController, modifier, composer, changed, 0);
             }
             // As the default branch, an out-of-range index shows services instead of failing.
             default -> {
-                int changed = app.composition.Composables.updateChangedFlags(1);
-                ServicesComposablesKt.ServicesScreen(scope, navController, modifier, composer, changed);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                ServicesComposablesKt.ServicesScreen(scope, navController, modifier, composer, changed, 0);
             }
         }
 

@@ -4,12 +4,13 @@ import androidx.navigation.NavHostController
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarResult
+import screen.ScreenScope
 
 class MainScaffoldScope(
     val mainScaffoldState: MainScaffoldState,
-    val paddingValues: PaddingValues,
+    override val paddingValues: PaddingValues,
     val topNavController: NavHostController
-) {
+) : ScreenScope {
     /**
      * Any visible snackbar is dismissed rather than queued behind. The call suspends until the new
      * one is dismissed or its short duration ends.

@@ -1,3 +1,4 @@
+@file:JvmName("ServicesComposablesKt")
 package app.chat.support
 
 import common.TrackScreen
