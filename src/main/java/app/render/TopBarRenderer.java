@@ -1,13 +1,13 @@
 package app.render;
 
-import cy.Unit;
+import kotlin.Unit;
 import app.chat.support.ModifierUtils;
-import h3.Alignment;
+import androidx.compose.ui.Modifier;
 import app.coroutines2.TextLogger;
 import pp.ChatItemData;
 import pp.ChatItemHolder;
-import ry.Function2;
-import t2.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Every kind draws data.text with data.style; kind 0 sizes by holder.size, all others by
@@ -39,7 +39,7 @@ public final class TopBarRenderer implements Function2 {
                 } else {
                     // This is the only kind that takes the size from the holder rather than from
                     // the data.
-                    TextLogger.screen(data.text, null, ModifierUtils.withSize(Alignment.BASE, holder.size), data.style, c, 48, 0);
+                    TextLogger.screen(data.text, null, ModifierUtils.withSize(Modifier.Companion, holder.size), data.style, c, 48, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -50,7 +50,7 @@ public final class TopBarRenderer implements Function2 {
                 if (((f & 3) == 2) && c.getSkipping()) {
                     c.skipToGroupEnd();
                 } else {
-                    TextLogger.screen(data.text, null, ModifierUtils.withSize(Alignment.BASE, data.size), data.style, c, 48, 0);
+                    TextLogger.screen(data.text, null, ModifierUtils.withSize(Modifier.Companion, data.size), data.style, c, 48, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -61,7 +61,7 @@ public final class TopBarRenderer implements Function2 {
                 if (((f & 3) == 2) && c.getSkipping()) {
                     c.skipToGroupEnd();
                 } else {
-                    TextLogger.screen(data.text, null, ModifierUtils.withSize(Alignment.BASE, data.size), data.style, c, 48, 0);
+                    TextLogger.screen(data.text, null, ModifierUtils.withSize(Modifier.Companion, data.size), data.style, c, 48, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -72,7 +72,7 @@ public final class TopBarRenderer implements Function2 {
                 if (((f & 3) == 2) && c.getSkipping()) {
                     c.skipToGroupEnd();
                 } else {
-                    TextLogger.screen(data.text, null, ModifierUtils.withSize(Alignment.BASE, data.size), data.style, c, 48, 0);
+                    TextLogger.screen(data.text, null, ModifierUtils.withSize(Modifier.Companion, data.size), data.style, c, 48, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -84,7 +84,7 @@ public final class TopBarRenderer implements Function2 {
                 } else {
                     ChatItemHolder holder = state;
                     ChatItemData data = holder.data;
-                    TextLogger.screen(data.text, null, ModifierUtils.withSize(Alignment.BASE, data.size), holder.data.style, c, 48, 0);
+                    TextLogger.screen(data.text, null, ModifierUtils.withSize(Modifier.Companion, data.size), holder.data.style, c, 48, 0);
                 }
                 return Unit.INSTANCE;
             }

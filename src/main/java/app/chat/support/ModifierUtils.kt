@@ -1,3 +1,4 @@
+@file:JvmName("ModifierUtils")
 package app.chat.support
 
 import androidx.compose.foundation.background
