@@ -17,7 +17,7 @@ import java.util.Locale
 class SignedRequestSigner(private val api: ClientHolder, private val settingsStore: AppSettings2) {
 
     // whether the onboarding sign-in can be skipped
-    val skipOnboardingFlag = PersistedValue(CacheStores.getPrimary(), "shouldSkipOnBoardingSignin", false, Boolean.serializer())
+    @JvmField val skipOnboardingFlag = PersistedValue(CacheStores.getPrimary(), "shouldSkipOnBoardingSignin", false, Boolean.serializer())
 
     private val ccidKey = SessionCookieCleaner.ccidKey
     private val connectedUidKey = SessionCookieCleaner.connectedUidKey

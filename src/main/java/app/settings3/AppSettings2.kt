@@ -17,12 +17,12 @@ class AppSettings2(
      * also reads as 12.
      */
     val version = PersistedValue(CacheStores.getPrimary(), "CurrentVersion", 12, Int.serializer()) { stored, default -> maxOf(stored ?: 0, default) }
-    val currentLocale = PersistedValue(CacheStores.getPrimary(), "CurrentLocale", "fr", String.serializer())
+    @JvmField val currentLocale = PersistedValue(CacheStores.getPrimary(), "CurrentLocale", "fr", String.serializer())
     /**
      * The stored key is spelled "localeIsChoosed"; changing it would lose values already saved
      * under it.
      */
-    val localeIsChosed = PersistedValue(CacheStores.getPrimary(), "localeIsChoosed", false, Boolean.serializer())
+    @JvmField val localeIsChosed = PersistedValue(CacheStores.getPrimary(), "localeIsChoosed", false, Boolean.serializer())
 
     // Fetches the settings through the repository and maps a successful result.
     suspend fun loadSettings() =

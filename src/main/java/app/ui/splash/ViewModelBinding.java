@@ -1,7 +1,7 @@
 package app.ui.splash;
 
-import flows.Flows;
-import flows.MutableValueFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.chat.ui.RequestBuilder;
 
@@ -26,8 +26,8 @@ public final class ViewModelBinding extends BaseViewModel {
     public final PersistedValue currentLocale;
     public final boolean enabled;
 
-    public final MutableValueFlow loading;
-    public final MutableValueFlow loadingState;
+    public final MutableStateFlow loading;
+    public final MutableStateFlow loadingState;
     public final PersistedValue localeChosen;
     public final PersistedValue skipOnboarding;
 
@@ -38,7 +38,7 @@ public final class ViewModelBinding extends BaseViewModel {
         this.currentLocale = settings.currentLocale;
 
         this.enabled = true;
-        this.loading = Flows.mutableStateFlow(Boolean.FALSE);
+        this.loading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // loadingState is the same flow object as loading, so any write to loading shows through
         // it.
         this.loadingState = this.loading;
