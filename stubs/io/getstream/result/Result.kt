@@ -1,6 +1,6 @@
 // Stands in for the Stream SDK's result types (io.getstream.result, not served here): a call's
 // Result (Success or Failure with its Error) and the Call that gives it, with the members the app
-// uses (execute, await, enqueue).
+// uses (execute, await, enqueue); a thrown failure's ThrowableError for app/result/SafeCallRunner.kt.
 package io.getstream.result
 
 sealed class Result<out A : Any> {
@@ -17,4 +17,5 @@ sealed class Result<out A : Any> {
 sealed class Error {
     abstract val message: String
     data class GenericError(override val message: String) : Error()
+    data class ThrowableError(override val message: String, val cause: Throwable) : Error()
 }

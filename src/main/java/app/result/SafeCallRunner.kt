@@ -1,5 +1,9 @@
 package app.result
 
+import io.getstream.result.Error.GenericError as CancellationError
+import io.getstream.result.Error.ThrowableError as ChatError
+import io.getstream.result.Result
+import io.getstream.result.Result.Failure
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.yield
 
@@ -7,17 +11,17 @@ object SafeCallRunner {
     /**
      * Failures pass through unchanged.
      */
-    suspend fun execute(block: suspend () -> Result<Any?>): Result<Any?> {
-        val call: suspend (Failure) -> Result<Any?> = { error: Failure ->
+    suspend fun execute(block: suspend () -> Result<Any>): Result<Any> {
+        val call: suspend (Failure) -> Result<Any> = { error: Failure ->
             error
         }
         return executeCatching(call, block)
     }
 
     suspend fun executeCatching(
-        transform: suspend (Failure) -> Result<Any?>,
-        block: suspend () -> Result<Any?>,
-    ): Result<Any?> {
+        transform: suspend (Failure) -> Result<Any>,
+        block: suspend () -> Result<Any>,
+    ): Result<Any> {
         return try {
             val invoke = block.invoke()
             // If the job was cancelled while block ran, yield throws, so that result is reported
