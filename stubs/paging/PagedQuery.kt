@@ -13,22 +13,14 @@ class AnchorFilter(val direction: String)
 
 /** A channel query: how many messages (from which message id, in which direction), members and watchers. */
 class QueryOptions {
-    var messageLimit = 0
-        private set
-    var messageId: String? = null
-        private set
-    var direction: String? = null
-        private set
-    var latest = false
-        private set
-    var membersLimit = 0
-        private set
-    var membersOffset = 0
-        private set
-    var watchersLimit = 0
-        private set
-    var watchersOffset = 0
-        private set
+    private var messageLimit = 0
+    private var messageId: String? = null
+    private var direction: String? = null
+    private var latest = false
+    private var membersLimit = 0
+    private var membersOffset = 0
+    private var watchersLimit = 0
+    private var watchersOffset = 0
 
     fun setMainRegion(regionLimit: Int, id: String? = null, direction: String? = null) {
         messageLimit = regionLimit

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 
 /** The kit's text styles: the body text's. */
-data class ItemSpec(val body: TextStyle)
+class ItemSpec(val body: TextStyle)
 
 /** The kit's colours: the accent colour (links). */
-data class ThemeValues(val accentColor: Color)
+class ThemeValues(val accentColor: Color)

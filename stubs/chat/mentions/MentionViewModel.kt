@@ -3,17 +3,15 @@
 package chat.mentions
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The message composer's controller as chat/mentions names it: here its slow-mode cooldown,
  * the seconds left before the next message may be sent, which periodicIndexLoop counts down.
  */
 class MentionViewModel {
-    private val _savedIndex = MutableStateFlow(0)
-    val savedIndex: StateFlow<Int> = _savedIndex
+    private val savedIndex = MutableStateFlow(0)
 
     fun setSavedIndex(index: Int) {
-        _savedIndex.value = index
+        savedIndex.value = index
     }
 }
