@@ -1,4 +1,4 @@
 package app.chat4
 
 /** The innermost part of a descriptor chain: the field's tag number. */
-data class FieldTag(val tag: Int)
+class FieldTag(val tag: Int)
