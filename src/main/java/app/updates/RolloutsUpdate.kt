@@ -1,0 +1,4 @@
+package app.updates
+
+/** The rollouts state delivered to a RolloutsSubscriber. */
+class RolloutsUpdate

@@ -1,0 +1,4 @@
+package br
+
+/** A dependency that coroutine/continuation/DependencyHolder.java keeps. */
+class Dependency

@@ -1,0 +1,4 @@
+package chat.connection
+
+/** The chat connection's flow that ConnectionHolder and SocketHolder keep. */
+class ConnectionFlow
