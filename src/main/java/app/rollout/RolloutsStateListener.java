@@ -14,8 +14,8 @@ import app.updates.RolloutsUpdate;
 
 import app.subscribers.RolloutsSubscriber;
 
-import app.tasks.SuccessListener;
-import app.tasks.Task;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.Executor;
 
@@ -23,7 +23,7 @@ import java.util.concurrent.Executor;
  * Maps the task's ChoiceData to a rollouts update and delivers it to the subscriber on the
  * config's executor.
  */
-public final class RolloutsStateListener implements SuccessListener {
+public final class RolloutsStateListener implements OnSuccessListener {
   public final RolloutsConfig config;
   public final Task task;
   public final RolloutsSubscriber subscriber;

@@ -4,24 +4,24 @@ import checks.Preconditions;
 
 import app.time.HttpApiException;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import statevalues.StateValue;
 
 import app.topbar.TitleSource;
 
-import transforms.MaskedTransformation;
-import transforms.PlainTransformation;
+import androidx.compose.ui.text.input.PasswordVisualTransformation;
+import androidx.compose.ui.text.input.VisualTransformation;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * caseIndex selects the behaviour. Any index outside 0 to 9 returns the state's value cast to
  * String.
  */
-public final class LazyValueProvider implements ActionCallback {
+public final class LazyValueProvider implements Function0 {
     public final int caseIndex;
 
     public final MutableState state;
@@ -36,7 +36,7 @@ public final class LazyValueProvider implements ActionCallback {
         switch (caseIndex) {
             // true selects the shared plain transformation. false creates a new masked one on
             // every call.
-            case 0: return ((Boolean) state.getValue()).booleanValue() ? (Object) PlainTransformation.INSTANCE : (Object) new MaskedTransformation();
+            case 0: return ((Boolean) state.getValue()).booleanValue() ? (Object) VisualTransformation.Companion.getNone() : (Object) new PasswordVisualTransformation();
             case 1: final MutableState composeBoolState$delegate = state;
                 final boolean visible = (Boolean) composeBoolState$delegate.getValue();
                 // Reads the value and writes back its inverse, so each call flips the flag.
