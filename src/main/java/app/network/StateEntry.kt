@@ -1,0 +1,4 @@
+package app.network
+
+/** The common type of the read states (ReadState). */
+interface StateEntry
