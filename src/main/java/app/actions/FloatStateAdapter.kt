@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Equality and hash follow the wrapped state, so adapters over the same state compare equal.
  */
-class FloatStateAdapter(val state: kotlin.jvm.internal.u_2) : ActionCallback2, FunctionAdapter {
+class FloatStateAdapter(val state: kotlin.jvm.internal.PropertyReference0) : ActionCallback2, FunctionAdapter {
 
     override fun equals(other: Any?): Boolean =
         other is ActionCallback2 &&

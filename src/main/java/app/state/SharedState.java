@@ -1,8 +1,7 @@
 package app.state;
 
-import app.interceptor.b_2;
-
-import lc.p_2;
+import coil.ImageLoader;
+import coil.ImageLoaderFactory;
 
 public final class SharedState {
     /**
@@ -10,7 +9,7 @@ public final class SharedState {
      */
     public static final SharedState INSTANCE = new SharedState();
 
-    public static b_2 store;
-    public static p_2 listener;
+    public static ImageLoaderFactory store;
+    public static ImageLoader listener;
 
 }
