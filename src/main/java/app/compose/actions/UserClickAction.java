@@ -1,5 +1,6 @@
 package app.compose.actions;
 
+import chat.ui.event.UserClick;
 import chat.ui.event.UserEvent;
 
 import io.getstream.chat.android.models.User;
@@ -31,7 +32,7 @@ public final class UserClickAction implements Function0 {
             break;
          case 1:
             // kind 1 wraps the user in an event
-            UserEvent event = new UserEvent(this.user);
+            UserEvent event = new UserClick(this.user);
             this.callback.invoke(event);
             break;
          default:
