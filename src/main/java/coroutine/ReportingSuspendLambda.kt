@@ -2,7 +2,7 @@ package coroutine
 
 import app.auth.AuthException
 import app.auth.NoDataException
-import app.auth.RemoteException2
+import app.auth.RemoteException as RemoteException2
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 import client.plugins.StateKey
