@@ -1,33 +1,33 @@
 package chat.ui;
 
 import app.chat.support.MediaSupportKt;
-import app.compose.runtime.Composables;
-import app.compose.runtime.Composer;
-import app.fn.ActionCallback;
-import app.fn.Function2;
-import app.lang.Unit;
-import app.ui.layout.Modifier2;
-import app.ui.style.ShapeSpec;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Replays mediaSection with the captured arguments; p1 must be a Composer and p2 an Integer.
  */
 public final class ComposerLambda implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final long color;
-    public final ShapeSpec shape;
+    public final Shape shape;
     public final float elevation;
-    public final ActionCallback onClick;
+    public final Function0 onClick;
     public final boolean enabled;
-    public final ActionCallback onLongClick;
+    public final Function0 onLongClick;
     public final int changed1;
     public final int changed;
 
     /**
      * changed comes before changed1 here, while the fields are declared the other way round.
      */
-    public ComposerLambda(Modifier2 modifier, long color, ShapeSpec shape, float elevation, ActionCallback onClick, boolean enabled, ActionCallback onLongClick, int changed, int changed1) {
+    public ComposerLambda(Modifier modifier, long color, Shape shape, float elevation, Function0 onClick, boolean enabled, Function0 onLongClick, int changed, int changed1) {
         this.modifier = modifier;
         this.color = color;
         this.shape = shape;
@@ -44,7 +44,7 @@ public final class ComposerLambda implements Function2 {
         Composer composer = (Composer) p1;
         int $changed = (Integer) p2;
         // changed gets bit 0 set before conversion, and changed1 passes through unchanged.
-        MediaSupportKt.mediaSection(modifier, color, shape, elevation, onClick, enabled, onLongClick, composer, Composables.changedFlags(changed | 1), changed1);
+        MediaSupportKt.mediaSection(modifier, color, shape, elevation, onClick, enabled, onLongClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changed1);
         return Unit.INSTANCE;
     }
 
