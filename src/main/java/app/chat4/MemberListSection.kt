@@ -10,8 +10,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.vector.ImageVector
 
-var cachedInstance: u3.f_2? = null
+var cachedInstance: ImageVector? = null
 
 @Composable
 fun MemberList(
