@@ -6,7 +6,7 @@ package io.getstream.chat.android.models
 import push.PushProvider
 import java.util.Date
 
-data class User(val id: String = "", val name: String = "", val image: String = "")
+data class User(val id: String = "", val name: String = "", val image: String = "", val online: Boolean = false)
 
 /** The user a connection was made for, with the connection's id. */
 data class ConnectionData(val user: User, val connectionId: String)

@@ -1,9 +1,11 @@
 // Stands in for the Stream Chat Compose UI kit's ChatTheme (io.getstream:stream-chat-android-compose,
 // not served here): the colours, dimensions and typography the app's suggestion list reads, and the
-// composer's input field theme the app's composer reads; the poll options list's row height, shape and title style.
+// composer's input field theme the app's composer reads; the poll options list's row height, shape and title style;
+// the message preview's formatter, avatar, user presence, channel item paddings and body style (ChatThemeParts2.kt).
 package io.getstream.chat.android.compose.ui.theme
 
 import androidx.compose.runtime.Composable
+import app.presence.UserPresence
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -21,9 +23,11 @@ data class ComposerInputFieldTheme(val borderShape: Shape, val backgroundColor: 
 
 data class MessageComposerTheme(val inputField: ComposerInputFieldTheme)
 
-data class StreamDimens(val suggestionListMaxHeight: Dp, val suggestionListPadding: Dp, val pollOptionInputHeight: Dp = 56.dp)
+data class StreamDimens(val suggestionListMaxHeight: Dp, val suggestionListPadding: Dp, val pollOptionInputHeight: Dp = 56.dp,
+    val channelItemVerticalPadding: Dp = 12.dp, val channelItemHorizontalPadding: Dp = 8.dp, val channelAvatarSize: Dp = 40.dp)
 
-data class StreamTypography(val bodyBold: TextStyle, val title3Bold: TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold))
+data class StreamTypography(val bodyBold: TextStyle, val title3Bold: TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold),
+    val body: TextStyle = TextStyle(fontSize = 14.sp))
 
 data class StreamShapes(val pollOptionInput: Shape)
 
@@ -51,4 +55,10 @@ object ChatTheme {
         @Composable @ReadOnlyComposable get() = LocalShapes.current
     val messageComposerTheme: MessageComposerTheme
         @Composable @ReadOnlyComposable get() = LocalMessageComposerTheme.current
+    val messagePreviewFormatter: MessagePreviewFormatter
+        @Composable @ReadOnlyComposable get() = MessagePreviewFormatter
+    val componentFactory: ChatComponentFactory
+        @Composable @ReadOnlyComposable get() = ChatComponentFactory
+    val userPresence: UserPresence
+        @Composable @ReadOnlyComposable get() = UserPresence()
 }
