@@ -49,6 +49,11 @@ data class Message(
     val createdLocallyAt: Date? = null,
     /** When the pin ends (null: pinned without end). */
     val pinExpires: Date? = null,
+    /** Reactions by type: count, summed score and group; the current user's own reactions. */
+    val reactionCounts: Map<String, Int> = emptyMap(),
+    val reactionScores: Map<String, Int> = emptyMap(),
+    val reactionGroups: Map<String, ReactionGroup> = emptyMap(),
+    val ownReactions: List<Reaction> = emptyList(),
 )
 
 /** A poll sent in a message: its question (name), options and everyone's votes; one vote a user when enforceUniqueVote; with allowAnswers, free-text answers (one a user). */
@@ -62,7 +67,9 @@ enum class VotingVisibility { ANONYMOUS, PUBLIC }
 /** What a new poll is made of. */
 data class PollConfig(val name: String, val options: List<String>, val enforceUniqueVote: Boolean = true, val allowAnswers: Boolean = false)
 
-data class Reaction(val messageId: String = "", val type: String = "", val userId: String = "")
+data class Reaction(val messageId: String = "", val type: String = "", val userId: String = "", val score: Int = 1, val createdAt: Date? = null, val createdLocallyAt: Date? = null)
+/** A message's reactions of one type: how many, their summed score, the first and the last one's time. */
+data class ReactionGroup(val type: String, val count: Int, val sumScore: Int, val firstReactionAt: Date, val lastReactionAt: Date)
 
 data class Channel(
     val id: String = "",
