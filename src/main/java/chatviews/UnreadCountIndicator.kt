@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-/** A channel's unread count in a small badge of the given colour ("99+" above 99). */
+/** A channel's unread count in a small badge of the given colour. */
 @Composable
 @JvmName("show")
 fun UnreadCountIndicator(unreadCount: Int, modifier: Modifier, color: Color) {
@@ -29,7 +29,7 @@ fun UnreadCountIndicator(unreadCount: Int, modifier: Modifier, color: Color) {
         contentAlignment = Alignment.Center,
     ) {
         Text(
-            text = if (unreadCount > 99) "99+" else unreadCount.toString(),
+            text = unreadCount.toString(),
             color = Color.White,
             textAlign = TextAlign.Center,
             fontSize = 12.sp,

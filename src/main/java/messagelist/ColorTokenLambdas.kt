@@ -12,7 +12,8 @@ import androidx.compose.ui.unit.dp
 
 /**
  * The message list's colour token composables (StyleTokens): each draws a swatch of one colour of
- * the theme's colour scheme, A to H in the order the scheme declares them.
+ * the theme's colour scheme. Nothing in the tree says which colour each token shows (no file reads
+ * StyleTokens): A to H simply take the scheme's first eight colours in the order it declares them.
  */
 @Suppress("UNCHECKED_CAST")
 class ColorTokenLambdas private constructor(content: @Composable () -> Unit) :

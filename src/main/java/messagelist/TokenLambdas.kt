@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * The message list's token composables (ShapeTokens): the shape token draws a sample box in the
- * theme's medium shape.
+ * The message list's token composables (ShapeTokens): the shape token draws a sample box in a
+ * theme shape. Nothing in the tree says which shape (no file reads ShapeTokens): the medium one here.
  */
 @Suppress("UNCHECKED_CAST")
 class TokenLambdas private constructor(content: @Composable () -> Unit) :

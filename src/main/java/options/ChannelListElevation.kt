@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** The channel list's elevation composable (ChannelOptionsKeys): a sample surface raised by the first elevation level. */
+/** The channel list's elevation composable (ChannelOptionsKeys): a sample surface raised by an elevation; nothing in the tree says which (no file reads ChannelOptionsKeys): 1 dp here. */
 @Suppress("UNCHECKED_CAST")
 class ChannelListElevation private constructor(content: @Composable () -> Unit) :
   (Composer, Int) -> Unit by (content as (Composer, Int) -> Unit) {

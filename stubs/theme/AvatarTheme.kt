@@ -1,3 +1,6 @@
+// Stands in for the Stream Chat Compose UI kit's avatar theming (not served), under the names the tree's
+// user avatar row (app/chat4/UserListKt.kt) and member row (g1/d3_2.kt) read: the theme's avatar shape,
+// the avatar initials' text style and the component that draws a user's avatar.
 package theme
 
 import androidx.compose.foundation.background
@@ -18,6 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
+import io.getstream.chat.android.compose.ui.theme.DefaultColors
 
 /** The avatars' shapes (app/chat4/UserListKt.kt's UserAvatarRow). */
 class AvatarShapes(val avatar: Shape)
@@ -25,7 +29,7 @@ class AvatarShapes(val avatar: Shape)
 /** The avatars' text styles: the initials shown when a user has no image. */
 class AvatarTextStyles(val avatarInitials: TextStyle)
 
-/** Draws one user's avatar: the image when there is one, else the initials on a coloured background. */
+/** Draws one user's avatar: the image when there is one, else the initials on the theme's accent colour. */
 open class AvatarRenderer {
   @Composable
   open fun Avatar(
@@ -41,7 +45,7 @@ open class AvatarRenderer {
     if (imageUrl.isNotEmpty()) {
       AsyncImage(model = imageUrl, contentDescription = contentDescription, modifier = modifier.clip(shape), placeholder = placeholder)
     } else {
-      Box(modifier.clip(shape).background(Color(0xFF005FFF)), contentAlignment = Alignment.Center) {
+      Box(modifier.clip(shape).background(DefaultColors.primaryAccent), contentAlignment = Alignment.Center) {
         Text(initials, Modifier.offset(initialsOffset.x, initialsOffset.y), color = Color.White, style = textStyle)
       }
     }

@@ -1,3 +1,5 @@
+// Stands in for the Stream Chat SDK's User.initials extension (not served), under the name the tree's
+// avatars (app/chat4/UserListKt.kt, g1/d3_2.kt) call it by.
 package users
 
 import io.getstream.chat.android.models.User
