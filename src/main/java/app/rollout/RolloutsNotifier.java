@@ -1,18 +1,18 @@
 package app.rollout;
 
-import app.updates.RolloutsUpdate;
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState;
 
-import app.subscribers.RolloutsSubscriber;
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber;
 
 /**
  * Delivers one rollouts update to a subscriber when run.
  */
 public final class RolloutsNotifier implements Runnable {
   public final int method;
-  public final RolloutsSubscriber subscriber;
-  public final RolloutsUpdate state;
+  public final RolloutsStateSubscriber subscriber;
+  public final RolloutsState state;
 
-  public RolloutsNotifier(RolloutsSubscriber subscriber, RolloutsUpdate state, int method) {
+  public RolloutsNotifier(RolloutsStateSubscriber subscriber, RolloutsState state, int method) {
     this.method = method;
     this.subscriber = subscriber;
     this.state = state;
@@ -21,15 +21,15 @@ public final class RolloutsNotifier implements Runnable {
   @Override
   public final void run() {
     int method = this.method;
-    RolloutsSubscriber subscriber = this.subscriber;
-    RolloutsUpdate state = this.state;
+    RolloutsStateSubscriber subscriber = this.subscriber;
+    RolloutsState state = this.state;
     // Every method value makes the same onUpdate call, so the number never changes the outcome.
     switch (method) {
       case 0:
-        subscriber.onUpdate(state);
+        subscriber.onRolloutsStateChanged(state);
         return;
       default:
-        subscriber.onUpdate(state);
+        subscriber.onRolloutsStateChanged(state);
         return;
     }
   }

@@ -10,9 +10,9 @@ import app.errors.SubscriberException;
 
 import app.choices.ChoiceData;
 
-import app.updates.RolloutsUpdate;
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState;
 
-import app.subscribers.RolloutsSubscriber;
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -26,9 +26,9 @@ import java.util.concurrent.Executor;
 public final class RolloutsStateListener implements OnSuccessListener {
   public final RolloutsConfig config;
   public final Task task;
-  public final RolloutsSubscriber subscriber;
+  public final RolloutsStateSubscriber subscriber;
 
-  public RolloutsStateListener(RolloutsConfig config, Task task, RolloutsSubscriber subscriber) {
+  public RolloutsStateListener(RolloutsConfig config, Task task, RolloutsStateSubscriber subscriber) {
     this.config = config;
     this.task = task;
     this.subscriber = subscriber;
@@ -38,7 +38,7 @@ public final class RolloutsStateListener implements OnSuccessListener {
   public final void onSuccess(Object obj) {
     RolloutsConfig rolloutsConfig = this.config;
     Task task = this.task;
-    RolloutsSubscriber subscriber = this.subscriber;
+    RolloutsStateSubscriber subscriber = this.subscriber;
     ChoiceData choiceData = (ChoiceData) obj;
     try {
       // A null result publishes nothing.
@@ -48,7 +48,7 @@ public final class RolloutsStateListener implements OnSuccessListener {
       }
       // Mapping and dispatch sit inside the try, so a SubscriberException is logged and later
       // updates are still handled.
-      RolloutsUpdate rolloutsState = ((RolloutsMapper) rolloutsConfig.mapper).toUpdate(choiceData2);
+      RolloutsState rolloutsState = ((RolloutsMapper) rolloutsConfig.mapper).toUpdate(choiceData2);
       ((Executor) rolloutsConfig.executor).execute(new RolloutsNotifier(subscriber, rolloutsState, 1));
     } catch (SubscriberException e2) {
       Log.w(

@@ -1,4 +1,0 @@
-package app.updates
-
-/** The rollouts state delivered to a RolloutsSubscriber. */
-class RolloutsUpdate
