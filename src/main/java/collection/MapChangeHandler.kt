@@ -2,8 +2,8 @@ package collection
 
 /** Handles the edits of a map (put, putAll, remove, clear); subclasses say where each edit goes. */
 abstract class MapChangeHandler(
-    @JvmField val map: Map<Any?, Any?>?,
-    @JvmField val callbacks: MapCallbacks?,
+    private val map: Map<Any?, Any?>?,
+    private val callbacks: MapCallbacks?,
 ) {
     abstract fun put(key: Any?, data: Any?)
 

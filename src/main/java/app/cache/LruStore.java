@@ -1,6 +1,6 @@
 package app.cache;
 
-import dy.MapUtils;
+import kotlin.collections.MapsKt;
 
 import gc.StoreSnapshot;
 
@@ -21,6 +21,6 @@ public final class LruStore {
      * Starts from the snapshot's entries instead of an empty map.
      */
     public LruStore(StoreSnapshot store) {
-        this.cache = MapUtils.toMutableMap(store.entries);
+        this.cache = (LinkedHashMap) MapsKt.toMutableMap(store.entries);
     }
 }
