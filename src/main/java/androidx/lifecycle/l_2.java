@@ -1,5 +1,5 @@
 package androidx.lifecycle;
 
-public final class l_2 implements la.b_2 {
+public final class l_2 implements androidx.lifecycle.viewmodel.CreationExtras.Key {
 
 }
