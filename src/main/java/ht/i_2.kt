@@ -1,4 +1,0 @@
-package ht
-
-/** The state app/network/interceptor/StateSource.kt hands out; no file reads a member of it. */
-class i_2

@@ -1,4 +1,0 @@
-package model
-
-/** The description of a model item that app/types2's queries return and compare. */
-interface ItemSpec
