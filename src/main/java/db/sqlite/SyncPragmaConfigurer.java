@@ -1,16 +1,16 @@
 package db.sqlite;
 
-import callbacks.DatabaseCallback;
+import androidx.room.RoomDatabase;
 
-import sql.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Database callback that sets SQLite's synchronous mode to NORMAL.
  */
-public final class SyncPragmaConfigurer extends DatabaseCallback {
+public final class SyncPragmaConfigurer extends RoomDatabase.Callback {
 
     @Override
-    public final void configure(final SqlDatabase database) {
-        database.execSql("PRAGMA synchronous = NORMAL");
+    public final void onOpen(final SupportSQLiteDatabase database) {
+        database.execSQL("PRAGMA synchronous = NORMAL");
     }
 }
