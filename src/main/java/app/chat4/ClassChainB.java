@@ -1,10 +1,10 @@
 package app.chat4;
 
 import descriptor.DescriptorChain;
-import encoding.ValueEncoderFn;
+import com.google.firebase.encoders.ObjectEncoder;
 import util.HashUtils;
 
-public final class ClassChainB implements ValueEncoderFn {
+public final class ClassChainB implements ObjectEncoder {
     public static final ClassChainB INSTANCE = new ClassChainB();
 
     static {
@@ -16,7 +16,7 @@ public final class ClassChainB implements ValueEncoderFn {
     }
 
     @Override
-    public final void accept(Object obj, Object encoderContext) {
+    public final void encode(Object obj, Object encoderContext) {
         throw HashUtils.failure(obj);
     }
 }

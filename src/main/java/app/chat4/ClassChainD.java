@@ -1,10 +1,10 @@
 package app.chat4;
 
 import descriptor.DescriptorChain;
-import encoding.ValueEncoderFn;
+import com.google.firebase.encoders.ObjectEncoder;
 import util.HashUtils;
 
-public final class ClassChainD implements ValueEncoderFn {
+public final class ClassChainD implements ObjectEncoder {
     public static final ClassChainD INSTANCE = new ClassChainD();
 
     static {
@@ -20,7 +20,7 @@ public final class ClassChainD implements ValueEncoderFn {
     }
 
     @Override
-    public final void accept(Object obj, Object encoderContext) {
+    public final void encode(Object obj, Object encoderContext) {
         throw HashUtils.failure(obj);
     }
 }

@@ -1,10 +1,10 @@
 package app.chat4;
 
 import descriptor.DescriptorChain;
-import encoding.ValueEncoderFn;
+import com.google.firebase.encoders.ObjectEncoder;
 import util.HashUtils;
 
-public final class DeepClassChainA implements ValueEncoderFn {
+public final class DeepClassChainA implements ObjectEncoder {
     public static final DeepClassChainA INSTANCE = new DeepClassChainA();
 
     static {
@@ -33,7 +33,7 @@ public final class DeepClassChainA implements ValueEncoderFn {
     }
 
     @Override
-    public final void accept(Object obj, Object encoderContext) {
+    public final void encode(Object obj, Object encoderContext) {
         // This always throws, so no value passes through this instance. The chain above is only
         // built and never read here.
         throw HashUtils.failure(obj);

@@ -1,13 +1,13 @@
 package app.chat4;
 
 import descriptor.DescriptorChain;
-import encoding.ValueEncoderFn;
+import com.google.firebase.encoders.ObjectEncoder;
 import util.HashUtils;
 
 /**
  * Singleton object for a nested declaration chain
  */
-public final class NestedClassChainA implements ValueEncoderFn {
+public final class NestedClassChainA implements ObjectEncoder {
     public static final NestedClassChainA INSTANCE = new NestedClassChainA();
 
     static {
@@ -19,7 +19,7 @@ public final class NestedClassChainA implements ValueEncoderFn {
     }
 
     @Override
-    public final void accept(Object obj, Object encoderContext) {
+    public final void encode(Object obj, Object encoderContext) {
         // Values of this type are never encoded.
         throw HashUtils.failure(obj);
     }

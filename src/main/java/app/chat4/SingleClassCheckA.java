@@ -1,10 +1,10 @@
 package app.chat4;
 
 import descriptor.DescriptorChain;
-import encoding.ValueEncoderFn;
+import com.google.firebase.encoders.ObjectEncoder;
 import util.HashUtils;
 
-public final class SingleClassCheckA implements ValueEncoderFn {
+public final class SingleClassCheckA implements ObjectEncoder {
     public static final SingleClassCheckA INSTANCE = new SingleClassCheckA();
 
     static {
@@ -12,7 +12,7 @@ public final class SingleClassCheckA implements ValueEncoderFn {
     }
 
     @Override // encoding.ValueEncoderFn
-    public final void accept(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         // accept never returns normally; every call throws whatever HashUtils.failure builds from
         // obj.
         throw HashUtils.failure(obj);

@@ -1,10 +1,10 @@
 package app.chat4;
 
 import descriptor.DescriptorChain;
-import encoding.ValueEncoderFn;
+import com.google.firebase.encoders.ObjectEncoder;
 import util.HashUtils;
 
-public final class SingleClassCheckB implements ValueEncoderFn {
+public final class SingleClassCheckB implements ObjectEncoder {
     public static final SingleClassCheckB INSTANCE = new SingleClassCheckB();
 
     static {
@@ -12,7 +12,7 @@ public final class SingleClassCheckB implements ValueEncoderFn {
     }
 
     @Override
-    public final void accept(Object scopeContext, Object coroutineContext) {
+    public final void encode(Object scopeContext, Object coroutineContext) {
         // Always throws the failure built from the first argument; the second argument is never
         // read.
         throw HashUtils.failure(scopeContext);

@@ -1,10 +1,10 @@
 package app.chat4;
 
 import descriptor.DescriptorChain;
-import encoding.ValueEncoderFn;
+import com.google.firebase.encoders.ObjectEncoder;
 import util.HashUtils;
 
-public final class SingleClassCheckC implements ValueEncoderFn {
+public final class SingleClassCheckC implements ObjectEncoder {
     public static final SingleClassCheckC INSTANCE = new SingleClassCheckC();
 
     static {
@@ -14,7 +14,7 @@ public final class SingleClassCheckC implements ValueEncoderFn {
     }
 
     @Override
-    public final void accept(Object obj, Object encoderContext) {
+    public final void encode(Object obj, Object encoderContext) {
         throw HashUtils.failure(obj);
     }
 }
