@@ -1,4 +1,0 @@
-package codes
-
-/** The common type of the close codes (closing.CloseCode). */
-interface CodeEntry
