@@ -1,23 +1,18 @@
 package messagelist
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.size
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
+import app.compose.lambda.ComposableBody
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.RectangleShape
+import chat.ui2.ShapeSample
 
 /**
  * The message list's colour token composables (StyleTokens): each draws a swatch of one colour of
  * the theme's colour scheme. Nothing in the tree says which colour each token shows (no file reads
  * StyleTokens): A to H simply take the scheme's first eight colours in the order it declares them.
  */
-@Suppress("UNCHECKED_CAST")
-class ColorTokenLambdas private constructor(content: @Composable () -> Unit) :
-  (Composer, Int) -> Unit by (content as (Composer, Int) -> Unit) {
+class ColorTokenLambdas private constructor(content: @Composable () -> Unit) : ComposableBody(content) {
 
   companion object {
     @JvmField val colorTokenA = ColorTokenLambdas { ColorSwatch(MaterialTheme.colorScheme.primary) }
@@ -32,6 +27,4 @@ class ColorTokenLambdas private constructor(content: @Composable () -> Unit) :
 }
 
 @Composable
-private fun ColorSwatch(color: Color) {
-  Box(Modifier.size(40.dp).background(color))
-}
+private fun ColorSwatch(color: Color) = ShapeSample(RectangleShape, color)

@@ -6,8 +6,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
+import app.compose.lambda.ComposableBody
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
@@ -15,9 +16,7 @@ import androidx.compose.ui.unit.dp
  * The shape tokens' composables (ShapeDefaults, ElevationDefaults): each draws a sample box in its
  * token's shape.
  */
-@Suppress("UNCHECKED_CAST")
-class ShapeToken private constructor(content: @Composable () -> Unit) :
-  (Composer, Int) -> Unit by (content as (Composer, Int) -> Unit) {
+class ShapeToken private constructor(content: @Composable () -> Unit) : ComposableBody(content) {
 
   companion object {
     @JvmField val ExtraSmall = ShapeToken { ShapeSample(MaterialTheme.shapes.extraSmall) }
@@ -31,6 +30,6 @@ class ShapeToken private constructor(content: @Composable () -> Unit) :
 }
 
 @Composable
-internal fun ShapeSample(shape: Shape) {
-  Box(Modifier.size(40.dp).background(MaterialTheme.colorScheme.primary, shape))
+internal fun ShapeSample(shape: Shape, color: Color = MaterialTheme.colorScheme.primary) {
+  Box(Modifier.size(40.dp).background(color, shape))
 }
