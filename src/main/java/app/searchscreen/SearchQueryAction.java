@@ -1,15 +1,15 @@
 package app.searchscreen;
 
 import app.chat.ui.RequestBuilder;
-import base.Unit;
-import functions.ActionCallback;
-import viewmodel.ScreenModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import viewmodels.BaseViewModel;
 
 /**
  * Callback of the search screen. Index 0 builds the public URL for the current route and
  * the connected user; any other index delegates to the view model.
  */
-public final class SearchQueryAction implements ActionCallback {
+public final class SearchQueryAction implements Function0 {
 
     public final int index;
     public final SearchScreenState viewModel;
@@ -27,8 +27,8 @@ public final class SearchQueryAction implements ActionCallback {
             case 0: {
                 SearchScreenState screenState = viewModel;
                 RequestBuilder builder = screenState.requestBuilder;
-                String route = ScreenModel.route();
-                String userId = (String) screenState.signer.connectedUidKey.current.getValue();
+                String route = BaseViewModel.currentLanguage();
+                String userId = (String) screenState.signer.getConnectedUidFlow().getValue();
                 // A missing connected user id becomes an empty string, so buildPublicUrl never
                 // receives null for the user.
                 builder.buildPublicUrl(route, userId == null ? "" : userId);

@@ -19,4 +19,10 @@ public final class SearchScreenState extends BaseViewModel {
         this.requestBuilder = requestBuilder;
         this.signer = signer;
     }
+
+    /** The extranet URL that signs the connected user into the search page, or null when nobody is connected. */
+    public final String performAction() {
+        String uid = signer.getConnectedUidFlow().getValue();
+        return uid == null ? null : requestBuilder.buildExtranetUrl(currentLanguage(), uid);
+    }
 }

@@ -2,11 +2,11 @@ package chat.headers;
 
 import app.chat.ui.RequestBuilder;
 
-import app.signing.SignerBase;
+import viewmodels.BaseViewModel;
 
-import cy.Unit;
+import kotlin.Unit;
 
-import ry.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class HeaderSetter implements Function0 {
     public final int $r8$classId;
@@ -27,9 +27,9 @@ public final class HeaderSetter implements Function0 {
             default:
                 HeaderContext $this$requestBuilder = this.this$0;
                 RequestBuilder session = $this$requestBuilder.session;
-                String name = SignerBase.headerName();
+                String name = BaseViewModel.currentLanguage();
                 // Reads the flow's current value at call time, so each call sees the latest id.
-                String value = (String) $this$requestBuilder.context.connectedUidKey.flow.getValue();
+                String value = (String) $this$requestBuilder.context.getConnectedUidFlow().getValue();
                 // A missing id is sent as an empty value.
                 session.buildPublicUrl(name, value == null ? "" : value);
                 return Unit.INSTANCE;
