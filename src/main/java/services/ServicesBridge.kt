@@ -40,13 +40,17 @@ class ServicesBridge : ViewModel() {
 
     val servicesEntries: Flow<List<ServicesEntry>> = token.map(::entries)
 
+    companion object {
     /** The e-shop's entry page on the extranet web host, for the given session token. */
+    @JvmStatic
     fun ecommerceUrl(token: String): String =
         URLBuilder(backendUrl("extranet.example", "intro.aspx")).apply {
             parameters.append("token", token)
         }.buildString()
 
-    private fun entries(token: String?): List<ServicesEntry> = token?.let { ecommerceToken ->
+    /** The services list for the given session token (null: signed out). */
+    @JvmStatic
+    fun entries(token: String?): List<ServicesEntry> = token?.let { ecommerceToken ->
         listOf(
             ServicesEntry(R.string.FacqPRO_NEW_NAV_DELIVERIES_OF_DAY, DeliveriesTabArgs, R.drawable.ic_tab_deliveries),
             ServicesEntry(R.string.FacqPRO_NEW_NAV_SENDING_EXPRESS_REQUEST, AskTabArgs, R.drawable.ic_tab_chat),
@@ -73,4 +77,5 @@ class ServicesBridge : ViewModel() {
         ServicesEntry(R.string.FacqPRO_NEW_NAV_FACQ_BE, FacqTabArgs, R.drawable.ic_tab_facq_be),
         ServicesEntry(R.string.FacqPRO_NEW_NAV_SETTINGS, SettingsScreenArgs, R.drawable.ic_settings),
     )
+    }
 }

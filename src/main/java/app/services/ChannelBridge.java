@@ -5,9 +5,9 @@ import app.chat.ui.RequestBuilder;
 import app.session.SignedRequestSigner;
 import app.storage.Navigator;
 
-import bridges.BridgeBase;
+import viewmodels.BaseViewModel;
 
-public final class ChannelBridge extends BridgeBase {
+public final class ChannelBridge extends BaseViewModel {
     public final SignedRequestSigner mainSession;
     public final RequestBuilder sessionId;
     public final FlowAdapter router;

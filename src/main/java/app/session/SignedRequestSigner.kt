@@ -9,6 +9,7 @@ import app.settings3.AppSettings2
 import app.signin2.ClientHolder
 import app.signin2.SignatureRequest
 import app.storage.CacheStores
+import app.storage.Navigator
 import app.storage.PersistedValue
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.builtins.serializer
@@ -25,6 +26,9 @@ class SignedRequestSigner(private val api: ClientHolder, private val settingsSto
     private val loginKey = SessionCookieCleaner.loginKey
 
     val connectedUidFlow: StateFlow<String?> = connectedUidKey
+
+    /** Whether a user is signed in, following the connected uid. */
+    @JvmField val navigator = Navigator(connectedUidFlow)
 
     @JvmField val loginFlow: StateFlow<String?> = loginKey
 

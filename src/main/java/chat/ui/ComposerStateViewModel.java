@@ -4,10 +4,11 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.chat.filters.FlowAdapter;
-import app.flow.FlowsKt;
-import app.flow.MutableState;
-import app.flow.SharingPolicy;
-import app.flow.StateFlowHolder;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -19,19 +20,19 @@ import java.util.List;
 public final class ComposerStateViewModel extends ViewModel {
 
     public final List attachments;
-    public final MutableState attachmentsFlow;
+    public final MutableStateFlow attachmentsFlow;
 
-    public final StateFlowHolder pendingState;
+    public final StateFlow pendingState;
 
     public ComposerStateViewModel(List attachments) {
         this.attachments = attachments;
-        this.attachmentsFlow = FlowsKt.mutableStateFlow(new ComposerState(attachments));
+        this.attachmentsFlow = StateFlowKt.MutableStateFlow(new ComposerState(attachments));
 
         FlowAdapter flowAdapter = new FlowAdapter(1, attachmentsFlow, this);
-        this.pendingState = FlowsKt.stateIn(
+        this.pendingState = FlowKt.stateIn(
             flowAdapter,
             ViewModelKt.getViewModelScope(this),
-            SharingPolicy.start(2),
+            SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
             attachmentsFlow.getValue()
         );
     }
