@@ -1,24 +1,24 @@
 package app.chat.flow2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 
 import state.ChatState;
 
-import functions.Callback3;
-import functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 import app.dispatch5.DispatchHolder;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 // Combines two values; switchIdx selects which captured target decides the result.
-public final class CombineContinuation extends BaseContinuation implements Callback3 {
+public final class CombineContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object first;
     public Object second;
     public final Object target;
@@ -40,19 +40,19 @@ public final class CombineContinuation extends BaseContinuation implements Callb
             case 0:
                 // Rethrows when the resumed value carries a failure, before the stored pair is
                 // used.
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ChatState chatState = (ChatState) this.first;
                 ChatState chatState2 = (ChatState) this.second;
                 return ((ControllerHolder) this.target).viewModel.isEnabled() ? chatState2 : chatState;
             case 1:
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return ((Function2) this.target).invoke(this.first, this.second);
             default:
                 // The casts run before the failure check, so a wrong element type fails before any
                 // failure is rethrown.
                 List list = (List) this.first;
                 List list2 = (List) this.second;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // enabled must hold a Boolean; a null value throws on unboxing.
                 return ((Boolean) ((DispatchHolder) this.target).state.enabled.getValue()).booleanValue() ? list2 : list;
         }
