@@ -5,8 +5,8 @@ import app.cards.CardsPage
 import app.cards.ui.ContentState
 import app.cards.ui.EmptyState
 import app.cards.ui.toErrorState
-import app.errors.ApiError
-import app.errors.ApiSuccess
+import app.errors.AppError as ApiError
+import app.errors.Success as ApiSuccess
 import app.errors.UnAuthorizedError
 import app.session.currentUserId
 import io.uad.template.presentation.screens.signin.SignInScreenArgs
@@ -35,7 +35,7 @@ class DispatchingContinuation(
                 val result = loadItems.repository.load(selectedId, isLoggedIn)
                 if (result is ApiError) {
                     uiState.value = toErrorState(result)
-                } else if (result is ApiSuccess<*>) {
+                } else if (result is ApiSuccess) {
                     val items = viewModel.items
                     val data = result.data
                     uiState.value = ContentState(data)
@@ -54,7 +54,7 @@ class DispatchingContinuation(
                 }
             }
 
-            2 -> viewModel.navigationEvents.send(SignInScreenArgs(1, false))
+            2 -> viewModel.navigationEvents.send(SignInScreenArgs(true, false))
             else -> {
                 val result = viewModel.checkSession.repository.check(currentUserId())
                 // An expired session sends the user back to sign-in
