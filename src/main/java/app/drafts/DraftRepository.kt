@@ -5,6 +5,8 @@ import io.getstream.chat.android.models.DraftMessage
 import io.getstream.chat.android.models.Location
 import io.getstream.chat.android.models.Message
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import java.util.Date
 
@@ -48,6 +50,14 @@ class DraftRepository(private val userId: String) {
     val threadDraftMessages = _threadDraftMessages!!
     val activeLocations = _activeLocations
 
+    /** Every draft of the user: the channels' and the threads'. */
+    val drafts = combine(channelDraftMessages, threadDraftMessages) { channels, threads -> channels.values + threads.values }
+    /** The draft last changed (onDraftChanged), null before any. */
+    val selectedDraft = MutableStateFlow<DraftMessage?>(null)
+    /** The messages being edited, not sent yet. */
+    val pendingDrafts = editingDrafts.map { it.values.toList() }
+    val draftCount = drafts.map { it.size }
+
     init {
         activeLocations.mapState { locations -> locations.filter { it.userId == userId } }
     }
@@ -72,6 +82,7 @@ class DraftRepository(private val userId: String) {
      * A thread draft replaces the previous draft under the same parentId.
      */
     fun onDraftChanged(draftMessage: DraftMessage) {
+        selectedDraft.value = draftMessage
         draftMessage.parentId?.let { parentId ->
             _threadDraftMessages?.let { drafts -> drafts.value = drafts.value + (parentId to draftMessage) }
         }
