@@ -2,9 +2,9 @@ package app.chat.flow2;
 
 import io.getstream.chat.android.client.ChatClient;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class ValueProvider implements ActionCallback {
+public final class ValueProvider implements Function0 {
     public final int switchIdx;
 
     public final ChatClient state;

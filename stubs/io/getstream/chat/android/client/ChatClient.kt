@@ -9,6 +9,7 @@
 // app's NotificationConfig allows, goes to the NotificationHandler the app built the client with.
 // Its plugins (none: the app builds the client without) and logger ("Chat:Client") are what the tree's
 // app/chat hooks read; channel queries, typing events, getMessage and deleteMessage run those hooks.
+// load() loads the connected user's channels and keeps them (cached), for app/chat/flow2/ValueProvider.java.
 package io.getstream.chat.android.client
 
 import android.util.Log
@@ -27,6 +28,7 @@ import io.getstream.chat.android.client.notifications.handler.NotificationConfig
 import io.getstream.chat.android.client.notifications.handler.NotificationHandler
 import io.getstream.chat.android.client.setup.state.ClientState
 import io.getstream.chat.android.client.api.models.QueryChannelsRequest
+import io.getstream.chat.android.models.Filters
 import io.getstream.chat.android.models.Answer
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.ConnectionState
@@ -129,6 +131,13 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
         user.value = null
         connection.value = ConnectionState.Offline
     }
+
+    /** The channels last loaded by [load], null before. */
+    @JvmField var cached: List<Channel>? = null
+
+    /** Loads the connected user's channels from the chat server now (kept in [cached]). */
+    fun load(): List<Channel> =
+        ChatServerStandIn.queryChannels(connected().id, Filters.`in`("members", listOf(connected().id)), 0, Int.MAX_VALUE).also { cached = it }
 
     fun queryChannels(request: QueryChannelsRequest): Call<List<Channel>> = Call {
         ChatServerStandIn.queryChannels(connected().id, request.filter, request.offset, request.limit)
