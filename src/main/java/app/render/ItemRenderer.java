@@ -1,19 +1,19 @@
 package app.render;
 
-import cy.Unit;
-import h3.Modifier2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 import java.util.List;
 import jp.ItemStyle;
-import ry.Function2;
-import t2.Composables;
-import t2.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument of one renderItem call so the call can be repeated later with a new
  * composer.
  */
 public final class ItemRenderer implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int position;
     public final boolean enabled;
     public final boolean expanded;
@@ -31,7 +31,7 @@ public final class ItemRenderer implements Function2 {
     public final int extraFlags;
     public final int defaults;
 
-    public ItemRenderer(Modifier2 modifier, int position, boolean enabled, boolean expanded, List items,
+    public ItemRenderer(Modifier modifier, int position, boolean enabled, boolean expanded, List items,
                          boolean weight, float seed, boolean visible, boolean clickable, boolean dense,
                          long shape, boolean bordered, boolean selected, ItemStyle style,
                          int flags, int extraFlags, int defaults) {
@@ -59,8 +59,8 @@ public final class ItemRenderer implements Function2 {
         Composer c = (Composer) composer;
         // Only the first flag word gets bit 0 forced on; extraFlags passes through unchanged, and
         // defaults skips updateChangedFlags entirely.
-        int changed = Composables.updateChangedFlags(this.flags | 1);
-        int changedExtra = Composables.updateChangedFlags(this.extraFlags);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int changedExtra = RecomposeScopeImplKt.updateChangedFlags(this.extraFlags);
         // Argument order must match renderItem exactly; many adjacent parameters are booleans, so
         // a swap would still compile.
         RenderFunctions.renderItem(this.modifier, this.position, this.enabled, this.expanded, this.items,

@@ -1,9 +1,9 @@
 package app.render;
 
-import cy.Unit;
-import ry.Function2;
-import t2.Composables;
-import t2.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class SizedRenderer implements Function2 {
     public final float style;
@@ -23,7 +23,7 @@ public final class SizedRenderer implements Function2 {
     public final Object invoke(Object composer, Object changedFlags) {
         Composer c = (Composer) composer;
         // Bit 0 is forced on in the saved flags; the invoke flags are not used.
-        RenderFunctions.renderSized(this.style, this.seed, c, Composables.updateChangedFlags(this.flags | 1));
+        RenderFunctions.renderSized(this.style, this.seed, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

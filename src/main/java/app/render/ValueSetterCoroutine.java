@@ -1,19 +1,19 @@
 package app.render;
 
-import cy.Unit;
-import app.chat4.UserListKt;
-import gy.Continuation;
-import hy.CoroutineSingletons;
-import iy.BaseContinuation;
-import o10.ComposeScope;
-import ry.Function2;
-import t2.MutableFloatState;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * A coroutine body that stores value into target; both modes end in the same write, and mode is
  * only carried into new instances.
  */
-public final class ValueSetterCoroutine extends BaseContinuation implements Function2 {
+public final class ValueSetterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final float value;
     public final MutableFloatState target;
@@ -26,7 +26,7 @@ public final class ValueSetterCoroutine extends BaseContinuation implements Func
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object scope) {
+    public final Continuation create(Object scope, Continuation completion) {
         switch (mode) {
             case 0: {
                 MutableFloatState target = this.target;
@@ -57,14 +57,14 @@ public final class ValueSetterCoroutine extends BaseContinuation implements Func
                 coroutineFlag = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // The resume argument is checked before the write, so the value is stored only
                 // after that check returns normally.
-                UserListKt.throwIfFailure(arg1);
+                ResultKt.throwOnFailure(arg1);
                 tmpS.setValue(v);
                 return result;
             }
         }
         // Mode 0 reaches this point through the break above.
         coroutineFlag = CoroutineSingletons.COROUTINE_SUSPENDED;
-        UserListKt.throwIfFailure(arg1);
+        ResultKt.throwOnFailure(arg1);
         tmpV = RenderFunctions.DEFAULT_ID;
         tmpS.setValue(v);
         return result;
@@ -72,20 +72,20 @@ public final class ValueSetterCoroutine extends BaseContinuation implements Func
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ComposeScope composeScope = (ComposeScope) scope;
+        CoroutineScope composeScope = (CoroutineScope) scope;
         Continuation cont = (Continuation) continuation;
         switch (mode) {
             case 0: {
                 // Each invoke runs a fresh instance once without waiting; the body never suspends,
                 // so its result is discarded and Unit returned.
-                Continuation created = create(cont, composeScope);
+                Continuation created = create(composeScope, cont);
                 ValueSetterCoroutine vsc = (ValueSetterCoroutine) created;
                 Unit unit = Unit.INSTANCE;
                 vsc.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                Continuation created = create(cont, composeScope);
+                Continuation created = create(composeScope, cont);
                 ValueSetterCoroutine vsc = (ValueSetterCoroutine) created;
                 Unit unit = Unit.INSTANCE;
                 vsc.invokeSuspend(unit);
