@@ -2,14 +2,14 @@ package ui.compose.lambda;
 
 import app.chat4.BarComposables;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composables;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Replays StyledBars with the captured arguments when called as a (Composer, Integer) function.
@@ -33,7 +33,7 @@ public final class FloatArgsInvoker implements Function2 {
         ((Integer) obj2).intValue();
         // ORs 1 into the captured flags before normalizing them. The Integer argument is cast, but
         // its value is ignored.
-        int flags = Composables.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         BarComposables.StyledBars(this.value, this.count, this.style, composer, flags);
         return Unit.INSTANCE;
     }

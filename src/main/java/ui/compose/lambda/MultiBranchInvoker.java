@@ -6,17 +6,17 @@ import app.compose.lambda.ScreenContent;
 
 import app.ui.components2.UiComponentsKt;
 
-import common.Unit;
+import kotlin.Unit;
 
 import core.BarStyle;
 
-import functions.ActionCallback;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composables;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import widgets.ClickableBars;
 
@@ -45,7 +45,7 @@ public final class MultiBranchInvoker implements Function2 {
      * Always branch 2. onClick goes to firstArg and barStyle to secondArg, the reverse of the
      * parameter order. i10 is ignored.
      */
-    public MultiBranchInvoker(float f10, BarStyle barStyle, ActionCallback onClick, int i10) {
+    public MultiBranchInvoker(float f10, BarStyle barStyle, Function0 onClick, int i10) {
         this.branch = 2;
         this.floatArg = f10;
         this.secondArg = barStyle;
@@ -62,25 +62,25 @@ public final class MultiBranchInvoker implements Function2 {
                 BarStyle uiState = (BarStyle) this.secondArg;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
-                BarComposables.Bars(this.floatArg, barCount, uiState, composer, Composables.updateChangedFlags(1));
+                BarComposables.Bars(this.floatArg, barCount, uiState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {
-                Modifier2 modifier = (Modifier2) this.firstArg;
+                Modifier modifier = (Modifier) this.firstArg;
                 ScreenContent state = (ScreenContent) this.secondArg;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 // Unlike the other branches, this one passes fixed flags 391 instead of 1.
-                int sizeFlag = Composables.updateChangedFlags(391);
+                int sizeFlag = RecomposeScopeImplKt.updateChangedFlags(391);
                 UiComponentsKt.showContentBox(this.floatArg, modifier, state, composer, sizeFlag);
                 return Unit.INSTANCE;
             }
             default: {
                 BarStyle uiState = (BarStyle) this.secondArg;
-                ActionCallback onClick = (ActionCallback) this.firstArg;
+                Function0 onClick = (Function0) this.firstArg;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
-                ClickableBars.ClickableBar(this.floatArg, uiState, onClick, composer, Composables.updateChangedFlags(1));
+                ClickableBars.ClickableBar(this.floatArg, uiState, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }
