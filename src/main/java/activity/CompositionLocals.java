@@ -1,10 +1,12 @@
 package activity;
 
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+
 public abstract class CompositionLocals {
     /**
      * Created once at class load; every reader shares this key.
      */
-    public static final t2.b0_2 LocalTextStyle = new t2.b0_2(
-            new b20.a1_2(13)
+    public static final StaticProvidableCompositionLocal LocalTextStyle = new StaticProvidableCompositionLocal(
+            new NoValueProvided("LocalTextStyle")
     );
 }
