@@ -4,22 +4,22 @@ import attachments.AttachmentComponents;
 
 import components.TextInputComponents;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import io.getstream.chat.android.models.Attachment;
 
 import app.compose.lambda.ScreenContent;
 
-import lang.Function;
-import lang.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 
 import media.MediaComponents;
 
 import models.MediaAttachments;
 
-import runtime.Composables;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * This is a composable body that picks one of three components by kind. The composer arrives as
@@ -54,18 +54,18 @@ public final class ContentLambda implements Function2 {
             case 0:
                 TextInputComponents.textInput((String) value, enabled,
                         (Function1) content,
-                        (Composer) composer, Composables.updateChangedFlags(1));
+                        (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 1:
                 AttachmentComponents.attachmentItem((Attachment) value, enabled,
                         (Function1) content,
-                        (Composer) composer, Composables.updateChangedFlags(7));
+                        (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
             default:
                 MediaComponents.mediaAttachments(enabled,
                         (MediaAttachments) value,
                         (ScreenContent) content,
-                        (Composer) composer, Composables.updateChangedFlags(3073));
+                        (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(3073));
                 break;
         }
         return Unit.INSTANCE;

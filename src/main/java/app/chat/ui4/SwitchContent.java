@@ -2,15 +2,15 @@ package app.chat.ui4;
 
 import components.ToggleComponents;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import panels.SupportPanel;
 
-import runtime.Composables;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 renders a toggle row and any other kind a support panel, each with enabled and onClick.
@@ -38,10 +38,10 @@ public final class SwitchContent implements Function2 {
         switch (kind) {
             case 0:
                 ToggleComponents.toggleRow(enabled, onClick, composer,
-                        Composables.updateChangedFlags(385));
+                        RecomposeScopeImplKt.updateChangedFlags(385));
                 break;
             default:
-                SupportPanel.supportPanel(enabled, onClick, composer, Composables.updateChangedFlags(1));
+                SupportPanel.supportPanel(enabled, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         }
 
         return Unit.INSTANCE;
