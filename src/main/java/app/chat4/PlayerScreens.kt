@@ -31,13 +31,13 @@ import app.components.ParsableSupportAndroid
 import app.components.PlaybackEffects
 import app.icons.PlayIcon
 import app.interop.PlayerViewHost
-import app.theme.ThemeColors
-import app.theme.ThemeLocals
-import app.theme.ThemeShapes
-import app.theme.ThemeTypography
-import app.theme.ThemeValues
+import io.getstream.chat.android.compose.ui.theme.StreamColors as ThemeColors
+import io.getstream.chat.android.compose.ui.theme.ChatThemeLocals as ThemeLocals
+import io.getstream.chat.android.compose.ui.theme.StreamShapes as ThemeShapes
+import io.getstream.chat.android.compose.ui.theme.StreamTypography as ThemeTypography
+import io.getstream.chat.android.compose.ui.theme.StreamDimens as ThemeValues
 import chat.attachment.ComposeContextAware
-import chat.attachment.SearchQueryUpdater
+import chat.attachment.PlayClick as SearchQueryUpdater
 import chat.attachment.LoadResultCallback
 import app.animation.SwitchLambda
 

@@ -44,6 +44,14 @@ private val LocalMessageComposerTheme = staticCompositionLocalOf {
     MessageComposerTheme(ComposerInputFieldTheme(RoundedCornerShape(24.dp), Color.White, TextStyle(fontSize = 16.sp, color = Color.Black), Color(0xFF005FFF)))
 }
 
+/** The theme's composition locals, as the kit's video player (app/chat4/PlayerScreens.kt) reads them. */
+object ChatThemeLocals {
+    val LocalValues get() = io.getstream.chat.android.compose.ui.theme.LocalDimens
+    val LocalColors get() = io.getstream.chat.android.compose.ui.theme.LocalColors
+    val LocalShapes get() = io.getstream.chat.android.compose.ui.theme.LocalShapes
+    val LocalTypography get() = io.getstream.chat.android.compose.ui.theme.LocalTypography
+}
+
 object ChatTheme {
     val colors: StreamColors
         @Composable @ReadOnlyComposable get() = LocalColors.current
