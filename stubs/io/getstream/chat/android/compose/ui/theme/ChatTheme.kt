@@ -2,6 +2,7 @@
 // not served here): the colours, dimensions and typography the app's suggestion list reads, and the
 // composer's input field theme the app's composer reads; the poll options list's row height, shape and title style;
 // the message preview's formatter, avatar, user presence, channel item paddings and body style (ChatThemeParts2.kt).
+// Its composition locals (ChatThemeLocals) as the kit's video player (app/chat4/PlayerScreens.kt) reads them.
 package io.getstream.chat.android.compose.ui.theme
 
 import androidx.compose.runtime.Composable
