@@ -2,11 +2,11 @@ package app.result;
 
 import app.chat.support.ContextElementsKt;
 
-import coroutine.ChangeEvent;
-import coroutine.ChangeKey;
-import coroutine.ChangeSource;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import maps.MapHolder;
 
@@ -16,9 +16,9 @@ import java.util.LinkedHashMap;
  * Context element whose key is always the shared static KEY, so every instance reports the same
  * key.
  */
-public final class ContextHolder implements ChangeEvent {
+public final class ContextHolder implements Element {
 
-    public static final SafeCallRunner KEY = new SafeCallRunner();
+    public static final ContextHolderKey KEY = new ContextHolderKey();
 
     public final MapHolder holder;
 
@@ -33,17 +33,17 @@ public final class ContextHolder implements ChangeEvent {
     }
 
     @Override
-    public final ChangeKey getKey() {
+    public final Key getKey() {
         return KEY;
     }
 
     @Override
-    public final ChangeSource plus(final ChangeSource context) {
+    public final CoroutineContext plus(final CoroutineContext context) {
         return ContextElementsKt.plusContext(this, context);
     }
 
     @Override
-    public final ChangeEvent get(final ChangeKey key) {
+    public final Element get(final Key key) {
         return ContextElementsKt.getElement(this, key);
     }
 
@@ -53,7 +53,7 @@ public final class ContextHolder implements ChangeEvent {
     }
 
     @Override
-    public final ChangeSource minusKey(ChangeKey key) {
+    public final CoroutineContext minusKey(Key key) {
         return ContextElementsKt.minusKey(this, key);
     }
 }

@@ -15,6 +15,7 @@ fun createRequestBody(byteCount: Int, contentType: MediaType?, content: ByteArra
 /**
  * A single element acts as a context holding only itself.
  */
+@JvmName("getElement")
 infix fun CoroutineContext.Element.get(key: CoroutineContext.Key<*>): CoroutineContext.Element? =
     if (this.key == key) this
     else null
@@ -27,6 +28,7 @@ infix fun CoroutineContext.Element.minusKey(key: CoroutineContext.Key<*>): Corou
  * Returns a context containing elements from this context and elements from  other [context].
  * The elements from this context with the same key as in the other one are dropped.
  */
+@JvmName("plusContext")
 infix fun CoroutineContext.Element.plus(context: CoroutineContext): CoroutineContext =
     if (context === EmptyCoroutineContext) this
     else {
