@@ -1,15 +1,14 @@
 package app.vision;
 
-import components.ComponentFactory;
-import components.ComponentKey;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
 
 import errors.Failures;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
-
-import support.ConfigState;
 
 public final class ComponentRegistrar implements ComponentFactory {
   public static final ComponentRegistrar INSTANCE = new ComponentRegistrar();
@@ -19,8 +18,8 @@ public final class ComponentRegistrar implements ComponentFactory {
    * is registered.
    */
   @Override
-  public Object create(ConfigState container) {
-    Set set = container.setOf(ComponentKey.of(ModelRegistration.class));
+  public Object create(ComponentContainer container) {
+    Set set = container.setOf(Qualified.unqualified(ModelRegistration.class));
     ComponentRegistrar componentRegistrar = new ComponentRegistrar();
 
     new HashMap();
