@@ -1,8 +1,8 @@
 package di
 
 import android.content.ContentResolver
-import analytics.AnalyticsTracker
-import auth.AuthStore
+import app.analytics.AnalyticsTracker
+import androidx.lifecycle.ViewModelStoreOwner as AuthStore
 import app.ui.splash.ViewModelBinding
 import book.BookViewModel
 import app.services.ChannelBridge
@@ -13,16 +13,16 @@ import chat.ChatRepository
 import app.settings2.ComposerViewModel
 import app.settings3.AppSettings2
 import connectivity.ConnectivityMonitor
-import credential.NavRoutes
+import kotlinx.coroutines.CoroutineDispatcher as NavRoutes
 import defaults.DefaultViewModel
 import dispatch.DispatchViewModel
 import chat.headers.HeaderContext
 import app.onboarding.OnBoardingViewModel
-import loading.LoadingRepository
+import loading.LoginStore as LoadingRepository
 import chat.loading.UserFetcher
 import loadingscreen.LoadingViewModel
 import app.ui.components.LoginViewModel
-import messaging.MessagingConfig
+import app.channels.ChannelsNavigator as MessagingConfig
 import app.channels.MessagingViewModel
 import navigation.NavigationViewModel
 import onboarding.OnboardingFlowViewModel
@@ -36,7 +36,7 @@ import signinflow.SignInFlowViewModel
 import app.session.SignedRequestSigner
 import splash.SplashController
 import app.sync2.StringsSync
-import sync.SyncController
+import sync.StringsFetcher as SyncController
 import theme.ThemeHolder
 import app.chat8.ChatTokenSync
 import org.koin.core.parameter.ParametersHolder

@@ -8,7 +8,7 @@ import app.signin.AddressesViewModel
 
 /** The search helper's screens: the product scanner's view model (search and addresses read the settings and the session). */
 val searchDefinitions = module {
-    viewModel { ScannerViewModel() }
+    viewModel { ScannerViewModel(get(), get()) }
     viewModel { SearchScreenState(get(), get()) }
     viewModel { AddressesViewModel(get(), get()) }
 }

@@ -1,6 +1,8 @@
 package scanner
 
-import androidx.lifecycle.ViewModel
+import app.chat.ui.RequestBuilder
+import app.session.SignedRequestSigner
+import viewmodels.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -9,7 +11,8 @@ import kotlinx.coroutines.flow.asStateFlow
  * State of the product scanner: whether the camera permission is granted (null until the answer
  * is known) and the first code scanned, which the screen hands back to the search.
  */
-class ScannerViewModel : ViewModel() {
+class ScannerViewModel(requestBuilder: RequestBuilder, signer: SignedRequestSigner) :
+    BaseViewModel(requestBuilder, signer) {
 
     private val permission = MutableStateFlow<Boolean?>(null)
     val cameraPermissionGranted: StateFlow<Boolean?> = permission.asStateFlow()

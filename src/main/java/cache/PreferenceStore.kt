@@ -1,0 +1,4 @@
+package cache
+
+/** The app's preferences as the chat repository receives them (di/DefinitionFactory); it reads nothing of them yet. */
+class PreferenceStore

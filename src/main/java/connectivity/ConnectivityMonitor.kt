@@ -1,0 +1,4 @@
+package connectivity
+
+/** The network-state watcher the dispatch view model receives (di/DefinitionFactory); it reads nothing of it yet. */
+class ConnectivityMonitor

@@ -1,0 +1,4 @@
+package session
+
+/** The session cache the sign-in flow and dispatch view models receive (di/DefinitionFactory); neither reads it yet. */
+class SessionCache
