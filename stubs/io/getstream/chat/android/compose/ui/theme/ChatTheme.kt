@@ -2,6 +2,7 @@
 // not served here): the colours, dimensions and typography the app's suggestion list reads, and the
 // composer's input field theme the app's composer reads; the poll options list's row height, shape and title style;
 // the message preview's formatter, avatar, user presence, channel item paddings and body style (ChatThemeParts2.kt).
+// Its composition locals (ChatThemeLocals) as the kit's video player (app/chat4/PlayerScreens.kt) reads them.
 package io.getstream.chat.android.compose.ui.theme
 
 import androidx.compose.runtime.Composable
@@ -42,6 +43,14 @@ private val LocalTypography = staticCompositionLocalOf { DefaultTypography }
 private val LocalShapes = staticCompositionLocalOf { StreamShapes(pollOptionInput = RoundedCornerShape(12.dp)) }
 private val LocalMessageComposerTheme = staticCompositionLocalOf {
     MessageComposerTheme(ComposerInputFieldTheme(RoundedCornerShape(24.dp), Color.White, TextStyle(fontSize = 16.sp, color = Color.Black), Color(0xFF005FFF)))
+}
+
+/** The theme's composition locals, as the kit's video player (app/chat4/PlayerScreens.kt) reads them. */
+object ChatThemeLocals {
+    val LocalValues get() = io.getstream.chat.android.compose.ui.theme.LocalDimens
+    val LocalColors get() = io.getstream.chat.android.compose.ui.theme.LocalColors
+    val LocalShapes get() = io.getstream.chat.android.compose.ui.theme.LocalShapes
+    val LocalTypography get() = io.getstream.chat.android.compose.ui.theme.LocalTypography
 }
 
 object ChatTheme {
