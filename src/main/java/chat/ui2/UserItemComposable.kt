@@ -16,7 +16,7 @@ private class UserItemComposable(
     val position: Int,
     val items: MessageState,
     val item: User,
-) : @Composable ColumnScope.(MessageState) -> Unit {
+) : @Composable (ColumnScope, MessageState) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope, state: MessageState) {
         // Position 0 draws the header and 1 the center; every other value, negatives included,
