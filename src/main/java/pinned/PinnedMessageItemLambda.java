@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function3;
 
 import pinnedstate.PinnedMessageState;
 
-import runtime.Composables;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures the arguments of UiLogger.messageItem and replays the call with the Composer passed to
@@ -27,7 +27,7 @@ public final class PinnedMessageItemLambda implements Function2 {
     /**
      * Holds a Modifier2; the Composer used for drawing is the one passed to invoke.
      */
-    public final Modifier2 composer;
+    public final Modifier composer;
     public final User user;
     public final Function1 onAction;
     public final Function0 sheetState;
@@ -38,7 +38,7 @@ public final class PinnedMessageItemLambda implements Function2 {
     public final Function2 onReply;
     public final int changedFlags;
 
-    public PinnedMessageItemLambda(PinnedMessageState state, Modifier2 composer, User user, Function1 onAction, Function0 sheetState, Function3 onOpen, Function3 onDismiss, Function2 onPin, Function2 onUnpin, Function2 onReply, int flags){
+    public PinnedMessageItemLambda(PinnedMessageState state, Modifier composer, User user, Function1 onAction, Function0 sheetState, Function3 onOpen, Function3 onDismiss, Function2 onPin, Function2 onUnpin, Function2 onReply, int flags){
         this.state = state;
         this.composer = composer;
         this.user = user;
@@ -57,7 +57,7 @@ public final class PinnedMessageItemLambda implements Function2 {
         final Composer currentComposer = (Composer) o;
         // Bit 0 is set on the stored flags before updateChangedFlags, so every replay passes it
         // set.
-        final int changed = Composables.updateChangedFlags(this.changedFlags | 1);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // Argument order must match UiLogger.messageItem. The second invoke argument is ignored.
         UiLogger.messageItem(this.state, this.composer, this.user, this.onAction, this.sheetState, this.onOpen, this.onDismiss, this.onPin, this.onUnpin, this.onReply, currentComposer, changed);
         return Unit.INSTANCE;

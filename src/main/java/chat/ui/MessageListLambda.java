@@ -1,12 +1,12 @@
 package chat.ui;
 
 import app.chat.support.SupportUtilsKt;
-import app.compose.runtime.Composables;
-import app.compose.runtime.Composer;
-import app.fn.Function1;
-import app.fn.Function2;
-import app.lang.Unit;
-import app.ui.layout.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 import app.ui.palette.ListColors;
 
 import java.util.List;
@@ -17,12 +17,12 @@ import java.util.List;
 public final class MessageListLambda implements Function2 {
 
     public final List items;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function1 onItemClick;
     public final float elevation;
     public final ListColors colors;
 
-    public MessageListLambda(Modifier2 modifier, List items, Function1 onItemClick, float dimensions, ListColors colors, int changed) {
+    public MessageListLambda(Modifier modifier, List items, Function1 onItemClick, float dimensions, ListColors colors, int changed) {
         this.modifier = modifier;
         this.items = items;
         this.onItemClick = onItemClick;
@@ -36,7 +36,7 @@ public final class MessageListLambda implements Function2 {
         Composer composer = (Composer) p1;
         // A null or non-Integer p2 throws here on cast or unboxing.
         int changed = (Integer) p2;
-        SupportUtilsKt.messageList(modifier, items, onItemClick, elevation, colors, composer, Composables.changedFlags(1));
+        SupportUtilsKt.messageList(modifier, items, onItemClick, elevation, colors, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 
