@@ -1,6 +1,6 @@
 package chat.ui2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import io.getstream.chat.android.models.User;
 
@@ -8,45 +8,45 @@ import io.getstream.chat.android.models.User;
  * Re-runs ChannelComposables.renderContent with the captured arguments, the composer passed in,
  * and two flag words. The second argument is read as a Number, but its value is unused.
  */
-public final class ChannelContentLambda implements functions.Function2 {
+public final class ChannelContentLambda implements kotlin.jvm.functions.Function2 {
     public final channels.ChannelHandle user0;
     public final User currentUser;
-    public final ui.Modifier2 composer;
-    public final layout.ContentPadding resources;
-    public final scrolling.ChannelViewModel layoutState;
-    public final functions.ActionCallback onDismiss;
-    public final functions.Function1 onFirstAction;
-    public final functions.Function1 onSecondAction;
-    public final functions.Function1 onThirdAction;
+    public final androidx.compose.ui.Modifier composer;
+    public final androidx.compose.foundation.layout.PaddingValues resources;
+    public final androidx.compose.foundation.lazy.LazyListState layoutState;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function1 onFirstAction;
+    public final kotlin.jvm.functions.Function1 onSecondAction;
+    public final kotlin.jvm.functions.Function1 onThirdAction;
     public final app.compose.lambda.ScreenContent styleKey;
-    public final functions.Function2 parentContent;
-    public final functions.Callback3 firstState;
-    public final functions.Callback3 secondState;
-    public final functions.Callback3 thirdState;
-    public final functions.ComposableDestination firstLauncher;
-    public final functions.ComposableDestination secondLauncher;
-    public final functions.Callback3 fourthState;
+    public final kotlin.jvm.functions.Function2 parentContent;
+    public final kotlin.jvm.functions.Function3 firstState;
+    public final kotlin.jvm.functions.Function3 secondState;
+    public final kotlin.jvm.functions.Function3 thirdState;
+    public final kotlin.jvm.functions.Function4 firstLauncher;
+    public final kotlin.jvm.functions.Function4 secondLauncher;
+    public final kotlin.jvm.functions.Function3 fourthState;
     public final int changedFlags;
     public final int defaultFlags;
 
     public ChannelContentLambda(
             channels.ChannelHandle user0,
             User currentUser,
-            ui.Modifier2 composer,
-            layout.ContentPadding resources,
-            scrolling.ChannelViewModel layoutState,
-            functions.ActionCallback onDismiss,
-            functions.Function1 onFirstAction,
-            functions.Function1 onSecondAction,
-            functions.Function1 onThirdAction,
+            androidx.compose.ui.Modifier composer,
+            androidx.compose.foundation.layout.PaddingValues resources,
+            androidx.compose.foundation.lazy.LazyListState layoutState,
+            kotlin.jvm.functions.Function0 onDismiss,
+            kotlin.jvm.functions.Function1 onFirstAction,
+            kotlin.jvm.functions.Function1 onSecondAction,
+            kotlin.jvm.functions.Function1 onThirdAction,
             app.compose.lambda.ScreenContent styleKey,
-            functions.Function2 parentContent,
-            functions.Callback3 firstState,
-            functions.Callback3 secondState,
-            functions.Callback3 thirdState,
-            functions.ComposableDestination firstLauncher,
-            functions.ComposableDestination secondLauncher,
-            functions.Callback3 fourthState,
+            kotlin.jvm.functions.Function2 parentContent,
+            kotlin.jvm.functions.Function3 firstState,
+            kotlin.jvm.functions.Function3 secondState,
+            kotlin.jvm.functions.Function3 thirdState,
+            kotlin.jvm.functions.Function4 firstLauncher,
+            kotlin.jvm.functions.Function4 secondLauncher,
+            kotlin.jvm.functions.Function3 fourthState,
             int changedFlags,
             int defaultFlags
     ) {
@@ -74,20 +74,20 @@ public final class ChannelContentLambda implements functions.Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // p1 must be a runtime.Composer and p2 a Number, or the casts throw ClassCastException.
-        runtime.Composer composer = (runtime.Composer) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         Object obj1 = (Object) p2;
         ((Number) obj1).intValue();
         // Only changedFlags gets bit 0 set, so 0 becomes 1. defaultFlags goes through
         // updateChangedFlags as stored.
         int i = changedFlags | 1;
-        int i2 = runtime.Composables.updateChangedFlags(i);
+        int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i);
         int i3 = defaultFlags;
-        int i4 = runtime.Composables.updateChangedFlags(i3);
+        int i4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i3);
         // The arguments follow renderContent's parameter order. The composer field is a
         // ui.Modifier2, while the runtime.Composer is the local read from p1.
         ChannelComposables.renderContent(this.user0, this.currentUser, this.composer, this.resources,
                 this.layoutState, this.onDismiss, this.onFirstAction, this.onSecondAction, this.onThirdAction,
-                this.styleKey, this.parentContent, this.firstState, this.secondState, this.thirdState, this.firstLauncher, this.secondLauncher, this.fourthState,
+                (kotlin.jvm.functions.Function2) this.styleKey, this.parentContent, this.firstState, this.secondState, this.thirdState, this.firstLauncher, this.secondLauncher, this.fourthState,
                 composer, i2, i4);
         return Unit.INSTANCE;
     }
