@@ -54,6 +54,8 @@ data class Message(
     val reactionScores: Map<String, Int> = emptyMap(),
     val reactionGroups: Map<String, ReactionGroup> = emptyMap(),
     val ownReactions: List<Reaction> = emptyList(),
+    /** The users the text mentions (@name). */
+    val mentionedUsers: List<User> = emptyList(),
 )
 
 /** A poll sent in a message: its question (name), options and everyone's votes; one vote a user when enforceUniqueVote; with allowAnswers, free-text answers (one a user). */
