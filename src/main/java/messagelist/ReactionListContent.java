@@ -1,18 +1,18 @@
 package messagelist;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.ActionCallback;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import io.getstream.chat.android.models.ReactionSorting;
 
 import lists.ItemsState;
 
-import runtime.Composables;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import session.CurrentUser;
 
@@ -36,7 +36,7 @@ public final class ReactionListContent implements Function2 {
     public final Function3 loadingContent;
     public final Function1 onLoadMore;
     public final Function1 onRetry;
-    public final ActionCallback onRefresh;
+    public final Function0 onRefresh;
     public final Function1 onReactionClick;
     public final Function1 onReactionLongClick;
     public final Function1 onDismiss;
@@ -47,7 +47,7 @@ public final class ReactionListContent implements Function2 {
      * Stored exactly as given, with no null checks. onRefresh is an ActionCallback, unlike the
      * Function1 callbacks around it.
      */
-    public ReactionListContent(ItemsState items, ReactionSorting sorting, CurrentUser currentUser, Function1 onItemClick, Function1 onItemLongClick, Function1 onSortingChange, Function1 onUserClick, Function2 headerContent, Function3 itemContent, Function3 rowContent, Function2 footerContent, Function3 emptyContent, Function3 loadingContent, Function1 onLoadMore, Function1 onRetry, ActionCallback onRefresh, Function1 onReactionClick, Function1 onReactionLongClick, Function1 onDismiss, int changed, int changed1) {
+    public ReactionListContent(ItemsState items, ReactionSorting sorting, CurrentUser currentUser, Function1 onItemClick, Function1 onItemLongClick, Function1 onSortingChange, Function1 onUserClick, Function2 headerContent, Function3 itemContent, Function3 rowContent, Function2 footerContent, Function3 emptyContent, Function3 loadingContent, Function1 onLoadMore, Function1 onRetry, Function0 onRefresh, Function1 onReactionClick, Function1 onReactionLongClick, Function1 onDismiss, int changed, int changed1) {
         this.items = items;
         this.sorting = sorting;
         this.currentUser = currentUser;
@@ -79,8 +79,8 @@ public final class ReactionListContent implements Function2 {
         Composer other = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only the first flag word gets 1 ORed in. changed1 is normalized as it is.
-        int flags = Composables.updateChangedFlags(this.changed | 1);
-        int flags1 = Composables.updateChangedFlags(this.changed1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // The order must match ReactionList. The composer comes after onDismiss and before both
         // flag words. Many callbacks share the Function1 type, so a swap still compiles.
         CacheEntry.ReactionList(this.items, this.sorting, this.currentUser, this.onItemClick, this.onItemLongClick, this.onSortingChange, this.onUserClick, this.headerContent, this.itemContent, this.rowContent, this.footerContent, this.emptyContent, this.loadingContent, this.onLoadMore, this.onRetry, this.onRefresh, this.onReactionClick, this.onReactionLongClick, this.onDismiss, other, flags, flags1);

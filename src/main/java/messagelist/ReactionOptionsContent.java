@@ -1,23 +1,23 @@
 package messagelist;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.ActionCallback;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
-import functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import io.getstream.chat.android.models.ReactionSorting;
 
 import lists.ItemsState;
 
-import runtime.Composables;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import session.CurrentUser;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes CacheEntry.ReactionOptions with the captured arguments. sorting and onSortingChange
@@ -27,7 +27,7 @@ public final class ReactionOptionsContent implements Function2 {
     public final ItemsState items;
     public final ReactionSorting sorting;
     public final Function1 onSortingChange;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final CurrentUser currentUser;
     public final Function1 onItemClick;
     public final Function1 onItemLongClick;
@@ -40,7 +40,7 @@ public final class ReactionOptionsContent implements Function2 {
     public final Function2 footerContent;
     public final Function1 onReactionClick;
     public final Function1 onReactionLongClick;
-    public final ActionCallback onRefresh;
+    public final Function0 onRefresh;
     public final Function1 onUserClick;
     public final Function1 onRetry;
     public final Function1 onDismiss;
@@ -58,7 +58,7 @@ public final class ReactionOptionsContent implements Function2 {
      * Stored exactly as given, with no null checks. trailingContent is the only trailing
      * Function3, and three changed words follow it.
      */
-    public ReactionOptionsContent(ItemsState items, ReactionSorting sorting, Function1 onSortingChange, Modifier2 modifier, CurrentUser currentUser, Function1 onItemClick, Function1 onItemLongClick, Function2 headerContent, Function3 itemContent, Function3 rowContent, Function3 emptyContent, Function3 loadingContent, Function1 onLoadMore, Function2 footerContent, Function1 onReactionClick, Function1 onReactionLongClick, ActionCallback onRefresh, Function1 onUserClick, Function1 onRetry, Function1 onDismiss, Function4 reactionSlot, Function4 avatarSlot, Function4 nameSlot, Function4 emojiSlot, Function4 timestampSlot, Function3 trailingContent, int changed, int changed1, int changed2) {
+    public ReactionOptionsContent(ItemsState items, ReactionSorting sorting, Function1 onSortingChange, Modifier modifier, CurrentUser currentUser, Function1 onItemClick, Function1 onItemLongClick, Function2 headerContent, Function3 itemContent, Function3 rowContent, Function3 emptyContent, Function3 loadingContent, Function1 onLoadMore, Function2 footerContent, Function1 onReactionClick, Function1 onReactionLongClick, Function0 onRefresh, Function1 onUserClick, Function1 onRetry, Function1 onDismiss, Function4 reactionSlot, Function4 avatarSlot, Function4 nameSlot, Function4 emojiSlot, Function4 timestampSlot, Function3 trailingContent, int changed, int changed1, int changed2) {
         this.items = items;
         this.sorting = sorting;
         this.onSortingChange = onSortingChange;
@@ -97,9 +97,9 @@ public final class ReactionOptionsContent implements Function2 {
         ((Integer) obj2).getClass();
         // Only the first flag word gets 1 ORed in. changed1 and changed2 are normalized as they
         // are.
-        int flags = Composables.updateChangedFlags(this.changed | 1);
-        int flags1 = Composables.updateChangedFlags(this.changed1);
-        int flags2 = Composables.updateChangedFlags(this.changed2);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed2);
         // The order must match ReactionOptions exactly. The composer goes after trailingContent
         // and before the three flag words. Many parameters share a Function type, so a swap still
         // compiles but wires the wrong behavior.
