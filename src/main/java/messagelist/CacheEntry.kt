@@ -26,7 +26,9 @@ import io.getstream.chat.android.models.Reaction
 import io.getstream.chat.android.models.ReactionGroup
 import io.getstream.chat.android.models.ReactionSorting
 import io.getstream.chat.android.models.User
+import layout.LayoutState
 import lists.ItemsState
+import lists.ListItem
 import session.CurrentUser
 
 /** The common base of the message list's slot positions (SlotPosition.TOP, SlotPosition.BOTTOM). */
@@ -153,6 +155,60 @@ abstract class CacheEntry {
                         Row { avatarSlot(reaction); nameSlot(reaction); emojiSlot(reaction); timestampSlot(reaction); reactionSlot(reaction) }
                     }
                     trailingContent(message)
+                }
+            }
+        }
+
+        /**
+         * The messages of layoutState with their reactions; the chosen listItem's reactions are
+         * listed one a row (avatar, name, emoji, time, reaction) between its leading and trailing
+         * slots, under its header slot and over its footer slot.
+         */
+        @JvmStatic
+        @Composable
+        fun ReactionSortingScreen(
+            layoutState: LayoutState,
+            listItem: ListItem,
+            sorting: ReactionSorting,
+            currentUser: CurrentUser,
+            onItemClick: (Message) -> Unit,
+            onItemLongClick: (Message) -> Unit,
+            onSortingChange: (ReactionSorting) -> Unit,
+            headerContent: @Composable () -> Unit,
+            itemContent: @Composable (Message) -> Unit,
+            rowContent: @Composable (ReactionGroup) -> Unit,
+            emptyContent: @Composable (Modifier) -> Unit,
+            loadingContent: @Composable (Modifier) -> Unit,
+            onLoadMore: (Message) -> Unit,
+            footerContent: @Composable () -> Unit,
+            onReactionClick: (ReactionGroup) -> Unit,
+            onReactionLongClick: (ReactionGroup) -> Unit,
+            onUserClick: (User) -> Unit,
+            onRetry: (Message) -> Unit,
+            onDismiss: (Message) -> Unit,
+            reactionSlot: @Composable RowScope.(Reaction) -> Unit,
+            avatarSlot: @Composable RowScope.(Reaction) -> Unit,
+            nameSlot: @Composable RowScope.(Reaction) -> Unit,
+            emojiSlot: @Composable RowScope.(Reaction) -> Unit,
+            timestampSlot: @Composable RowScope.(Reaction) -> Unit,
+            headerSlot: @Composable RowScope.(Message) -> Unit,
+            footerSlot: @Composable RowScope.(Message) -> Unit,
+            leadingSlot: @Composable RowScope.(Message) -> Unit,
+            trailingSlot: @Composable RowScope.(Message) -> Unit,
+        ) {
+            ReactionMessages(Modifier, layoutState.items, sorting, currentUser, onItemClick, onItemLongClick, onSortingChange, onUserClick, headerContent, itemContent, rowContent, footerContent, emptyContent, loadingContent, onLoadMore, onRetry, onReactionClick, onReactionLongClick, onDismiss) { message ->
+                if (message.id == listItem.message.id) {
+                    Row { headerSlot(message) }
+                    Row {
+                        leadingSlot(message)
+                        Column(Modifier.weight(1f)) {
+                            message.latestReactions.forEach { reaction ->
+                                Row { avatarSlot(reaction); nameSlot(reaction); emojiSlot(reaction); timestampSlot(reaction); reactionSlot(reaction) }
+                            }
+                        }
+                        trailingSlot(message)
+                    }
+                    Row { footerSlot(message) }
                 }
             }
         }

@@ -1,11 +1,11 @@
 package messagelist;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
-import functions.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import io.getstream.chat.android.models.ReactionSorting;
 
@@ -13,8 +13,8 @@ import layout.LayoutState;
 
 import lists.ListItem;
 
-import runtime.Composables;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import session.CurrentUser;
 
@@ -101,9 +101,9 @@ public final class ReactionSortingContent implements Function2 {
         ((Integer) obj2).getClass();
         // Only the first flag word gets 1 ORed in. changed1 and changed2 are normalized as they
         // are.
-        int flags = Composables.updateChangedFlags(this.changed | 1);
-        int flags1 = Composables.updateChangedFlags(this.changed1);
-        int flags2 = Composables.updateChangedFlags(this.changed2);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed2);
         // The argument order must match ReactionSortingScreen exactly. The composer goes after the
         // last slot and before the three flag words. Many parameters share a type, such as the
         // Function1 callbacks and the Function4 slots. Swapping two of them still compiles but
