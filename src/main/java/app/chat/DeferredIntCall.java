@@ -1,17 +1,16 @@
 package app.chat;
 
-import app.chat4.IntResolver;
+import android.util.Log;
 
-import extras.ExtraData;
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class DeferredIntCall implements ActionCallback {
+public final class DeferredIntCall implements Function0 {
     public final int kind;
     public final String first;
     public final String second;
-    public final ExtraData extra;
+    public final Throwable extra;
 
-    public DeferredIntCall(String first, String second, ExtraData extra, int kind) {
+    public DeferredIntCall(String first, String second, Throwable extra, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -24,13 +23,13 @@ public final class DeferredIntCall implements ActionCallback {
         switch (this.kind) {
             case 0:
                 String second = this.second;
-                ExtraData extra = this.extra;
-                val = IntResolver.resolve(this.first, second, extra);
+                Throwable extra = this.extra;
+                val = Log.e(this.first, second, extra);
                 break;
             default:
                 String second1 = this.second;
-                ExtraData extra1 = this.extra;
-                val = IntResolver.resolve(this.first, second1, extra1);
+                Throwable extra1 = this.extra;
+                val = Log.e(this.first, second1, extra1);
                 break;
         }
         return val;
