@@ -5,13 +5,14 @@ import app.chat.support.BoxComposables;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.compose.lambda.f_2;
+import app.compose.lambda.ScreenContent;
 
-import h3.e_2;
-import h3.q_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Calls BoxComposables.box again with the captured arguments each time it is invoked; the second
@@ -20,18 +21,18 @@ import kotlin.jvm.functions.Function2;
 public final class BoxLambda implements Function2 {
 
     public final boolean flag;
-    public final q_2 colorScheme;
+    public final Modifier colorScheme;
     public final boolean enabled;
-    public final e_2 layoutState;
-    public final ry.q_2 onClick;
-    public final ry.q_2 onLongClick;
-    public final ry.q_2 onValueChange;
-    public final f_2 textStyle;
+    public final Alignment layoutState;
+    public final Function3 onClick;
+    public final Function3 onLongClick;
+    public final Function3 onValueChange;
+    public final ScreenContent textStyle;
     public final int modifierKey;
     public final int maxLines;
 
-    public BoxLambda(boolean flag, q_2 colorScheme, boolean enabled, e_2 layoutState, ry.q_2 onClick,
-                           ry.q_2 onLongClick, ry.q_2 onValueChange, f_2 textStyle, int modifierKey, int maxLines) {
+    public BoxLambda(boolean flag, Modifier colorScheme, boolean enabled, Alignment layoutState, Function3 onClick,
+                           Function3 onLongClick, Function3 onValueChange, ScreenContent textStyle, int modifierKey, int maxLines) {
         this.flag = flag;
         this.colorScheme = colorScheme;
         this.enabled = enabled;

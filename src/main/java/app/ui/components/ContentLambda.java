@@ -1,16 +1,16 @@
 package app.ui.components;
 
-import functions.ActionCallback;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.components2.TextFieldInteraction;
 
-import runtime.Composables;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import screens.LoginContent;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes LoginContent.render with the captured arguments, as a Function2 that takes the
@@ -22,15 +22,15 @@ public final class ContentLambda implements Function2 {
 
     public final boolean enabled;
 
-    public final ActionCallback onFirst;
+    public final Function0 onFirst;
 
-    public final ActionCallback onSecond;
+    public final Function0 onSecond;
 
-    public final ActionCallback onThird;
+    public final Function0 onThird;
 
-    public final ActionCallback onFourth;
+    public final Function0 onFourth;
 
-    public final ActionCallback onFifth;
+    public final Function0 onFifth;
 
     public final int $changed1;
 
@@ -44,7 +44,7 @@ public final class ContentLambda implements Function2 {
 
     public final ButtonInteraction secondAction;
 
-    public ContentLambda(final boolean $enabled, final TextFieldInteraction $firstField, final TextFieldInteraction $secondField, final TextFieldInteraction $thirdField, final ButtonInteraction $firstAction, final ButtonInteraction $secondAction, final ButtonInteraction $thirdAction, final ActionCallback $onFirst, final ActionCallback $onSecond, final ActionCallback $onThird, final ActionCallback $onFourth, final ActionCallback $onFifth, final int n, final int n2) {
+    public ContentLambda(final boolean $enabled, final TextFieldInteraction $firstField, final TextFieldInteraction $secondField, final TextFieldInteraction $thirdField, final ButtonInteraction $firstAction, final ButtonInteraction $secondAction, final ButtonInteraction $thirdAction, final Function0 $onFirst, final Function0 $onSecond, final Function0 $onThird, final Function0 $onFourth, final Function0 $onFifth, final int n, final int n2) {
         this.enabled = $enabled;
         this.firstField = $firstField;
         this.secondField = $secondField;
@@ -70,8 +70,8 @@ public final class ContentLambda implements Function2 {
         final int intValue2 = ((Integer) o2).intValue();
         // The first flag is always computed from the constant 1. Only the second depends on the
         // captured value.
-        final int changed = Composables.updateChangedFlags(1);
-        final int changed2 = Composables.updateChangedFlags(this.$changed1);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        final int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
         LoginContent.render(this.enabled, this.firstField, this.secondField, this.thirdField, this.firstAction, this.secondAction, this.thirdAction, this.onFirst, this.onSecond, this.onThird, this.onFourth, this.onFifth, composer, changed, changed2);
         return Unit.INSTANCE;
     }
