@@ -1,11 +1,11 @@
 package chat.ui2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ActionCallback;
-import functions.Callback3;
-import functions.ComposableDestination;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function1;
 
 import io.getstream.chat.android.models.Message;
 import io.getstream.chat.android.models.User;
@@ -16,13 +16,13 @@ import messages.MessageComposables;
 import app.chat.support.QuotedMessageComposables;
 import messages.ReplyComposables;
 
-import scrolling.ChannelViewModel;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * One class serves three render calls. Each constructor sets mode and fills all nine object slots,
  * and invoke casts each slot back to the type that constructor stored there.
  */
-public final class DispatchingLambda implements functions.Function2 {
+public final class DispatchingLambda implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final Object first;
     public final Object second;
@@ -31,24 +31,24 @@ public final class DispatchingLambda implements functions.Function2 {
     public final Object fifth;
     public final Object sixth;
     /**
-     * The constructors store Callback3, ScreenContent, ComposableDestination and Function1 values
+     * The constructors store Function3, ScreenContent, Function4 and Function1 values
      * in these slots, so each must be a core.Function.
      */
-    public final core.Function seventh;
-    public final core.Function eighth;
-    public final core.Function ninth;
+    public final kotlin.Function seventh;
+    public final kotlin.Function eighth;
+    public final kotlin.Function ninth;
     public final int flags;
 
     public DispatchingLambda(
             channels.ChannelHandle user0,
-            ChannelViewModel layoutState,
-            ActionCallback onDismiss,
-            ui.Modifier2 composer,
-            layout.ContentPadding resources,
-            Callback3 firstState,
-            Callback3 secondState,
+            LazyListState layoutState,
+            Function0 onDismiss,
+            androidx.compose.ui.Modifier composer,
+            androidx.compose.foundation.layout.PaddingValues resources,
+            Function3 firstState,
+            Function3 secondState,
             ScreenContent styleKey,
-            Callback3 thirdState,
+            Function3 thirdState,
             int flags
     ) {
         // Mode 0 slot layout: resources goes in fourth and composer in fifth, thirdState in sixth,
@@ -72,11 +72,11 @@ public final class DispatchingLambda implements functions.Function2 {
             User user,
             Function1 onFirstAction,
             Function1 onSecondAction,
-            ui.Modifier2 composer,
+            androidx.compose.ui.Modifier composer,
             Message reply,
-            Callback3 firstState,
-            ComposableDestination launcher,
-            Callback3 secondState,
+            Function3 firstState,
+            Function4 launcher,
+            Function3 secondState,
             int flags
     ) {
         // Mode 1 stores its arguments in parameter order, first through ninth.
@@ -102,27 +102,27 @@ public final class DispatchingLambda implements functions.Function2 {
                 obj = this.first;
                 channels.ChannelHandle channel = (channels.ChannelHandle) obj;
                 obj = this.second;
-                ChannelViewModel viewModel = (ChannelViewModel) obj;
+                LazyListState viewModel = (LazyListState) obj;
                 obj = this.third;
-                ActionCallback onFirstAction = (ActionCallback) obj;
+                Function0 onFirstAction = (Function0) obj;
                 obj = this.fifth;
-                ui.Modifier2 modifier = (ui.Modifier2) obj;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) obj;
                 obj = this.fourth;
-                layout.ContentPadding padding = (layout.ContentPadding) obj;
+                androidx.compose.foundation.layout.PaddingValues padding = (androidx.compose.foundation.layout.PaddingValues) obj;
                 obj = this.seventh;
-                Callback3 callback3First = (Callback3) obj;
+                Function3 callback3First = (Function3) obj;
                 obj = this.ninth;
-                Callback3 second = (Callback3) obj;
+                Function3 second = (Function3) obj;
                 obj = this.eighth;
                 ScreenContent someScreenContent = (ScreenContent) obj;
                 obj = this.sixth;
-                Callback3 callback3Third = (Callback3) obj;
-                runtime.Composer composer = (runtime.Composer) p1;
+                Function3 callback3Third = (Function3) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 obj = (Object) p2;
                 ((Number) obj).intValue();
                 int res = flags;
                 // Bit 0 is set before the update, so flags 8 is passed as 9.
-                int resit = runtime.Composables.updateChangedFlags(res | 1);
+                int resit = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(res | 1);
                 MessageComposables.renderMessageList(channel, viewModel, onFirstAction, modifier, padding, callback3First, second, someScreenContent, callback3Third, composer, resit);
                 return Unit.INSTANCE;
             }
@@ -136,25 +136,25 @@ public final class DispatchingLambda implements functions.Function2 {
                 obj = this.fourth;
                 Function1 f2 = (Function1) obj;
                 obj = this.fifth;
-                ui.Modifier2 rowAnchor = (ui.Modifier2) obj;
+                androidx.compose.ui.Modifier rowAnchor = (androidx.compose.ui.Modifier) obj;
                 obj = this.sixth;
                 Message message2 = (Message) obj;
                 obj = this.seventh;
-                Callback3 callback3First = (Callback3) obj;
+                Function3 callback3First = (Function3) obj;
                 obj = this.eighth;
-                ComposableDestination d1 = (ComposableDestination) obj;
+                Function4 d1 = (Function4) obj;
                 obj = this.ninth;
-                Callback3 secondView = (Callback3) obj;
+                Function3 secondView = (Function3) obj;
                 // Mode 1 never reads p2, so it accepts any second argument.
-                runtime.Composer composer = (runtime.Composer) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int res = flags;
-                int resit = runtime.Composables.updateChangedFlags(res | 1);
+                int resit = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(res | 1);
                 QuotedMessageComposables.renderMessageContainer(message, user, f1, f2, rowAnchor, message2, callback3First, d1, secondView, composer, resit);
                 return Unit.INSTANCE;
             }
             default: {
                 obj = this.first;
-                navigation.NavController nav = (navigation.NavController) obj;
+                androidx.navigation.NavController nav = (androidx.navigation.NavController) obj;
                 obj = this.second;
                 Object view = obj;
                 obj = this.third;
@@ -174,10 +174,10 @@ public final class DispatchingLambda implements functions.Function2 {
                 Function1 f5 = (Function1) obj;
                 // The slot reads put the functions back in constructor order: attachments,
                 // onLongClick, onUserClick, onSearch, onBackClick.
-                runtime.Composer composer = (runtime.Composer) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Number) p2).intValue();
                 int res = flags;
-                int resit = runtime.Composables.updateChangedFlags(res | 1);
+                int resit = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(res | 1);
                 ReplyComposables.renderPanel(nav, view, screenModifier, map, f1, f2, f3, f4, f5, composer, resit);
                 return Unit.INSTANCE;
             }
@@ -185,7 +185,7 @@ public final class DispatchingLambda implements functions.Function2 {
     }
 
     public DispatchingLambda(
-            navigation.NavController nav,
+            androidx.navigation.NavController nav,
             Object parent,
             ui.ScreenModifier openExternalUrl,
             java.util.Map filter,
