@@ -14,6 +14,9 @@ open class BaseViewModel(
     val signer: SignedRequestSigner,
 ) : ViewModel() {
 
+    /** The extranet URL that signs the connected user in on the site, or null when nobody is connected. */
+    fun connectUrl(): String? = signer.connectedUidFlow.value?.let { uid -> requestBuilder.buildExtranetUrl(currentLanguage(), uid) }
+
     companion object {
         /** The language the app shows now, as a bare code ("fr" or "nl"). */
         @JvmStatic

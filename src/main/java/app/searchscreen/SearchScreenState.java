@@ -20,9 +20,8 @@ public final class SearchScreenState extends BaseViewModel {
         this.signer = signer;
     }
 
-    /** The extranet URL that signs the connected user into the search page, or null when nobody is connected. */
+    /** The extranet URL that signs the connected user into the search page (connectUrl), or null when nobody is connected. */
     public final String performAction() {
-        String uid = signer.getConnectedUidFlow().getValue();
-        return uid == null ? null : requestBuilder.buildExtranetUrl(currentLanguage(), uid);
+        return connectUrl();
     }
 }

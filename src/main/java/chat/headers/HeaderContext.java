@@ -18,9 +18,8 @@ public final class HeaderContext extends BaseViewModel {
         this.context = signedRequestSigner;
     }
 
-    /** The extranet URL that signs the connected user into the web view, or null when nobody is connected. */
+    /** The extranet URL that signs the connected user into the web view (connectUrl), or null when nobody is connected. */
     public final String getRequest() {
-        String uid = context.getConnectedUidFlow().getValue();
-        return uid == null ? null : session.buildExtranetUrl(currentLanguage(), uid);
+        return connectUrl();
     }
 }
