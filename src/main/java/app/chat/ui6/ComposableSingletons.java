@@ -4,15 +4,15 @@ package app.chat.ui6;
  * Each holder is built once when the class loads and is shared by every use of these fields.
  */
 public abstract class ComposableSingletons {
-    public static final b3.f_2 inputLambda;
-    public static final b3.f_2 outputLambda;
+    public static final app.compose.lambda.ScreenContent inputLambda;
+    public static final app.compose.lambda.ScreenContent outputLambda;
 
     static {
         LambdaHolder first = LambdaHolder.first;
-        new b3.f_2(first, false, -44043384);
+        new app.compose.lambda.ScreenContent(first, false, -44043384);
         LambdaHolder second = LambdaHolder.second;
-        inputLambda = new b3.f_2(second, false, 658159279);
+        inputLambda = new app.compose.lambda.ScreenContent(second, false, 658159279);
         LambdaHolder third = LambdaHolder.third;
-        outputLambda = new b3.f_2(third, false, 53755575);
+        outputLambda = new app.compose.lambda.ScreenContent(third, false, 53755575);
     }
 }
