@@ -377,3 +377,19 @@ fun ActionBanner(
         }
     }
 }
+
+/**
+ * The home content of [ConnectionStateContent] with its default modifier (the same parameters, the
+ * modifier left out).
+ */
+@Composable
+@JvmName("homeScreen")
+fun HomeScreenContent(
+    onClick: (String, String) -> Unit,
+    isConnected: () -> Boolean,
+    onConnectClick: () -> Unit,
+    onState: () -> HomeUiState<HomeData>,
+    paddingValues: PaddingValues,
+) {
+    ConnectionStateContent(onClick, isConnected, onConnectClick, onState, paddingValues)
+}

@@ -3,9 +3,9 @@ package app.chat.compose;
 import layout.ColumnItem;
 import layout.NavStack;
 import layout.PreviewConfig;
-import app.animation.PreviewState;
+import androidx.compose.animation.core.Transition;
 
-import core.Unit;
+import kotlin.Unit;
 import core.ValueSource;
 
 import chatui.MessageRows;
@@ -21,7 +21,7 @@ import io.getstream.chat.android.models.User;
 
 import java.util.List;
 
-import foundation.ScreenState;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import material.LayoutShape;
 import material.LayoutElevation;
@@ -36,12 +36,17 @@ import selection.SelectionViews;
 
 import destinations.NavDestination;
 
-import functions.ComposableDestination;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import pickers.PickerSection;
 import pickerstate.PickerState;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import graphics.GraphicSource;
 
@@ -59,7 +64,7 @@ import selectiondata.SelectionData;
  * constructor fills the five Object slots differently, and each case casts them back, so a slot's
  * name says nothing about its argument position.
  */
-public final class ChatComposableInvoker implements functions.Function2 {
+public final class ChatComposableInvoker implements Function2 {
     public final int switchId;
     public final Object primary;
     public final Object second;
@@ -76,7 +81,7 @@ public final class ChatComposableInvoker implements functions.Function2 {
      * Fixes switchId to 4; fourth holds the List and third the Function1, matching the casts in
      * case 4.
      */
-    public ChatComposableInvoker(PickerSection primary, PickerState second, List fourth, functions.Function1 third, functions.ActionCallback fifth, int flags) {
+    public ChatComposableInvoker(PickerSection primary, PickerState second, List fourth, Function1 third, Function0 fifth, int flags) {
         this.switchId = 4;
         this.primary = primary;
         this.second = second;
@@ -93,74 +98,74 @@ public final class ChatComposableInvoker implements functions.Function2 {
         // construction; null slots pass the casts. Ids 12 and above all reach default.
         switch (this.switchId) {
             case 0:
-                composeruntime.Composer composer = (composeruntime.Composer) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                CommandViews.commandSuggestionItem((Command) this.primary, (Modifier2) this.second, (functions.Function1) this.third, (ComposableDestination) this.fourth, (ComposableDestination) this.fifth, composer, composeruntime.Composables.adjustFlags(this.flags | 1));
+                CommandViews.commandSuggestionItem((Command) this.primary, (Modifier) this.second, (Function1) this.third, (Function2) this.fourth, (Function2) this.fifth, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             case 1:
-                composeruntime.Composer composer2 = (composeruntime.Composer) p0;
+                Composer composer2 = (Composer) p0;
                 ((Integer) p1).intValue();
-                ((app.compose.lambda.ScreenContent) this.primary).renderWithFourArgs(this.second, this.third, this.fourth, this.fifth, composer2, composeruntime.Composables.adjustFlags(this.flags) | 1);
+                ((app.compose.lambda.ScreenContent) this.primary).invoke(this.second, this.third, this.fourth, this.fifth, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags) | 1);
                 break;
             case 2:
-                composeruntime.Composer composer3 = (composeruntime.Composer) p0;
+                Composer composer3 = (Composer) p0;
                 ((Integer) p1).intValue();
-                AttachmentViews.attachmentContent((Attachment) this.primary, (List) this.third, (functions.Function2) this.fourth, (functions.ActionCallback) this.fifth, (Modifier2) this.second, composer3, composeruntime.Composables.adjustFlags(this.flags | 1));
+                AttachmentViews.attachmentContent((Attachment) this.primary, (List) this.third, (Function2) this.fourth, (Function0) this.fifth, (Modifier) this.second, composer3, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             case 3:
-                composeruntime.Composer composer4 = (composeruntime.Composer) p0;
+                Composer composer4 = (Composer) p0;
                 ((Integer) p1).intValue();
                 // Despite the name, this is the NavStack from fifth, passed just before the real
                 // composer.
                 NavStack composer5 = (NavStack) this.fifth;
-                ColumnItem.layoutItem((PreviewState) this.primary, (PreviewConfig) this.second, this.third, this.fourth, composer5, composer4, composeruntime.Composables.adjustFlags(this.flags | 1));
+                ColumnItem.layoutItem((Transition) this.primary, (PreviewConfig) this.second, this.third, this.fourth, composer5, composer4, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             case 4:
-                composeruntime.Composer composer6 = (composeruntime.Composer) p0;
+                Composer composer6 = (Composer) p0;
                 ((Integer) p1).intValue();
-                ((PickerSection) this.primary).render((PickerState) this.second, (List) this.fourth, (functions.Function1) this.third, (functions.ActionCallback) this.fifth, composer6, composeruntime.Composables.adjustFlags(this.flags | 1));
+                ((PickerSection) this.primary).render((PickerState) this.second, (List) this.fourth, (Function1) this.third, (Function0) this.fifth, composer6, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             case 5:
-                composeruntime.Composer composer7 = (composeruntime.Composer) p0;
+                Composer composer7 = (Composer) p0;
                 ((Integer) p1).intValue();
-                SurfaceLayout.surface((LayoutState) this.primary, (LayoutColors) this.second, (LayoutShape) this.third, (LayoutElevation) this.fourth, (app.compose.lambda.ScreenContent) this.fifth, composer7, composeruntime.Composables.adjustFlags(this.flags | 1));
+                SurfaceLayout.surface((LayoutState) this.primary, (LayoutColors) this.second, (LayoutShape) this.third, (LayoutElevation) this.fourth, (app.compose.lambda.ScreenContent) this.fifth, composer7, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             case 6:
-                composeruntime.Composer composer8 = (composeruntime.Composer) p0;
+                Composer composer8 = (Composer) p0;
                 ((Integer) p1).intValue();
                 // Slot order differs here: second is passed first, then primary, matching the
                 // constructor that sets switchId 6.
-                CacheEntry.entryScreen((Modifier2) this.second, (functions.ActionCallback) this.primary, (functions.ActionCallback) this.third, (functions.Callback3) this.fourth, (app.compose.lambda.ScreenContent) this.fifth, composer8, composeruntime.Composables.adjustFlags(this.flags | 1));
+                CacheEntry.entryScreen((Modifier) this.second, (Function0) this.primary, (Function0) this.third, (Function3) this.fourth, (app.compose.lambda.ScreenContent) this.fifth, composer8, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             case 7:
-                composeruntime.Composer composer9 = (composeruntime.Composer) p0;
+                Composer composer9 = (Composer) p0;
                 ((Integer) p1).intValue();
-                SelectionViews.selectionContainer((SelectionController) this.primary, (SelectionData) this.third, (app.compose.lambda.ScreenContent) this.fourth, (app.compose.lambda.ScreenContent) this.fifth, (Modifier2) this.second, composer9, composeruntime.Composables.adjustFlags(this.flags | 1));
+                SelectionViews.selectionContainer((SelectionController) this.primary, (SelectionData) this.third, (app.compose.lambda.ScreenContent) this.fourth, (app.compose.lambda.ScreenContent) this.fifth, (Modifier) this.second, composer9, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             case 8:
-                composeruntime.Composer composer10 = (composeruntime.Composer) p0;
+                Composer composer10 = (Composer) p0;
                 ((Integer) p1).intValue();
-                MessageRows.iconLabel((GraphicSource) this.primary, (Modifier2) this.second, (NavDestination) this.third, (String) this.fourth, (functions.ActionCallback) this.fifth, composer10,composeruntime.Composables.adjustFlags(this.flags | 1));
+                MessageRows.iconLabel((GraphicSource) this.primary, (Modifier) this.second, (NavDestination) this.third, (String) this.fourth, (Function0) this.fifth, composer10,RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             case 9:
-                composeruntime.Composer composer11 = (composeruntime.Composer) p0;
+                Composer composer11 = (Composer) p0;
                 ((Integer) p1).intValue();
-                HomeScreenKt.homeScreen((functions.Function2) this.primary,(functions.ActionCallback) this.second, (functions.ActionCallback) this.third, (functions.ActionCallback) this.fourth, (ScreenState) this.fifth, composer11, composeruntime.Composables.adjustFlags(this.flags | 1));
+                HomeScreenKt.homeScreen((Function2) this.primary,(Function0) this.second, (Function0) this.third, (Function0) this.fourth, (PaddingValues) this.fifth, composer11, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             case 10:
-                composeruntime.Composer composer12 = (composeruntime.Composer) p0;
+                Composer composer12 = (Composer) p0;
                 ((Integer) p1).intValue();
-                MessageItem.messageItem((Message) this.primary, (User) this.second, (functions.Function1) this.third, (functions.Function1) this.fourth, (MessageOptions) this.fifth, composer12, composeruntime.Composables.adjustFlags(this.flags | 1));
+                MessageItem.messageItem((Message) this.primary, (User) this.second, (Function1) this.third, (Function1) this.fourth, (MessageOptions) this.fifth, composer12, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             case 11:
-                composeruntime.Composer composer13 = (composeruntime.Composer) p0;
+                Composer composer13 = (Composer) p0;
                 ((Integer) p1).intValue();
-                ListRows.listRow((ListEntry) this.primary, (functions.Function1) this.third, this.fourth, (functions.Function1) this.fifth, (Modifier2) this.second, composer13, composeruntime.Composables.adjustFlags(this.flags | 1));
+                ListRows.listRow((ListEntry) this.primary, (Function1) this.third, this.fourth, (Function1) this.fifth, (Modifier) this.second, composer13, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             default:
-                composeruntime.Composer composer14 = (composeruntime.Composer) p0;
+                Composer composer14 = (Composer) p0;
                 ((Integer) p1).intValue();
-                MessageRows.messageRow((Message) this.primary, (User) this.fourth, (functions.Function1) this.third, (Modifier2) this.second, (functions.Function1) this.fifth, composer14, composeruntime.Composables.adjustFlags(this.flags | 1));
+                MessageRows.messageRow((Message) this.primary, (User) this.fourth, (Function1) this.third, (Modifier) this.second, (Function1) this.fifth, composer14, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
 
         }
@@ -171,7 +176,7 @@ public final class ChatComposableInvoker implements functions.Function2 {
     /**
      * Fixes switchId to 6 for CacheEntry.entryScreen.
      */
-    public ChatComposableInvoker(Modifier2 second, functions.ActionCallback primary, functions.ActionCallback third, functions.Callback3 fourth, app.compose.lambda.ScreenContent fifth, int flags) {
+    public ChatComposableInvoker(Modifier second, Function0 primary, Function0 third, Function3 fourth, app.compose.lambda.ScreenContent fifth, int flags) {
         this.switchId = 6;
         this.second = second;
         this.primary = primary;
@@ -185,7 +190,7 @@ public final class ChatComposableInvoker implements functions.Function2 {
      * switchId 12 has no case, so invoke reaches default and calls messageRow; the User sits in
      * fourth.
      */
-    public ChatComposableInvoker(Message primary, User fourth, functions.Function1 third, Modifier2 second, functions.Function1 fifth, int flags) {
+    public ChatComposableInvoker(Message primary, User fourth, Function1 third, Modifier second, Function1 fifth, int flags) {
         this.switchId = 12;
         this.primary = primary;
         this.fourth = fourth;
@@ -199,7 +204,7 @@ public final class ChatComposableInvoker implements functions.Function2 {
      * Caller-chosen switchId; the slot types must match that case's casts, as nothing is checked
      * here.
      */
-    public ChatComposableInvoker(Object primary, Object third, Object fourth, ValueSource fifth, Modifier2 second, int flags, int switchId) {
+    public ChatComposableInvoker(Object primary, Object third, Object fourth, ValueSource fifth, Modifier second, int flags, int switchId) {
         this.switchId = switchId;
         this.primary = primary;
         this.third = third;
@@ -225,7 +230,7 @@ public final class ChatComposableInvoker implements functions.Function2 {
     /**
      * Fixes switchId to 9 for HomeScreenKt.homeScreen.
      */
-    public ChatComposableInvoker(functions.Function2 primary, functions.ActionCallback second, functions.ActionCallback third, functions.ActionCallback fourth, ScreenState fifth, int flags) {
+    public ChatComposableInvoker(Function2 primary, Function0 second, Function0 third, Function0 fourth, PaddingValues fifth, int flags) {
         this.switchId = 9;
         this.primary = primary;
         this.second = second;

@@ -1,0 +1,4 @@
+package layout
+
+/** The navigation stack a [LayoutItem] is shown for; nothing reads it, so it holds nothing. */
+class NavStack
