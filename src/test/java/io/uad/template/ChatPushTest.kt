@@ -47,6 +47,7 @@ class ChatPushTest : LauncherTest() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Votre commande est prête", notification.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
+        assertEquals(listOf("Marquer comme lu", "Répondre"), notification.actions.map { it.title.toString() })
         val (read, reply) = notification.actions
         read.actionIntent.send()
         compose.awaitUntil { ChatServerStandIn.lastRead(channel.cid, user.id)?.before(message.createdAt) == false }

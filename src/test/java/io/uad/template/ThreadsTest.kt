@@ -30,7 +30,7 @@ class ThreadsTest : LauncherTest() {
         compose.onNodeWithText("Question A").performTouchInput { longClick() }
         compose.tap("Répondre dans le fil")
         compose.send("Réponse B")
-        compose.onNodeWithContentDescription("Back").performClick()
+        compose.onNodeWithContentDescription("Retour").performClick()
         compose.awaitUntil { shown("1 réponse") }
         assertTrue(shown("1 réponse") && !shown("Réponse B"))
         compose.tap("1 réponse")
