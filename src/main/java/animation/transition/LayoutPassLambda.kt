@@ -12,9 +12,9 @@ class LayoutPassLambda(
         // Every flag places the child at (0, 0); the flag only picks which placement call is made.
         when (placementScopeFlag) {
             0, 1, 2, 4 -> with(scope) { placeable.place(0, 0) }
-            3 -> Placeable.PlacementScope.p(scope, placeable, 0, 0, null, 12)
-            5 -> Placeable.PlacementScope.m(scope, placeable, 0, 0)
-            else -> Placeable.PlacementScope.m(scope, placeable, 0, 0)
+            3 -> with(scope) { placeable.placeWithLayer(0, 0) }
+            5 -> with(scope) { placeable.place(0, 0) }
+            else -> with(scope) { placeable.place(0, 0) }
         }
     }
 }

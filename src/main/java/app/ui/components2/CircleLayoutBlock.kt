@@ -1,7 +1,7 @@
 package app.ui.components2
 
-import f4.m1_2
-import f4.n1_2
+import androidx.compose.ui.layout.Placeable.PlacementScope as m1_2
+import androidx.compose.ui.layout.Placeable as n1_2
 import java.util.ArrayList
 import kotlin.math.cos
 import kotlin.math.sin
@@ -37,12 +37,10 @@ class CircleLayoutBlock(
             // Half the child's size is subtracted so its center, not its corner, lands on the
             // point. For example, center 100, radius 100 and angle 0 give x = 200, so a 40-wide
             // child starts at 180.
-            m1_2.m(
-                scope,
-                placeable,
-                (x - (placeable.X / 2.0f)).toInt(),
-                (y - (placeable.Y / 2.0f)).toInt(),
-            )
+            with(scope) { placeable.place(
+                (x - (placeable.width / 2.0f)).toInt(),
+                (y - (placeable.height / 2.0f)).toInt(),
+            ) }
         }
     }
 }
