@@ -1,31 +1,33 @@
 package app.channels;
 
-import cy.c0_2;
-import u9.y_2;
+import androidx.navigation.NavController;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class ResultSink implements r10.j {
+public final class ResultSink implements FlowCollector {
    public final int kind;
-   public final y_2 target;
+   public final NavController target;
 
-   public ResultSink(y_2 target, int kind) {
+   public ResultSink(NavController target, int kind) {
       this.kind = kind;
       this.target = target;
    }
 
    @Override
-   public final Object d(Object value, gy.c_2 continuation) {
+   public final Object emit(Object value, Continuation continuation) {
       // All three kinds forward value to target in the same way, so kind does not change the
       // result.
       switch (this.kind) {
          case 0:
-            y_2.b(this.target, value);
-            return c0_2.a;
+            this.target.navigate(value);
+            return Unit.INSTANCE;
          case 1:
-            y_2.b(this.target, value);
-            return c0_2.a;
+            this.target.navigate(value);
+            return Unit.INSTANCE;
          default:
-            y_2.b(this.target, value);
-            return c0_2.a;
+            this.target.navigate(value);
+            return Unit.INSTANCE;
       }
    }
 }

@@ -1,7 +1,7 @@
 package app.channels
 
-import t2.w0_2
-import x4.x_2
+import androidx.compose.runtime.MutableState as w0_2
+import androidx.compose.ui.text.input.TextFieldValue as x_2
 
 /**
  * Stores the new field value and reports the text to [onChange] when it differs from [currentText].
@@ -20,18 +20,18 @@ class TextChangeHandler(
                 // The value is stored on every call, but onChange runs only when its text differs
                 // from currentText.
                 previousText.value = value
-                val annotated = value.a
-                val text = annotated.Y
+                val annotated = value.annotatedString
+                val text = annotated.text
                 if (currentText != text) {
-                    onChange(annotated.Y)
+                    onChange(annotated.text)
                 }
             }
             else -> {
                 previousText.value = value
-                val annotated = value.a
-                val text = annotated.Y
+                val annotated = value.annotatedString
+                val text = annotated.text
                 if (currentText != text) {
-                    onChange(annotated.Y)
+                    onChange(annotated.text)
                 }
             }
         }

@@ -2,13 +2,13 @@ package app.chat3;
 
 import app.attachments.ComposerActions;
 
-import cy.c0_2;
+import kotlin.Unit;
 
-import ry.p_2;
+import kotlin.jvm.functions.Function2;
 
-import t2.q_2;
+import androidx.compose.runtime.Composer;
 
-public final class ContentLambda implements p_2 {
+public final class ContentLambda implements Function2 {
     public final ComposerActions theme;
     public final boolean enabled;
     public final boolean visible;
@@ -20,11 +20,11 @@ public final class ContentLambda implements p_2 {
     }
 
     public final Object invoke(final Object o, final Object o2) {
-        final q_2 composer = (q_2)o;
-        // The update is skipped only when the low two bits of o2 equal 2 and composer.C() is true.
+        final Composer composer = (Composer)o;
+        // The update is skipped only when the low two bits of o2 equal 2 and the composer is skipping.
         // In every other case updateAllowances runs.
-        if ((((Number)o2).intValue() & 0x3) == 0x2 && composer.C()) {
-            composer.V();
+        if ((((Number)o2).intValue() & 0x3) == 0x2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
             final ComposerActions composerActions = this.theme;
@@ -32,6 +32,6 @@ public final class ContentLambda implements p_2 {
             final boolean visible = this.visible;
             composerActions.updateAllowances(enabled, visible, composer);
         }
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 }

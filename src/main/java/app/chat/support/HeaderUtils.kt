@@ -1,15 +1,15 @@
 package app.chat.support
 
-import wt.e_2
-import wt.s_2
+import io.ktor.http.ContentType as e_2
+import io.ktor.http.HttpMessageBuilder as s_2
 
 fun s_2.setAcceptHeader(contentType: e_2) {
-    a().r0("Accept", contentType.toString())
+    headers.append("Accept", contentType.toString())
 }
 
 /**
  * A null content type leaves the header unset.
  */
 fun s_2.setContentTypeHeader(contentType: Any?) {
-    contentType?.let { a().r0("Content-Type", it.toString()) }
+    contentType?.let { headers.append("Content-Type", it.toString()) }
 }

@@ -1,8 +1,9 @@
 package app.ui.components2
 
-import p4.b0_2
-import p4.w_2
-import p4.y_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as b0_2
+import androidx.compose.ui.semantics.SemanticsProperties as w_2
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.testTag
 
 internal class SemanticsContentDescription(
     private val kind: Int,
@@ -13,10 +14,10 @@ internal class SemanticsContentDescription(
         semantics: b0_2,
     ) {
         when (kind) {
-            // Kind 0 sets property L only when the flag is on; other kinds tag the media content
+            // Kind 0 sets Error only when the flag is on; other kinds tag the media content
             0 -> {
                 if (isVideo) {
-                    semantics.b(w_2.L, contentDescription)
+                    semantics.set(w_2.Error, contentDescription!!)
                 }
             }
 
@@ -24,19 +25,19 @@ internal class SemanticsContentDescription(
                 // Every non-zero kind tags the content as either video or image, whatever its
                 // value.
                 if (isVideo) {
-                    y_2.h(
+                    b0_2::testTag.set(
                         semantics,
                         "Stream_MediaContent_Video",
                     )
                 } else {
-                    y_2.h(
+                    b0_2::testTag.set(
                         semantics,
                         "Stream_MediaContent_Image",
                     )
                 }
                 // A null description adds nothing beyond the media tag.
                 contentDescription?.let { it ->
-                    y_2.c(semantics, it)
+                    semantics.contentDescription = it
                 }
             }
         }
