@@ -1,13 +1,20 @@
 // Stands in for the Stream chat server, in process: it keeps the channels (name, members, messages,
 // each member's pin and archive marks) and lets a user connect only with a token the backend
 // stand-in issued to that user (CreateChatToken). The channels the backend creates
-// (CreateChatChannel) are made here too, its user the member and its text the first message, so
-// the app's lists follow from what was created; members pin, archive, mute, rename, delete and leave them.
+// (CreateChatChannel) are made here too, its user and its support contact the members and its text the first
+// message, so the app's lists follow from what was created; members pin, archive, mute, rename, delete and leave them.
 // Each channel type keeps its config: the commands its composer offers (the messaging type's giphy,
 // the one command the app's code names). Thread replies are kept apart from the channel's list, each parent counting them.
-// It knows who holds a connection. Messages keep their reply, pin, reactions, deletion, attachments and poll (with its votes and answers), uploads their bytes; each member's last read and who is typing are kept, and each user's push devices. The ChatClient stand-in talks to it.
+// It knows who holds a connection and sends it the events of its user's channels (a message sent, a message pinned or
+// unpinned, a reaction added); what a user missed while their connection was closed comes when they connect again.
+// A message sent is pushed to the devices of the members who hold no connection (unless they muted the channel),
+// through firebase, which the start sets to deliver it as Firebase does. Messages keep their reply, pin, reactions, deletion, attachments and poll (with its votes and answers), uploads their bytes; each member's last read and who is typing are kept, and each user's push devices. The ChatClient stand-in talks to it.
 package stubs.chatserver
 
+import io.getstream.chat.android.client.events.ChatEvent
+import io.getstream.chat.android.client.events.MessageUpdatedEvent
+import io.getstream.chat.android.client.events.NewMessageEvent
+import io.getstream.chat.android.client.events.ReactionNewEvent
 import io.getstream.chat.android.models.AndFilterObject
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.Command
@@ -35,9 +42,15 @@ object ChatServerStandIn {
     private val channelsByCid = LinkedHashMap<String, Stored>()
     private val configs = mapOf("messaging" to Config(listOf(Command("giphy", "Post a random gif to the channel", "[text]", "fun_set"))))
     private val files = HashMap<String, ByteArray>()
-    private val connected = HashSet<String>()
+    /** Each connected user's connection: the events sent to it. */
+    private val connected = HashMap<String, (ChatEvent) -> Unit>()
+    /** The events each user whose connection closed has missed since. */
+    private val missed = HashMap<String, MutableList<ChatEvent>>()
     private val devices = HashMap<String, MutableList<Device>>()
     private var tokenOwner: (String) -> String? = { null }
+
+    /** How a push reaches a device (its token, the push's data), as Firebase delivers it; none unless set. */
+    @Volatile var firebase: ((String, Map<String, String>) -> Unit)? = null
 
     /** Fresh state; tokens are checked against the backend's, and its new channels are made here. */
     @Synchronized
@@ -45,22 +58,26 @@ object ChatServerStandIn {
         channelsByCid.clear()
         files.clear()
         connected.clear()
+        missed.clear()
         devices.clear()
+        firebase = null
         tokenOwner = { token -> backend.chatTokens[token] }
-        backend.onChannelCreated = { c -> createChannel("messaging", c.channelId, c.name, User(c.chatUserId), c.firstMessage) }
+        backend.onChannelCreated = { c -> createChannel("messaging", c.channelId, c.name, User(c.chatUserId), c.firstMessage, User(c.contactId)) }
     }
 
+    /** The user connects; the events of their channels go to events, those missed since their connection closed first. */
     @Synchronized
-    fun connect(user: User, token: String): User {
+    fun connect(user: User, token: String, events: (ChatEvent) -> Unit): User {
         check(tokenOwner(token) == user.id) { "invalid token for user ${user.id}" }
-        connected += user.id
+        connected[user.id] = events
+        missed.remove(user.id)?.forEach(events)
         return user
     }
 
     /** The user's connection closed (the app went to the background, or disconnected). */
     @Synchronized
     fun disconnect(userId: String) {
-        connected -= userId
+        if (connected.remove(userId) != null) missed[userId] = ArrayList()
     }
 
     /** Keeps a device of the connected user (its pushes go there); a device given again is kept once. */
@@ -79,9 +96,10 @@ object ChatServerStandIn {
     fun isConnected(userId: String) = userId in connected
 
     @Synchronized
-    fun createChannel(type: String, id: String, name: String, creator: User, firstMessage: String) {
+    fun createChannel(type: String, id: String, name: String, creator: User, firstMessage: String, contact: User) {
         val stored = Stored(type, id, name, creator)
         stored.members[creator.id] = Member(creator)
+        stored.members[contact.id] = Member(contact)
         if (firstMessage.isNotBlank()) stored.messages += message(stored.cid, firstMessage, creator)
         channelsByCid[stored.cid] = stored
     }
@@ -97,13 +115,26 @@ object ChatServerStandIn {
     @Synchronized
     fun channel(cid: String, userId: String, messageLimit: Int = Int.MAX_VALUE): Channel = view(find(cid), userId).let { it.copy(messages = it.messages.takeLast(messageLimit)) }
 
-    @Synchronized
+    /** A member's message: kept, sent to the members as message.new and pushed to the devices of those not connected. */
     fun sendMessage(cid: String, user: User, sent: Message): Message {
+        val (message, pushed) = keep(cid, user, sent)
+        // Outside the lock: the app loads the pushed message back.
+        val data = mapOf("sender" to "stream.chat", "type" to "message.new", "channel_type" to cid.substringBefore(':'), "channel_id" to cid.substringAfter(':'), "message_id" to message.id)
+        pushed.forEach { firebase?.invoke(it.token, data) }
+        return message
+    }
+
+    /** The message kept and sent to the connected members; the devices of the others who did not mute the channel. */
+    @Synchronized
+    private fun keep(cid: String, user: User, sent: Message): Pair<Message, List<Device>> {
         val stored = find(cid)
         check(user.id in stored.members) { "not a member of $cid" }
         val replyTo = sent.replyMessageId?.let { id -> checkNotNull(stored.messages.firstOrNull { it.id == id }) { "no message $id" } }
         val parent = sent.parentId?.let { id -> checkNotNull(stored.messages.firstOrNull { it.id == id && it.parentId == null }) { "no message $id" } }
-        return message(cid, sent.text, user).copy(replyMessageId = replyTo?.id, replyTo = replyTo, attachments = sent.attachments, poll = sent.poll, parentId = parent?.id).also { stored.messages += it }
+        val message = message(cid, sent.text, user).copy(replyMessageId = replyTo?.id, replyTo = replyTo, attachments = sent.attachments, poll = sent.poll, parentId = parent?.id).also { stored.messages += it }
+        publish(stored, "message.new", user, message)
+        val offline = stored.members.values.filter { it.user.id != user.id && it.user.id !in connected && !it.notificationsMuted }
+        return message to offline.flatMap { devices[it.user.id].orEmpty() }
     }
 
     /** The thread replies to messageId seen by userId, oldest first, the newest limit of them. */
@@ -149,13 +180,13 @@ object ChatServerStandIn {
     fun message(messageId: String, userId: String): Message =
         channelOf(messageId, userId).messages.first { it.id == messageId }
 
-    /** Changes the message messageId of the channels userId is a member of; deleting is its author's. */
+    /** Changes the message messageId of the channels userId is a member of (sent to the members as event, if any); deleting is its author's. */
     @Synchronized
-    fun updateMessage(messageId: String, userId: String, delete: Boolean = false, change: (Message) -> Message): Message {
+    fun updateMessage(messageId: String, userId: String, delete: Boolean = false, event: String? = null, change: (Message) -> Message): Message {
         val stored = channelOf(messageId, userId)
         val index = stored.messages.indexOfFirst { it.id == messageId }
         check(!delete || stored.messages[index].user.id == userId) { "only the author deletes $messageId" }
-        return change(stored.messages[index]).also { stored.messages[index] = it }
+        return change(stored.messages[index]).also { stored.messages[index] = it; if (event != null) publish(stored, event, stored.members[userId]?.user ?: User(userId), it) }
     }
 
     /** Changes userId's own marks (pin, archive, mute) on the channel. */
@@ -188,6 +219,16 @@ object ChatServerStandIn {
         val stored = find(cid)
         memberIds.forEach { stored.members.remove(it) }
         return view(stored, userId)
+    }
+
+    /** Sends the event to the channel's connected members; those whose connection closed get it when they connect. */
+    private fun publish(s: Stored, type: String, user: User, m: Message) {
+        val event = when (type) {
+            "message.new" -> NewMessageEvent(type, Date(), user, s.cid, s.type, s.id, m)
+            "reaction.new" -> ReactionNewEvent(type, Date(), user, s.cid, s.type, s.id, m, m.latestReactions.last { it.userId == user.id })
+            else -> MessageUpdatedEvent(type, Date(), user, s.cid, s.type, s.id, m)
+        }
+        s.members.keys.forEach { id -> connected[id]?.invoke(event) ?: missed[id]?.add(event) }
     }
 
     private fun find(cid: String) = channelsByCid[cid] ?: throw IllegalStateException("no channel $cid")

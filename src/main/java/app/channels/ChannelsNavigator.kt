@@ -6,17 +6,26 @@ import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.Filters
 import io.getstream.chat.android.models.User
 import io.getstream.result.Result
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 /**
  * The messaging section's hold on the chat: the client connected as the user, and the user's
  * channels (the messaging channels the user is a member of, as app/chat/filters/SuspendDispatch
- * kind 0 filters them), reloaded on demand.
+ * kind 0 filters them), reloaded on demand and on the chat server's events in them (the latest active first).
  */
 class ChannelsNavigator(val client: ChatClient) {
     private val channelList = MutableStateFlow<List<Channel>>(emptyList())
     val channels: StateFlow<List<Channel>> get() = channelList
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    init {
+        client.subscribeFor("message.new", "message.updated", "reaction.new") { scope.launch { refresh() } }
+    }
 
     /** Connects as user with token (once per user); true when the chat server took it. */
     suspend fun connect(user: User, token: String): Boolean {

@@ -33,6 +33,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -55,6 +56,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import be.facq.pro.R
 import io.getstream.chat.android.client.ChatClient
+import io.getstream.chat.android.client.events.CidEvent
 import io.getstream.chat.android.models.Attachment
 import app.chat.flow2.ControllerHolder
 import app.chat4.CommandItem
@@ -146,6 +148,11 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
         composer = composer.copy(attachments = composer.attachments + uris.mapNotNull { deviceAttachment(context, it) })
     }
     LaunchedEffect(cid) { reload(); client.markRead(type, id).await() }
+    // The chat server's events in this channel (a message sent or changed, a reaction, from anyone) reload it, its thread too.
+    DisposableEffect(cid) {
+        val events = client.subscribeFor("message.new", "message.updated", "reaction.new") { if ((it as? CidEvent)?.cid == cid) scope.launch { reload() } }
+        onDispose { events.dispose() }
+    }
     val messages = thread?.let { listOf(it) + replies } ?: channel?.messages.orEmpty()
     LaunchedEffect(messages.lastOrNull()?.id) { if (messages.isNotEmpty()) listState.animateScrollToItem(listState.layoutInfo.totalItemsCount - 1) }
     LaunchedEffect(cid) {

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.device.DeviceFilesStandIn
 import java.io.File
+import java.time.Duration
 import stubs.backend.BackendStandIn
 import stubs.chatserver.ChatServerStandIn
 
@@ -108,9 +109,10 @@ class AppLauncher(private val compose: ComposeTestRule) {
         if (current!!.intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) scenarios.dropLast(1).forEach { it.close() }
     }
 
-    /** Sends the app to the background (its activity stopped) or brings it back. */
+    /** Sends the app to the background (its activity stopped, then the process lifecycle, after ProcessLifecycleOwner's delay) or brings it back. */
     fun background(inBackground: Boolean) {
         scenarios.forEach { it.moveToState(if (inBackground) Lifecycle.State.CREATED else Lifecycle.State.RESUMED) }
+        if (inBackground) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         compose.waitForIdle()
     }
 

@@ -9,6 +9,8 @@ import android.os.Bundle
 import android.os.Looper
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.Filters
+import io.getstream.chat.android.models.Message
+import io.getstream.chat.android.models.User
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -32,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubs.backend.BackendStandIn
 import stubs.chatserver.ChatServerStandIn
 
 /**
@@ -46,7 +49,9 @@ import stubs.chatserver.ChatServerStandIn
  * pick:FILE=TYPE,... answers the open file picker with those device files (stubs/device);
  * background / foreground sends the app to the background and brings it back; token:TOKEN gives the app a new
  * Firebase token; chatPush delivers the chat server's push for the newest message of the user's newest conversation;
- * notification:open taps the shown notification, notification:ACTION[=TEXT] its action (Reply with the typed TEXT).
+ * notification:open taps the shown notification, notification:ACTION[=TEXT] its action (Reply with the typed TEXT);
+ * answer:TEXT has the support contact send TEXT in the user's newest conversation (the last one the backend made) through the chat server (pushed,
+ * as Firebase does, to the user's registered devices while the app is in the background).
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,6 +82,7 @@ class LaunchApp : LauncherTest() {
                 step.startsWith("token:") -> app.messaging(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", step.removePrefix("token:")))
                 step == "chatPush" -> chatPush()
                 step.startsWith("notification:") -> notification(step.removePrefix("notification:"))
+                step.startsWith("answer:") -> answer(step.removePrefix("answer:"))
                 else -> error("unknown step $step")
             }
             // Lets the screen's timed effects (delays, animations) run a second.
@@ -94,6 +100,13 @@ class LaunchApp : LauncherTest() {
         val channel = ChatServerStandIn.queryChannels(user, Filters.`in`("members", listOf(user)), 0, 1).single()
         app.messaging(Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("sender", "stream.chat").putExtra("type", "message.new")
             .putExtra("channel_type", channel.type).putExtra("channel_id", channel.id).putExtra("message_id", channel.messages.last().id))
+    }
+
+    /** The support contact's TEXT in the user's newest conversation (the last the backend made); the server's pushes reach the app as Firebase's messages. */
+    private fun answer(text: String) {
+        val channel = BackendStandIn.channels.last { it.chatUserId == ChatClient.instance().getCurrentUser()!!.id }
+        ChatServerStandIn.firebase = { _, data -> app.messaging(Intent("com.google.android.c2dm.intent.RECEIVE").apply { data.forEach { (k, v) -> putExtra(k, v) } }) }
+        ChatServerStandIn.sendMessage("messaging:${channel.channelId}", User(channel.contactId), Message(text = text))
     }
 
     private fun notifications() = shadowOf(app.current!!.getSystemService(NotificationManager::class.java)).allNotifications

@@ -10,6 +10,9 @@
 // Its plugins (none: the app builds the client without) and logger ("Chat:Client") are what the tree's
 // app/chat hooks read; channel queries, typing events, getMessage and deleteMessage run those hooks.
 // load() loads the connected user's channels and keeps them (cached), for app/chat/flow2/ValueProvider.java.
+// Events: the chat server's events in the user's channels (message.new, message.updated, reaction.new) come to the
+// connection and go, on the main thread, to the listeners subscribed for their type (subscribeFor); what was sent while
+// the connection was closed comes when it is made again.
 package io.getstream.chat.android.client
 
 import android.util.Log
@@ -21,6 +24,7 @@ import app.chat.TypingEventContinuation
 import app.chat.doOnResultDeleteMessage
 import app.chat.doOnResultGetMessage
 import app.chat.doOnStartQueryChannels
+import app.dispatch.ChatDispatchers
 import app.lifecycle.LifecycleListener
 import app.scope.ChatScope
 import app.state4.PushDevices
@@ -28,6 +32,8 @@ import io.getstream.chat.android.client.notifications.handler.NotificationConfig
 import io.getstream.chat.android.client.notifications.handler.NotificationHandler
 import io.getstream.chat.android.client.setup.state.ClientState
 import io.getstream.chat.android.client.api.models.QueryChannelsRequest
+import io.getstream.chat.android.client.events.ChatEvent
+import io.getstream.chat.android.client.utils.observable.Disposable
 import io.getstream.chat.android.models.Filters
 import io.getstream.chat.android.models.Answer
 import io.getstream.chat.android.models.Channel
@@ -56,6 +62,7 @@ import stubs.chatserver.ChatServerStandIn
 import java.io.File
 import java.util.Date
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 
 class ChatClient private constructor(val apiKey: String, val appContext: Context, private val notifications: Pair<NotificationConfig, NotificationHandler>?) {
     private val pushDevices = PushDevices(this)
@@ -71,7 +78,7 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
         override suspend fun onResume() {
             val (u, t) = (user.value ?: return) to (token ?: return)
             connection.value = ConnectionState.Connecting
-            connection.value = if (runCatching { ChatServerStandIn.connect(u, t) }.isSuccess) ConnectionState.Connected else ConnectionState.Offline
+            connection.value = if (runCatching { ChatServerStandIn.connect(u, t, ::onEvent) }.isSuccess) ConnectionState.Connected else ConnectionState.Offline
         }
 
         override suspend fun onStop(owner: LifecycleOwner) {
@@ -94,13 +101,35 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
     fun getCurrentUser(): User? = user.value
 
     fun connectUser(user: User, token: String): Call<User> = Call {
-        ChatServerStandIn.connect(user, token).also {
+        ChatServerStandIn.connect(user, token, ::onEvent).also {
             this.user.value = it
             this.token = token
             connection.value = ConnectionState.Connected
             scope.launch { lifecycleObserver.handleUpdate(socket) }
             registerPushDevice()
         }
+    }
+
+    /** The listeners of the chat server's events, each with the event types it takes. */
+    private val listeners = CopyOnWriteArrayList<Pair<Set<String>, ChatEventListener<ChatEvent>>>()
+
+    /** Subscribes listener to the client's events of eventTypes ("message.new", ...), until its dispose(). */
+    fun subscribeFor(vararg eventTypes: String, listener: ChatEventListener<ChatEvent>): Disposable {
+        val subscription = eventTypes.toSet() to listener
+        listeners += subscription
+        return object : Disposable {
+            override var isDisposed = false
+
+            override fun dispose() {
+                isDisposed = true
+                listeners -= subscription
+            }
+        }
+    }
+
+    /** An event the chat server sent the connection: to the listeners of its type, on the main thread. */
+    private fun onEvent(event: ChatEvent) {
+        scope.launch(ChatDispatchers.main) { listeners.filter { event.type in it.first }.forEach { it.second.onEvent(event) } }
     }
 
     /** Gives the chat server the push device, for the connected user. */
@@ -217,16 +246,16 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
     private suspend fun typingEvent(hook: TypingEventContinuation) = plugins.forEach { (hook as suspend (PluginBase) -> Any)(it) }
 
     fun pinMessage(message: Message, expirationDate: Date?): Call<Message> = Call {
-        ChatServerStandIn.updateMessage(message.id, connected().id) { it.copy(pinned = true) }
+        ChatServerStandIn.updateMessage(message.id, connected().id, event = "message.updated") { it.copy(pinned = true) }
     }
 
     fun unpinMessage(message: Message): Call<Message> = Call {
-        ChatServerStandIn.updateMessage(message.id, connected().id) { it.copy(pinned = false) }
+        ChatServerStandIn.updateMessage(message.id, connected().id, event = "message.updated") { it.copy(pinned = false) }
     }
 
     fun sendReaction(reaction: Reaction, enforceUnique: Boolean): Call<Reaction> = Call {
         val mine = reaction.copy(userId = connected().id)
-        ChatServerStandIn.updateMessage(reaction.messageId, mine.userId) { m ->
+        ChatServerStandIn.updateMessage(reaction.messageId, mine.userId, event = "reaction.new") { m ->
             m.copy(latestReactions = m.latestReactions.filterNot { it.userId == mine.userId && (enforceUnique || it.type == mine.type) } + mine)
         }
         mine
@@ -297,4 +326,9 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
         @JvmStatic
         fun instance(): ChatClient = checkNotNull(instance) { "ChatClient.Builder.build() was not called" }
     }
+}
+
+/** Hears the client's events of the types it was subscribed for. */
+fun interface ChatEventListener<EventT : ChatEvent> {
+    fun onEvent(event: EventT)
 }

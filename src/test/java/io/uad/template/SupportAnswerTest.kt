@@ -1,0 +1,30 @@
+package io.uad.template
+
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import io.getstream.chat.android.models.Message
+import io.getstream.chat.android.models.User
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.chatserver.ChatServerStandIn
+
+/** The support contact's answer, sent through the chat server, shows in the open conversation without reopening it. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "fr-rBE")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SupportAnswerTest : LauncherTest() {
+
+    @Test
+    fun theSupportsAnswerShowsInTheOpenConversation() {
+        val backend = app.start()
+        compose.openNewConversation()
+        val channel = backend.channels.last()
+        ChatServerStandIn.sendMessage("messaging:${channel.channelId}", User(channel.contactId), Message(text = "Nous regardons cela"))
+        compose.awaitUntil { compose.onAllNodesWithText("Nous regardons cela").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Nous regardons cela").assertIsDisplayed()
+    }
+}
