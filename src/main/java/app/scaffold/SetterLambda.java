@@ -1,37 +1,37 @@
 package app.scaffold;
 
-import cy.c0_2;
+import kotlin.Unit;
 
-import gy.c_2;
+import kotlin.coroutines.Continuation;
 
-import r10.j;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import t2.c1_2;
+import androidx.compose.runtime.MutableIntState;
 
-public final class SetterLambda implements j {
+public final class SetterLambda implements FlowCollector {
     public final int kind;
-    public final c1_2 target;
+    public final MutableIntState target;
 
-    public SetterLambda(c1_2 c1_2Var, int i) {
+    public SetterLambda(MutableIntState c1_2Var, int i) {
         this.kind = i;
         this.target = c1_2Var;
     }
 
     @Override
-    public final Object d(Object obj, c_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         int i;
-        // Both kinds behave the same and pass an int to target.k.
+        // Both kinds behave the same and pass an int to target.setIntValue.
         switch (this.kind) {
             case 0:
                 // Throws ClassCastException for non-Number input; intValue truncates, so 2.7
                 // becomes 2.
                 i = ((Number) obj).intValue();
-                this.target.k(i);
-                return c0_2.a;
+                this.target.setIntValue(i);
+                return Unit.INSTANCE;
             default:
                 i = ((Number) obj).intValue();
-                this.target.k(i);
-                return c0_2.a;
+                this.target.setIntValue(i);
+                return Unit.INSTANCE;
         }
     }
 }
