@@ -3,6 +3,7 @@ package io.uad.template
 import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.lifecycle.Lifecycle
@@ -35,7 +36,7 @@ class AppLauncher(private val compose: ComposeTestRule) {
     fun start(
         users: Map<String, String> = mapOf("client@shop.example" to "secret-1"),
         onSplash: () -> Unit = {},
-        onStarted: (String?) -> Unit = {},
+        onStarted: (Intent) -> Unit = {},
         onboardingSeen: Boolean = true,
     ): BackendStandIn {
         val backend = BackendStandIn.start(users = users)
@@ -57,16 +58,16 @@ class AppLauncher(private val compose: ComposeTestRule) {
 
     /**
      * Lets the main looper and the backend calls run until the shown activity starts another
-     * (timeoutMs at most), then shows that one; onStarted gets its class name.
+     * (timeoutMs at most), then shows that one; onStarted gets its intent.
      */
-    fun awaitStartedActivity(timeoutMs: Long = 10_000, onStarted: (String?) -> Unit = {}) {
+    fun awaitStartedActivity(timeoutMs: Long = 10_000, onStarted: (Intent) -> Unit = {}) {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.waitForIdle()
             val next = current?.let { shadowOf(it).nextStartedActivity }
             if (next != null) {
-                onStarted(next.component?.className ?: next.action)
+                onStarted(next)
                 if (runCatching { Class.forName(next.component?.className) }.isFailure) return
                 val scenario = ActivityScenario.launch<Activity>(next)
                 scenarios += scenario
@@ -85,6 +86,17 @@ class AppLauncher(private val compose: ComposeTestRule) {
         val clip = ClipData.newRawUri(null, uris.first()).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
         val request = shadowOf(current).nextStartedActivityForResult
         shadowOf(current).receiveResult(request.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
+        compose.waitForIdle()
+    }
+
+    /** Answers the system's permission request as the user does (allow or deny); the activity gets the system's result. */
+    fun answerPermissions(allow: Boolean) {
+        val request = shadowOf(current).nextStartedActivityForResult.intent
+        val names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+        shadowOf(current!!.application).run { if (allow) grantPermissions(*names) else denyPermissions(*names) }
+        val results = IntArray(names.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        shadowOf(current).receiveResult(request, Activity.RESULT_OK, Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results))
         compose.waitForIdle()
     }
 
@@ -110,7 +122,8 @@ class AppLauncher(private val compose: ComposeTestRule) {
 
     /** Sends the app to the background (its activity stopped) or brings it back. */
     fun background(inBackground: Boolean) {
-        scenarios.forEach { it.moveToState(if (inBackground) Lifecycle.State.CREATED else Lifecycle.State.RESUMED) }
+        // Those finished or closed (a new task's earlier activities) are gone.
+        scenarios.filter { it.state != Lifecycle.State.DESTROYED }.forEach { it.moveToState(if (inBackground) Lifecycle.State.CREATED else Lifecycle.State.RESUMED) }
         compose.waitForIdle()
     }
 

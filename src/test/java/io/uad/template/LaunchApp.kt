@@ -4,9 +4,12 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.app.RemoteInput
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Looper
+import android.webkit.WebView
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.Filters
 import org.robolectric.Shadows.shadowOf
@@ -28,6 +31,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.core.view.drawToBitmap
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.io.File
+import java.net.URI
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -44,6 +48,9 @@ import stubs.chatserver.ChatServerStandIn
  * endSessions makes the backend end every session (the next call needing one answers UNAUTHORIZED);
  * icon:DESCRIPTION clicks the node described so (an icon button); press:TEXT long-presses the node showing TEXT;
  * pick:FILE=TYPE,... answers the open file picker with those device files (stubs/device);
+ * permission:allow / permission:deny answers the system's permission request; link:URL has the shown web page follow
+ * URL (relative to the page, or absolute such as tel:) as a tapped link; open:URI opens URI from outside (a deep link);
+ * a disabled control (printed "disabled") does not respond to tap: or button:;
  * background / foreground sends the app to the background and brings it back; token:TOKEN gives the app a new
  * Firebase token; chatPush delivers the chat server's push for the newest message of the user's newest conversation;
  * notification:open taps the shown notification, notification:ACTION[=TEXT] its action (Reply with the typed TEXT).
@@ -72,6 +79,10 @@ class LaunchApp : LauncherTest() {
                 step.startsWith("icon:") -> compose.onAllNodesWithContentDescription(step.removePrefix("icon:")).onFirst().performClick()
                 step == "background" || step == "foreground" -> app.background(step == "background")
                 step.startsWith("pick:") -> app.pick(*step.removePrefix("pick:").split(',').map { it.split('=', limit = 2).let { (path, type) -> File(path) to type } }.toTypedArray())
+                step.startsWith("permission:") -> app.answerPermissions(step == "permission:allow")
+                step.startsWith("link:") -> link(step.removePrefix("link:"))
+                step.startsWith("open:") -> app.open(Intent(Intent.ACTION_VIEW, Uri.parse(step.removePrefix("open:"))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .let { it.setClassName(app.current!!, app.current!!.packageManager.resolveActivity(it, PackageManager.MATCH_DEFAULT_ONLY)!!.activityInfo.name) })
                 step.startsWith("press:") -> compose.onAllNodesWithText(step.removePrefix("press:")).onFirst().performTouchInput { longClick() }
                 step == "scrollTop" -> compose.onNode(hasScrollToIndexAction()).performScrollToIndex(0)
                 step.startsWith("token:") -> app.messaging(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", step.removePrefix("token:")))
@@ -96,6 +107,20 @@ class LaunchApp : LauncherTest() {
             .putExtra("channel_type", channel.type).putExtra("channel_id", channel.id).putExtra("message_id", channel.messages.last().id))
     }
 
+    private val pageViews = mutableSetOf<WebView>()
+
+    /** As a tapped link of the shown page: the app's web view client may take it over, else the web view loads it (unless the client loaded another). */
+    private fun link(href: String) {
+        val view = app.webView()!!
+        val web = shadowOf(view)
+        val shown = web.lastLoadedUrl
+        val url = URI(shown).resolve(href).toString()
+        // Robolectric's web view runs no page callbacks: the client learns of the shown page, and the next pages load as a WebView's do.
+        if (pageViews.add(view)) compose.runOnIdle { web.webViewClient.run { onPageStarted(view, shown, null); onPageFinished(view, shown) } }
+        web.performSuccessfulPageLoadClientCallbacks()
+        compose.runOnIdle { if (!web.webViewClient.shouldOverrideUrlLoading(view, linkTo(url)) && web.lastLoadedUrl == shown) view.loadUrl(url) }
+    }
+
     private fun notifications() = shadowOf(app.current!!.getSystemService(NotificationManager::class.java)).allNotifications
 
     /** "open" taps the newest notification; otherwise its action titled ACTION, Reply with the typed TEXT. */
@@ -109,9 +134,10 @@ class LaunchApp : LauncherTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun reportStarted(name: String?) {
-        println("=== started: $name")
-        if (name?.startsWith("android.intent.action.") == false && runCatching { Class.forName(name) }.isFailure) println("=== $name is not in the build yet (build-excluded.txt)")
+    private fun reportStarted(intent: Intent) {
+        val name = intent.component?.className
+        println("=== started: ${name ?: listOfNotNull(intent.action, intent.dataString).joinToString(" ")}")
+        if (name != null && runCatching { Class.forName(name) }.isFailure) println("=== $name is not in the build yet (build-excluded.txt)")
     }
 
     private fun printScreen() {
@@ -134,7 +160,8 @@ class LaunchApp : LauncherTest() {
         val edit = node.config.getOrNull(SemanticsProperties.EditableText)?.text
         val description = node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString()
         val role = node.config.getOrNull(SemanticsProperties.Role)
-        val parts = listOfNotNull(role?.toString(), text?.let { "\"$it\"" }, edit?.let { "[$it]" }, description?.let { "($it)" })
+        val disabled = "disabled".takeIf { SemanticsProperties.Disabled in node.config }
+        val parts = listOfNotNull(role?.toString(), disabled, text?.let { "\"$it\"" }, edit?.let { "[$it]" }, description?.let { "($it)" })
         if (parts.isNotEmpty()) println("  ".repeat(depth) + parts.joinToString(" "))
         node.children.forEach { dump(it, depth + 1) }
     }

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -40,7 +41,7 @@ fun resetAppState() {
     LocaleState.useDefault = true
 }
 
-/** Clicks the first node showing text, scrolled into view when it sits in a scrolling list. */
+/** Clicks the first node showing text, scrolled into view when it sits in a scrolling list; a disabled one does not respond, as to a touch. */
 fun ComposeTestRule.tap(text: String) {
     // A screen's content may still be on its way from the backend.
     awaitUntil(3_000) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
@@ -50,19 +51,22 @@ fun ComposeTestRule.tap(text: String) {
     }
     val clickable = onAllNodes(hasText(text) and hasClickAction())
     if (clickable.fetchSemanticsNodes().isNotEmpty()) {
-        clickable.onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        clickable.onFirst().clickUnlessDisabled()
     } else {
         onAllNodesWithText(text).onFirst().apply { runCatching { performScrollTo() } }.performClick()
     }
     waitForIdle()
 }
 
-/** Clicks the button showing text (not a tab or a label with the same text). */
+/** Clicks the button showing text (not a tab or a label with the same text), unless it is disabled. */
 fun ComposeTestRule.tapButton(text: String) {
     awaitUntil { onAllNodes(hasText(text) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).fetchSemanticsNodes().isNotEmpty() }
-    onNode(hasText(text) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
-        .performSemanticsAction(SemanticsActions.OnClick)
+    onNode(hasText(text) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).clickUnlessDisabled()
     waitForIdle()
+}
+
+private fun SemanticsNodeInteraction.clickUnlessDisabled() {
+    if (SemanticsProperties.Disabled !in fetchSemanticsNode().config) performSemanticsAction(SemanticsActions.OnClick)
 }
 
 /** Types value into the field labelled label. */
