@@ -109,14 +109,17 @@ class LaunchApp : LauncherTest() {
     private fun chatPush() {
         val user = ChatClient.instance().getCurrentUser()!!.id
         val channel = ChatServerStandIn.queryChannels(user, Filters.`in`("members", listOf(user)), 0, 1).single()
-        app.messaging(Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("sender", "stream.chat").putExtra("type", "message.new")
-            .putExtra("channel_type", channel.type).putExtra("channel_id", channel.id).putExtra("message_id", channel.messages.last().id))
+        firebasePush(mapOf("sender" to "stream.chat", "type" to "message.new", "channel_type" to channel.type, "channel_id" to channel.id, "message_id" to channel.messages.last().id))
     }
+
+    /** A push's data delivered as Firebase delivers it, to the app's messaging service. */
+    private fun firebasePush(data: Map<String, String>) =
+        app.messaging(Intent("com.google.android.c2dm.intent.RECEIVE").apply { data.forEach { (k, v) -> putExtra(k, v) } })
 
     /** The support contact's TEXT in the user's newest conversation (the last the backend made); the server's pushes reach the app as Firebase's messages. */
     private fun answer(text: String) {
         val channel = BackendStandIn.channels.last { it.chatUserId == ChatClient.instance().getCurrentUser()!!.id }
-        ChatServerStandIn.firebase = { _, data -> app.messaging(Intent("com.google.android.c2dm.intent.RECEIVE").apply { data.forEach { (k, v) -> putExtra(k, v) } }) }
+        ChatServerStandIn.firebase = { _, data -> firebasePush(data) }
         ChatServerStandIn.sendMessage("messaging:${channel.channelId}", User(channel.contactId), Message(text = text))
     }
 
