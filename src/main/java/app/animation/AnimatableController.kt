@@ -132,7 +132,7 @@ class AnimatableController(
                     initialVelocity = VectorConverters.copy(initialState.vector),
                     lastFrameTimeNanos = initialState.lastFrameTimeNanos,
                     finishedTimeNanos = Long.MIN_VALUE,
-                    isRunning = initialState.finished,
+                    isRunning = initialState.isRunning,
                 )
                 // Set by the frame block when a frame had to be clamped. It selects BoundReached
                 // over Finished.
