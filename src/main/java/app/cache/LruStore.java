@@ -21,6 +21,7 @@ public final class LruStore {
      * Starts from the snapshot's entries instead of an empty map.
      */
     public LruStore(StoreSnapshot store) {
-        this.cache = (LinkedHashMap) MapsKt.toMutableMap(store.entries);
+        this.cache = new LinkedHashMap(0, 0.75F, true);
+        this.cache.putAll(MapsKt.toMutableMap(store.entries));
     }
 }
