@@ -523,7 +523,7 @@ class ChatComponentRenderer(
         composer.b0(-2029803067)
         w5.g(
             onClick, null, false, null, null, RendererComposableSingletons.iconContent, composer,
-            changed shr 6 and 0xe or 0x180000, 62,
+            changed shr 3 and 0xe or 0x180000, 62,
         )
         composer.q(false)
     }
