@@ -31,6 +31,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -52,6 +53,7 @@ import io.getstream.chat.android.models.Attachment
 import io.getstream.chat.android.models.ConnectionState
 import io.getstream.chat.android.models.Message
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.text.DateFormat
@@ -72,6 +74,7 @@ enum class MediaGalleryResult { Quote, ShowInChat }
 @Composable
 fun MediaGalleryPreview(client: ChatClient, message: Message, opened: Attachment, onDismiss: () -> Unit, config: MediaGalleryConfig = MediaGalleryConfig(), onResult: (MediaGalleryResult) -> Unit) {
     val context = LocalContext.current
+    val scope = rememberCoroutineScope()
     BackHandler(onBack = onDismiss)
     val pages = message.attachments.filter { it.isMedia }
     val pager = rememberPagerState(pages.indexOf(opened).coerceAtLeast(0)) { pages.size }
@@ -80,7 +83,7 @@ fun MediaGalleryPreview(client: ChatClient, message: Message, opened: Attachment
         value = null
         val url = attachment.assetUrl ?: return@produceState
         val bytes = client.downloadFile(url).await().getOrNull() ?: return@produceState
-        value = withContext(Dispatchers.IO) { File(context.cacheDir, "media/${attachment.name}").apply { parentFile?.mkdirs(); writeBytes(bytes) } }
+        value = withContext(Dispatchers.IO) { File(context.cacheDir, "media/${File("${attachment.name}").name.replace("..", "_")}").apply { parentFile?.mkdirs(); writeBytes(bytes) } }
     }
     val connected = client.clientState.connectionState.collectAsState().value == ConnectionState.Connected
     Column(Modifier.fillMaxSize().background(Color.Black)) {
@@ -111,7 +114,7 @@ fun MediaGalleryPreview(client: ChatClient, message: Message, opened: Attachment
             if (options.isReplyVisible) option(R.string.stream_compose_media_gallery_preview_reply, R.drawable.stream_compose_ic_reply) { onResult(MediaGalleryResult.Quote) }
             if (options.isShowInChatVisible) option(R.string.stream_compose_media_gallery_preview_show_in_chat, R.drawable.stream_compose_ic_show_in_chat) { onResult(MediaGalleryResult.ShowInChat) }
             if (options.isSaveMediaVisible) option(R.string.stream_compose_media_gallery_preview_save_image, R.drawable.stream_compose_ic_download, enabled = connected && media != null) {
-                media?.let { saveToDownloads(it) }
+                media?.let { scope.launch(Dispatchers.IO) { runCatching { saveToDownloads(it) } } }
             }
         }
     }

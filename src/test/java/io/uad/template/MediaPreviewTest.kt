@@ -61,6 +61,8 @@ class MediaPreviewTest : LauncherTest() {
         assertEquals(Intent.ACTION_CHOOSER to "image/jpeg", chooser.action to send.type)
         compose.tap("Enregistrer l'image")
         val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "chantier.jpg")
+        // The copy runs off the main thread.
+        compose.awaitUntil { saved.length() == photo.length() }
         assertTrue(saved.readBytes().contentEquals(photo.readBytes()))
         compose.tap("Répondre")
         compose.awaitUntil { shown("Répondre au message : Photos du chantier") }
