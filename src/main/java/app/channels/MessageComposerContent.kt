@@ -31,6 +31,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.TextFieldValue
@@ -147,11 +148,11 @@ internal fun RowScope.ChannelInputFieldRow(
     }
     // The text field edits a local TextFieldValue, so the cursor and selection survive
     // recomposition. When the state's input moves away from it, for example when it is cleared,
-    // the effect replaces the local value. The new value starts with the default selection.
+    // the effect replaces the local value. The new value starts with the cursor at the end.
     if (textCopy.value.text != inputValue) {
         // Update the local value when the state's input changes
         LaunchedEffect(inputValue) {
-            textCopy.value = TextFieldValue(text = inputValue)
+            textCopy.value = TextFieldValue(text = inputValue, selection = TextRange(inputValue.length))
         }
     }
 

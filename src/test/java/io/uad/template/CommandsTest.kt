@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** "/" in the composer lists the channel's commands (its config's, kept by the chat server); a tap puts the command in the input. */
+/** "/" in the composer lists the channel's commands (its config's, kept by the chat server); a tap puts the command in the input, and typing goes on after it. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "fr-rBE")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,5 +28,8 @@ class CommandsTest : LauncherTest() {
         compose.tap("/giphy [text]")
         compose.awaitUntil { shown("/giphy ") }
         assertTrue(shown("/giphy ") && !shown("/giphy [text]"))
+        // What is typed next goes after the picked command.
+        compose.onNode(hasSetTextAction()).performTextInput("chantier")
+        assertTrue(shown("/giphy chantier"))
     }
 }
