@@ -5,15 +5,17 @@
 // message, so the app's lists follow from what was created; members pin, archive, mute, rename, delete and leave them.
 // Each channel type keeps its config: the commands its composer offers (the messaging type's giphy,
 // the one command the app's code names). Thread replies are kept apart from the channel's list, each parent counting them.
-// It knows who holds a connection and sends it the events of its user's channels (a message sent, a message pinned or
-// unpinned, a reaction added); what a user missed while their connection was closed comes when they connect again.
+// It knows who holds a connection and sends it the events of its user's channels (a message sent, a message pinned,
+// unpinned or deleted, a reaction added or deleted); what a user missed while their connection was closed comes when they connect again.
 // A message sent is pushed to the devices of the members who hold no connection (unless they muted the channel),
-// through firebase, which the start sets to deliver it as Firebase does. Messages keep their reply, pin, reactions, deletion, attachments and poll (with its votes and answers), uploads their bytes; each member's last read and who is typing are kept, and each user's push devices. The ChatClient stand-in talks to it.
+// through firebase, which the start sets to deliver it as Firebase does. Messages keep their reply, pin, reactions (each reader's own given apart), deletion, attachments and poll (with its votes and answers), uploads their bytes; each member's last read and who is typing are kept, and each user's push devices. The ChatClient stand-in talks to it.
 package stubs.chatserver
 
 import io.getstream.chat.android.client.events.ChatEvent
+import io.getstream.chat.android.client.events.MessageDeletedEvent
 import io.getstream.chat.android.client.events.MessageUpdatedEvent
 import io.getstream.chat.android.client.events.NewMessageEvent
+import io.getstream.chat.android.client.events.ReactionDeletedEvent
 import io.getstream.chat.android.client.events.ReactionNewEvent
 import io.getstream.chat.android.models.AndFilterObject
 import io.getstream.chat.android.models.Channel
@@ -141,7 +143,7 @@ object ChatServerStandIn {
     @Synchronized
     fun replies(messageId: String, userId: String, limit: Int): List<Message> {
         val stored = channelOf(messageId, userId)
-        return stored.messages.filter { it.parentId == messageId }.takeLast(limit)
+        return stored.messages.filter { it.parentId == messageId }.takeLast(limit).map { it.seenBy(userId) }
     }
 
     /** Keeps a member's uploaded file; its URL (an address only this stand-in knows). */
@@ -178,7 +180,7 @@ object ChatServerStandIn {
     /** The message messageId of a channel userId is a member of. */
     @Synchronized
     fun message(messageId: String, userId: String): Message =
-        channelOf(messageId, userId).messages.first { it.id == messageId }
+        channelOf(messageId, userId).messages.first { it.id == messageId }.seenBy(userId)
 
     /** Changes the message messageId of the channels userId is a member of (sent to the members as event, if any); deleting is its author's. */
     @Synchronized
@@ -226,6 +228,8 @@ object ChatServerStandIn {
         val event = when (type) {
             "message.new" -> NewMessageEvent(type, Date(), user, s.cid, s.type, s.id, m)
             "reaction.new" -> ReactionNewEvent(type, Date(), user, s.cid, s.type, s.id, m, m.latestReactions.last { it.userId == user.id })
+            "message.deleted" -> MessageDeletedEvent(type, Date(), user, s.cid, s.type, s.id, m)
+            "reaction.deleted" -> ReactionDeletedEvent(type, Date(), user, s.cid, s.type, s.id, m)
             else -> MessageUpdatedEvent(type, Date(), user, s.cid, s.type, s.id, m)
         }
         s.members.keys.forEach { id -> connected[id]?.invoke(event) ?: missed[id]?.add(event) }
@@ -242,10 +246,13 @@ object ChatServerStandIn {
 
     private fun view(s: Stored, userId: String) = Channel(
         id = s.id, type = s.type, name = s.name, members = s.members.values.toList(),
-        messages = s.messages.filter { it.parentId == null }.map { m -> m.copy(replyCount = s.messages.count { it.parentId == m.id }) },
+        messages = s.messages.filter { it.parentId == null }.map { m -> m.seenBy(userId).copy(replyCount = s.messages.count { it.parentId == m.id }) },
         createdBy = s.createdBy, lastMessageAt = s.messages.lastOrNull()?.createdAt, membership = s.members[userId],
         pinnedMessages = s.messages.filter { it.pinned && it.deletedAt == null }, config = configs[s.type] ?: Config(),
     )
+
+    /** The message as userId is given it: with their own reactions apart. */
+    private fun Message.seenBy(userId: String) = copy(ownReactions = latestReactions.filter { it.userId == userId })
 
     private fun matches(s: Stored, f: FilterObject): Boolean = when (f) {
         is AndFilterObject -> f.filterObjects.all { matches(s, it) }

@@ -24,7 +24,7 @@ class ChannelsNavigator(val client: ChatClient) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     init {
-        client.subscribeFor("message.new", "message.updated", "reaction.new") { scope.launch { refresh() } }
+        client.subscribeFor("message.new", "message.updated", "message.deleted", "reaction.new", "reaction.deleted") { scope.launch { refresh() } }
     }
 
     /** Connects as user with token (once per user); true when the chat server took it. */

@@ -116,7 +116,7 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
         channel = loaded
         thread?.let { parent ->
             thread = loaded.messages.firstOrNull { it.id == parent.id } ?: parent
-            replies = client.getReplies(parent.id, messageLimit).await().getOrNull().orEmpty()
+            client.getReplies(parent.id, messageLimit).await().getOrNull()?.let { replies = it }
         }
         val canSend = loaded.membership != null
         composer = composer.copy(ownCapabilities = if (canSend) setOf("send-message") else emptySet(), mode = if (!canSend) ChannelActionMode.None else if (composer.mode == ChannelActionMode.None) ChannelActionMode.Send else composer.mode)
@@ -148,9 +148,9 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
         composer = composer.copy(attachments = composer.attachments + uris.mapNotNull { deviceAttachment(context, it) })
     }
     LaunchedEffect(cid) { reload(); client.markRead(type, id).await() }
-    // The chat server's events in this channel (a message sent or changed, a reaction, from anyone) reload it, its thread too.
+    // The chat server's events in this channel (a message sent, changed or deleted, a reaction added or deleted, from anyone) reload it, its thread too.
     DisposableEffect(cid) {
-        val events = client.subscribeFor("message.new", "message.updated", "reaction.new") { if ((it as? CidEvent)?.cid == cid) scope.launch { reload() } }
+        val events = client.subscribeFor("message.new", "message.updated", "message.deleted", "reaction.new", "reaction.deleted") { if ((it as? CidEvent)?.cid == cid) scope.launch { reload() } }
         onDispose { events.dispose() }
     }
     val messages = thread?.let { listOf(it) + replies } ?: channel?.messages.orEmpty()
@@ -168,7 +168,7 @@ fun MessagesContent(navigator: ChannelsNavigator, cid: String, onChannelInfo: ()
             gallery = null
             if (result == MediaGalleryResult.Quote) composer = composer.copy(mode = ChannelActionMode.Reply(m))
             // The list's items are the messages with a date separator before each day's first.
-            else scope.launch { val i = messages.indexOf(m); listState.scrollToItem(i + (0..i).count { it == 0 || !sameDay(messages[it - 1].createdAt, messages[it].createdAt) }) }
+            else scope.launch { val i = messages.indexOfFirst { it.id == m.id }; if (i >= 0) listState.scrollToItem(i + (0..i).count { it == 0 || !sameDay(messages[it - 1].createdAt, messages[it].createdAt) }) }
         }
     }
     val connection by client.clientState.connectionState.collectAsState()
@@ -246,7 +246,7 @@ private fun deviceAttachment(context: Context, uri: Uri): Attachment? {
         if (c.moveToFirst()) c.getString(0) to c.getLong(1) else null
     } ?: (uri.lastPathSegment.orEmpty() to 0L)
     val mimeType = resolver.getType(uri) ?: "application/octet-stream"
-    val file = File(context.cacheDir, "attachments/$name").apply { parentFile?.mkdirs() }
+    val file = File(context.cacheDir, "attachments/" + "$name".substringAfterLast('/')).apply { parentFile?.mkdirs() }
     resolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } } ?: return null
     val type = when { mimeType.startsWith("image/") -> "image"; mimeType.startsWith("video/") -> "video"; else -> "file" }
     return Attachment(type = type, name = name, mimeType = mimeType, fileSize = size.toInt(), upload = file)
@@ -273,7 +273,7 @@ sealed class MessageAction {
         val client = navigator.client
         when (this) {
             is React -> {
-                val mine = m.latestReactions.any { it.type == type && it.userId == client.getCurrentUser()?.id }
+                val mine = m.ownReactions.any { it.type == type && it.userId == client.getCurrentUser()?.id }
                 if (mine) client.deleteReaction(m.id, type).await() else client.sendReaction(Reaction(m.id, type), false).await()
             }
             Pin -> (if (m.pinned) client.unpinMessage(m) else client.pinMessage(m, null)).await()

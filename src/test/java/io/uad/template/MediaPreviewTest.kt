@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.media3.ui.PlayerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import io.getstream.chat.android.models.Reaction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,11 +23,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubs.chatserver.ChatServerStandIn
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** A sent photo's preview shares, saves and quotes it; a sent video plays in it, show in chat goes back; the channel info lists both. */
+/** A sent photo's preview shares, saves and quotes it; a sent video plays in it, show in chat goes back (also once the message has changed); the channel info lists both. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "fr-rBE")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +45,7 @@ class MediaPreviewTest : LauncherTest() {
 
     @Test
     fun previewActionsVideoAndChannelMedia() {
-        app.start()
+        val backend = app.start()
         compose.openNewConversation()
         val dir = File(System.getProperty("java.io.tmpdir"), "device-files").apply { mkdirs() }
         val photo = File(dir, "chantier.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
@@ -71,9 +73,14 @@ class MediaPreviewTest : LauncherTest() {
         open("visite.mp4")
         val player = findPlayer(app.current!!.window.decorView)!!.player!!
         assertTrue(player.currentMediaItem!!.localConfiguration!!.uri.path!!.endsWith("/visite.mp4") && player.playWhenReady)
+        // Meanwhile the support contact reacts to the message: the conversation behind the preview reloads it, changed.
+        val channel = backend.channels.last()
+        val sent = ChatServerStandIn.channel("messaging:${channel.channelId}", channel.contactId).messages.last()
+        ChatServerStandIn.updateMessage(sent.id, channel.contactId, event = "reaction.new") { it.copy(latestReactions = it.latestReactions + Reaction(sent.id, "like", channel.contactId)) }
+        compose.awaitUntil(1_000) { false }
         compose.tap("Afficher dans la conversation")
-        compose.awaitUntil { shown("Photos du chantier") }
-        assertTrue(shown("Photos du chantier") && !shown("Afficher dans la conversation"))
+        compose.awaitUntil { shown("👍 1") }
+        assertTrue(shown("Photos du chantier") && shown("👍 1") && !shown("Afficher dans la conversation"))
 
         compose.tap(SimpleDateFormat("dd/MM").format(Date()))
         compose.awaitUntil { shown("📎 visite.mp4") }

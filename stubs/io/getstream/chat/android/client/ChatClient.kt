@@ -263,13 +263,13 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
 
     fun deleteReaction(messageId: String, reactionType: String): Call<Message> = Call {
         val userId = connected().id
-        ChatServerStandIn.updateMessage(messageId, userId) { m ->
+        ChatServerStandIn.updateMessage(messageId, userId, event = "reaction.deleted") { m ->
             m.copy(latestReactions = m.latestReactions.filterNot { it.userId == userId && it.type == reactionType })
         }
     }
 
     fun deleteMessage(messageId: String, hard: Boolean = false): Call<Message> = Call {
-        ChatServerStandIn.updateMessage(messageId, connected().id, delete = true) { it.copy(deletedAt = Date(), pinned = false) }
+        ChatServerStandIn.updateMessage(messageId, connected().id, delete = true, event = "message.deleted") { it.copy(deletedAt = Date(), pinned = false) }
     }.doOnResult { doOnResultDeleteMessage(messageId, it) }
 
     fun updateChannelPartial(channelType: String, channelId: String, set: Map<String, Any>, unset: List<String> = emptyList()): Call<Channel> = Call {
