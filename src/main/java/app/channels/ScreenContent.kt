@@ -305,9 +305,13 @@ class ScreenContent(
                 val flags = changedArg as Int
                 // Mode 3 ignores input, so no bits are added and the masks are 0x11 and 16.
                 if (composer.S(flags and 1, (flags and 0x11) != 16)) {
-                    // The event is tracked each time this body runs, not once per screen.
-                    val event = AnalyticsEvent("login_connect_success", dy.u_2.X)
-                    (analytics as DefaultAnalytics).track(event)
+                    // The event is tracked once, when this body first enters the composition.
+                    val tracked = composer.N()
+                    if (tracked == t2.m_2.a) {
+                        val event = AnalyticsEvent("login_connect_success", dy.u_2.X)
+                        (analytics as DefaultAnalytics).track(event)
+                        composer.m0(true)
+                    }
                     val accountId = config.accountId()
                     // Without an account id nothing is drawn, but the key and q(false) pair still
                     // runs.
