@@ -22,6 +22,7 @@ internal class ChatLifecycleObserver(
      */
     private val started = AtomicBoolean(false)
     private var resumed = false
+    @Volatile
     private var keys = emptySet<LifecycleListener>()
 
     suspend fun handleUpdate(key: LifecycleListener) {
@@ -34,7 +35,7 @@ internal class ChatLifecycleObserver(
         }
         // Keys are held in an immutable set, so adding one never disturbs a running iteration, and
         // a repeated key is kept once.
-        keys = keys + key
+        synchronized(this) { keys = keys + key }
     }
 
     override fun onResume(owner: LifecycleOwner) {
