@@ -18,6 +18,8 @@ interface PluginBase {
 
     suspend fun onDeleteMessageForMeResult(messageId: String, result: Result<Message>)
 
+    suspend fun onGetMessageResult(messageId: String, result: Result<Message>)
+
     suspend fun onHideChannel(result: Result<*>, channelType: String, channelId: String, clearHistory: Boolean)
 
     /** A typing event ("typing.start" or "typing.stop") the user sends in a channel; gives back what the hook lambda returns. */

@@ -31,5 +31,6 @@ internal suspend fun ChatClient.doOnResultGetMessage(messageId: String, result: 
     plugins.forEach {
         val taggedLogger = logger
         taggedLogger.v { "[getMessage] #doOnResult; plugin: ${it::class.qualifiedName}" }
+        it.onGetMessageResult(messageId, result)
     }
 }
