@@ -50,9 +50,20 @@ fun createAppNavigator(context: Context): NavHostController =
  * Check if a [SemanticsNode] is part of a collection, and set [AccessibilityNodeInfo] collection item info accordingly.
  */
 fun setCollectionItemInfo(info: AccessibilityNodeInfoCompat, node: SemanticsNode) {
-    // A node that already carries its own collection item info raises ClassCastException.
-    if (node.config.getOrNull(SemanticsProperties.CollectionItemInfo) != null) {
-        throw ClassCastException()
+    // A node that already carries its own collection item info has that info set as is.
+    val ownItemInfo = node.config.getOrNull(SemanticsProperties.CollectionItemInfo)
+    if (ownItemInfo != null) {
+        info.unwrap().setCollectionItemInfo(
+            AccessibilityNodeInfo.CollectionItemInfo.obtain(
+                ownItemInfo.rowIndex,
+                ownItemInfo.rowSpan,
+                ownItemInfo.columnIndex,
+                ownItemInfo.columnSpan,
+                false,
+                node.config.getOrElse(SemanticsProperties.Selected) { false }
+            )
+        )
+        return
     }
     val parent = node.parent ?: return
     // Only children of a selectable group are treated as collection items.
