@@ -89,8 +89,8 @@ fun AddressesContent(
                 if (navigator.canGoBack) navigator.navigateBack() else onBack()
             }
         } else {
-            // No click handler is passed with the close icon.
-            TopBarConfig({ Icons.Filled.Close }, null)
+            // The close icon leaves the screen through the close callback.
+            TopBarConfig({ Icons.Filled.Close }, onClose)
         }
         TopBar(topBarConfig)
         ContentContainer {
