@@ -2,12 +2,9 @@ package app.navigation
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import app.chat.support.ServicesScreen
-import app.chat.support.setScreenBrightness
 import app.chat.support.showMyCardScreen
 import app.chat4.CatalogueScreen
 import app.scaffold.MainScaffoldScope
@@ -17,14 +14,10 @@ import io.uad.template.presentation.screens.services.ServicesScreenArgs
 
 /**
  * The purchasing card: the signed-in user's card with its barcode. The screen may raise the
- * window's brightness; leaving it gives the system brightness back.
+ * window's brightness; leaving it gives the system brightness back (showMyCardScreen).
  */
 @Composable
 fun MyCardContent(deps: MainScaffoldScope, host: NavHostController, args: MyCardScreenScreenArgs) {
-    val context = LocalContext.current
-    DisposableEffect(Unit) {
-        onDispose { setScreenBrightness(context, false) }
-    }
     deps.showMyCardScreen(host, Modifier.padding(deps.paddingValues))
 }
 

@@ -102,10 +102,11 @@ fun bindCameraPreview(
             setAnalyzer(ContextCompat.getMainExecutor(context), analyzer)
         }
     }
-    // Built once per provider future and analysis use case, so a new analyzer binds again.
+    // Built once per provider future, analysis use case and lens selector, so a new analyzer or
+    // lens binds again.
     // unbindAll runs first so binding again does not collide with use cases already bound. get()
     // blocks until the provider is ready.
-    val cameraResult = remember(cameraProviderFuture, imageAnalysis) {
+    val cameraResult = remember(cameraProviderFuture, imageAnalysis, cameraSelector) {
         // A bind failure is only logged; the result then holds the failure and the torch step
         // below does nothing.
         runCatching {
@@ -216,6 +217,12 @@ fun ScreenScope.showMyCardScreen(navController: NavController, modifier: Modifie
     // starts at system brightness.
     SideEffect {
         setScreenBrightness(applicationContext, isFullBrightness)
+    }
+    // Leaving this screen hands the window back to the system brightness.
+    DisposableEffect(Unit) {
+        onDispose {
+            setScreenBrightness(applicationContext, false)
+        }
     }
     BaseScreen(viewModel, navController, MyCardScreenScreenArgs) {
         state.user?.let { user ->
