@@ -44,10 +44,10 @@ fun i3.p_2.toAutofillTypeArray(): Array<String> {
 fun ApiResult<*>.isRetryableError(): Boolean {
     val result = this
 
-    // Only ApiError can qualify; the excluded codes and unknown-host or connect failures return
-    // false.
+    // Only ApiError with one of the listed codes can qualify; unknown-host or connect failures
+    // return false.
     return result is ApiError &&
-        result.errorCode !in listOf(
+        result.errorCode in listOf(
             429, // Too many requests (rate limiting)
             408, // Request timeout
             500, // Internal server error
