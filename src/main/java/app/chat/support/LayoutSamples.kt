@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun SpacedSamples(modifier: Modifier = Modifier) {
     // The samples are spaced 3 dp apart.
-    Row(horizontalArrangement = Arrangement.spacedBy(3.dp)) {
+    Row(modifier = modifier, horizontalArrangement = Arrangement.spacedBy(3.dp)) {
         DelayedSample(0)
         DelayedSample(200)
         DelayedSample(400)
