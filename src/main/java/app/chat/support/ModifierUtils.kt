@@ -4,6 +4,7 @@ package app.chat.support
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -57,7 +58,7 @@ internal fun Modifier.withSize(size: ComponentSize): Modifier {
         // Infinity, height 48dp fills the width at 48dp tall.
         size.width == Dp.Infinity && size.height == Dp.Infinity -> this.fillMaxSize()
         size.width == Dp.Infinity -> this.fillMaxWidth().height(size.height)
-        size.height == Dp.Infinity -> this.fillMaxSize().width(size.width)
+        size.height == Dp.Infinity -> this.fillMaxHeight().width(size.width)
         // Only one axis is sized here; the other is left to the content.
         size.width == Dp.Unspecified -> this.height(size.height)
         size.height == Dp.Unspecified -> this.width(size.width)
