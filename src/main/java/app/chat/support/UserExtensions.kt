@@ -11,7 +11,6 @@ fun User.toSingleLineName(): String {
 }
 
 internal fun User.matchesPresence(userPresence: UserPresence, user: User?): Boolean {
-    // The id comparison does not change the result
-    id == user?.id
-    return true
+    // The id comparison decides the result
+    return id == user?.id
 }
