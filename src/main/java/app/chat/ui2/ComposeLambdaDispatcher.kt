@@ -115,7 +115,7 @@ class ComposeLambdaDispatcher : (Any?, Any?) -> Any? {
                 // example, changed = 2 gives false and changed = 3 gives true. Kinds 14, 18 and 19
                 // use the same test.
                 if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    ff.je_2.d(className, methodName, composer, *parameters.copyOf(0))
+                    ff.je_2.d(className, methodName, composer, *parameters.copyOf(parameters.size))
                 } else {
                     composer.V()
                 }
