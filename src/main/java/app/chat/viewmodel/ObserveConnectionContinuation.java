@@ -1,7 +1,5 @@
 package app.chat.viewmodel;
 
-import hy.CoroutineSingletons;
-
 import iy.ContinuationImpl;
 
 public final class ObserveConnectionContinuation extends ContinuationImpl {
@@ -20,9 +18,6 @@ public final class ObserveConnectionContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.resultState |= Integer.MIN_VALUE;
-        ChatViewModel.observeConnection(this.viewModel, this);
-        // Always reports suspension, whatever observeConnection produced, so callers treat every
-        // resume through this frame as suspended.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.viewModel.observeConnection(this);
     }
 }
