@@ -82,13 +82,13 @@ fun HtmlText(
                     if (fontConfig.contains("<family name=\"${htmlTextSpan.family}")) {
                         // The family match is a prefix match, so a family whose name starts with
                         // this one also matches. The file is read again for every TypefaceSpan. If
-                        // no weight-400 normal entry follows, substringAfter returns its input
-                        // unchanged.
+                        // no weight-400 normal entry follows, the name is empty and no style is
+                        // added.
                         val fontName = fontConfig.substringAfter("<family name=\"${htmlTextSpan.family}")
                             .substringBefore("</family>")
-                            .substringAfter("<font weight=\"400\" style=\"normal\">")
+                            .substringAfter("<font weight=\"400\" style=\"normal\">", "")
                             .substringBefore("</font>")
-                        SpanStyle(
+                        if (fontName.isEmpty()) null else SpanStyle(
                             fontFamily = FontFamily(
                                 Typeface.createFromFile("/system/fonts/$fontName")
                             )
