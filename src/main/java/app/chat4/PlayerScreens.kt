@@ -52,7 +52,7 @@ fun playButton(label: String?, modifier: Modifier) {
         contentAlignment = Alignment.Center
     ) {
         if (label != null) {
-            ButtonLabel(label, modifier.matchParentSize(), null)
+            ButtonLabel(label, Modifier.matchParentSize(), null)
         }
         PlayIcon(
             modifier = Modifier
