@@ -161,7 +161,7 @@ fun Message.removeOwnReactions(userId: String, reactionType: String?): Message {
     val newReactionGroups = reactionGroups.toMutableMap()
 
     for (reaction in ownReactionsToRemove) {
-        val existingScore = reactionScores[reaction.type]
+        val existingScore = newReactionScores[reaction.type]
         if (existingScore != null) {
             val score = existingScore - reaction.score
             // A score at or below zero drops the key instead of storing 0 or a negative value.
@@ -171,7 +171,7 @@ fun Message.removeOwnReactions(userId: String, reactionType: String?): Message {
                 newReactionScores.remove(reaction.type)
             }
         }
-        val existingCount = reactionCounts[reaction.type]
+        val existingCount = newReactionCounts[reaction.type]
         if (existingCount != null) {
             val count = existingCount - 1
             // The same rule applies to counts: reaching zero removes the type from the map.
@@ -181,7 +181,7 @@ fun Message.removeOwnReactions(userId: String, reactionType: String?): Message {
                 newReactionCounts.remove(reaction.type)
             }
         }
-        val reactionGroup = reactionGroups[reaction.type]
+        val reactionGroup = newReactionGroups[reaction.type]
         if (reactionGroup != null) {
             val updatedGroup = reactionGroup.copy(
                 count = reactionGroup.count - 1,
