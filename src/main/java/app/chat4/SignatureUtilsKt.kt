@@ -114,7 +114,7 @@ fun formatTemplate(template: String, vararg objArr: Any?): String {
                 stringBuilder.toString()
             }
         }
-        objArr[i] = text
+        (objArr as Array<Any?>)[i] = text
         i++
     }
     // 16 characters per argument is only a size hint; the builder grows if needed.
