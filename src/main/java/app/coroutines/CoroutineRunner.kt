@@ -4,6 +4,7 @@ import app.errors.DataResult
 import app.errors.RemoteError
 import app.errors.Success
 import io.ktor.client.HttpClient as ExecutionContext
+import kotlin.coroutines.cancellation.CancellationException
 
 interface CoroutineRunner {
     val coroutineContext: ExecutionContext
@@ -30,6 +31,8 @@ interface CoroutineRunner {
         return try {
             // body receives the passed runner's context, not this instance's.
             Success(handlers.body(runner.coroutineContext))
+        } catch (err: CancellationException) {
+            throw err
         } catch (err: Throwable) {
             handlers.recover(err)
         }
