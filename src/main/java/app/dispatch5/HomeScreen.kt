@@ -196,8 +196,10 @@ fun ScreenScope.HomeNavGraph(
 
     val lifecycleState = LocalLifecycleOwner.current.lifecycle.currentStateFlow.collectAsStateWithLifecycle()
     if (isConnected.value) {
-        viewModel.viewModelScope.launch {
-            viewModel.refresh()
+        LaunchedEffect(Unit) {
+            viewModel.viewModelScope.launch {
+                viewModel.refresh()
+            }
         }
         // A pending link is only handled while connected. The handler gets the current lifecycle
         // state so it can react to it.
