@@ -1,7 +1,7 @@
 package app.dispatch5
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -22,8 +22,8 @@ fun PendingLinkHandler(
     lifecycleState: Lifecycle.State,
 ) {
     val navigator = LocalAppNavigator.current
-    // Runs once the composition that handed the link out is applied.
-    SideEffect {
+    // Runs once per link, after the composition that handed the link out is applied.
+    LaunchedEffect(link) {
         if (lifecycleState.isAtLeast(Lifecycle.State.RESUMED)) {
             navigator.open(navController, link, "home_pending_link", true)
         } else {
