@@ -1,5 +1,6 @@
 package app.events
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -32,6 +33,8 @@ class HandlerRegistry : Flow<Any?>, FlowCollector<Any?> {
 				// A failing handler does not stop delivery to the others
 				try {
 					it.emit(value)
+				} catch (e : CancellationException) {
+					throw e
 				} catch (e : Throwable) {
 				}
 			}
