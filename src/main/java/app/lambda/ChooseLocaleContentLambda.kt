@@ -30,7 +30,7 @@ internal fun chooseLocaleContent(
         lezeUI[1],
         verse.value,
         remember { { trad: ChooseLocaleScreenTrad -> trad.currentLanguageName } },
-        remember {
+        remember(chapter, verse) {
             { trad: ChooseLocaleScreenTrad ->
                 chapter.value = false
                 // Clearing chapter marks the choice as the user's own. The LaunchedEffect in

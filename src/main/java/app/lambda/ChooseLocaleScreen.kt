@@ -144,9 +144,9 @@ public fun localeSelector(
     currentLocale: ChooseLocaleScreenTrad?,
     modifier: Modifier = Modifier,
 ) {
-    // True when nothing was preselected. It is remembered from the first composition only, so
-    // later values of currentLocale do not change it.
-    val chapterState = remember { mutableStateOf(currentLocale == null) }
+    // True when nothing was preselected. It is remembered per value of currentLocale, so a
+    // preselection that arrives later replaces it.
+    val chapterState = remember(currentLocale) { mutableStateOf(currentLocale == null) }
     val isDarkTheme = when (currentThemeMode()) {
         ThemeMode.Light -> false
         ThemeMode.Dark -> true
@@ -161,7 +161,7 @@ public fun localeSelector(
         onDispose { }
     }
     // Same rule as chapterState: falls back to the first entry, which needs a non-empty list.
-    val verseState = remember { mutableStateOf(currentLocale ?: lezeUI.get(0)) }
+    val verseState = remember(currentLocale) { mutableStateOf(currentLocale ?: lezeUI.get(0)) }
     // Restarts on each change of chapterState. Only while it is true is the selection forced back
     // to the first entry.
     LaunchedEffect(chapterState.value) {

@@ -1,6 +1,7 @@
 package io.uad.template
 
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.settings3.AppSettings2
@@ -28,5 +29,19 @@ class FirstRunTest : LauncherTest() {
         assertEquals("nl", settings.currentLocale.value)
         assertTrue(settings.localeIsChosed.value)
         compose.onNodeWithText("Diensten").assertIsDisplayed()
+    }
+}
+
+/** First run on a device set to Dutch: Dutch is the language offered first (one class each: one JVM per test class). */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "nl-rBE")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DutchDeviceFirstRunTest : LauncherTest() {
+
+    @Test
+    fun aDutchDeviceHasDutchPreselected() {
+        app.start()
+        compose.awaitUntil { compose.onAllNodesWithText("Doorgaan").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Doorgaan").assertIsDisplayed()
     }
 }
