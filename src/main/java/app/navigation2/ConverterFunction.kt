@@ -122,8 +122,8 @@ class ConverterFunction(val kind: Int) : Function1<Any?, Any?> {
                         }
                     }
                     val entity = component.toEntity()
-                    // With no link, url is null and the stored string becomes "null".
-                    ComponentEntity(entity.title, entity.imageUrl, url.toString())
+                    // With no link, url is null and no link is stored.
+                    ComponentEntity(entity.title, entity.imageUrl, url?.toString())
                 }
                 val secondTitle = content.secondTitle
                 val secondComponents = content.secondComponents.map { it.toEntity() }
