@@ -15,7 +15,8 @@ suspend fun <R> updateIfPresent(pair: Pair<String?, Boolean>, block: suspend () 
 }
 
 suspend fun MutablePreferences.editPrefs(transform: suspend MutablePreferences.() -> Any?): MutablePreferences {
-    val result = transform() as MutablePreferences
+    transform()
+    val result = this
     result.freeze()
     return result
 }
