@@ -89,7 +89,7 @@ fun renderTopBar(
     val titleContent: (@Composable () -> Unit)? = title
     showTopBar(
         titleContent,
-        Modifier,
+        modifier,
         isInvisibleTopBar,
         { topBarConfig.onBackAction?.invoke() }
     )
