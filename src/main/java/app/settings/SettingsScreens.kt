@@ -550,15 +550,14 @@ object SettingsScreens {
             // "'wght' 500.0, 'wdth' 75.0".
             return settings.fastJoinToString(transform = { "'${it.axisName}' ${it.toVariationValue(density)}" })
         }
-        // A non-empty settings list cannot be combined with a weight adjustment.
-        if (settings.size > 0) {
-            settings[0].javaClass
-            throw ClassCastException()
-        }
-        // Only reached with an empty list. The adjustment is added to the regular weight of 400
-        // and clamped to 1..1000; for example +300 gives 700.0, and -500 gives 1.0 rather than
+        // Any 'wght' axis gives the base weight; the other axes are kept as they are.
+        val baseWeight = settings.firstOrNull { it.axisName == "wght" }?.toVariationValue(density) ?: 400.0f
+        val otherSettings = settings.filter { it.axisName != "wght" }
+        // The adjustment is added to the base weight, 400 when no 'wght' axis is given, and
+        // clamped to 1..1000; for example +300 gives 700.0, and -500 gives 1.0 rather than
         // -100.
-        val finalWeight = (weightAdjustment + 400.0f).coerceIn(1.0f, 1000.0f)
-        return (if (settings.isNotEmpty()) "," else "") + "'wght' " + finalWeight
+        val finalWeight = (weightAdjustment + baseWeight).coerceIn(1.0f, 1000.0f)
+        return otherSettings.fastJoinToString(transform = { "'${it.axisName}' ${it.toVariationValue(density)}" }) +
+            (if (otherSettings.isNotEmpty()) ", " else "") + "'wght' " + finalWeight
     }
 }
