@@ -837,8 +837,8 @@ class HolderState : VectorizedSpec, Factory, SubtitleParser, ClassDataFinder, Ar
         val classProto = (quaternary as LinkedHashMap<*, *>)[classId] as ClassProto? ?: return null
         val nameTable = primary as NameTable
         val version = secondary as FormatVersion
-        (tertiary as SourceLookup).invoke(classId)
-        return ClassDataRecord(nameTable, classProto, version, SourceElement.NONE)
+        val source = (tertiary as SourceLookup).invoke(classId) as SourceElement
+        return ClassDataRecord(nameTable, classProto, version, source)
     }
 
 
