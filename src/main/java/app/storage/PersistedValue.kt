@@ -2,6 +2,7 @@ package app.storage
 
 import chat.connection.ConnectionFunction
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -9,6 +10,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.KSerializer
 
 public class PersistedValue<T> @JvmOverloads constructor(
@@ -21,6 +24,8 @@ public class PersistedValue<T> @JvmOverloads constructor(
     private val status: PersistenceStatus = Enabled
 
     private val scope = CoroutineScope(Dispatchers.IO)
+
+    private val saveMutex = Mutex()
 
     /**
      * Receives the stored value and the default and returns the initial state;
@@ -58,16 +63,20 @@ public class PersistedValue<T> @JvmOverloads constructor(
         get() = stateFlow.replayCache
 
     /**
-     * The state updates synchronously. Each call launches its own save, and those saves are not
-     * ordered relative to each other.
+     * The state updates synchronously. Each call launches its own save, and those saves run one
+     * at a time in call order.
      */
     /** This value as a StateFlow, under the name some callers read it by. */
     val state: StateFlow<T> get() = this
 
     public fun setValue(value: T) {
         stateFlow.value = value
-        scope.launch {
-            SetValueCoroutine(persisted = this@PersistedValue, value = value).invoke()
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            saveMutex.withLock {
+                withContext(Dispatchers.IO) {
+                    SetValueCoroutine(persisted = this@PersistedValue, value = value).invoke()
+                }
+            }
         }
     }
 
