@@ -31,8 +31,7 @@ class StringsSync(
         }
 
         val finalRemoteVersion = remoteVersion ?: localVersion
-        // Stored before the load, so a failed load returns null with the new version already kept.
-        version.setValue(finalRemoteVersion)
+        // Stored after a successful load, so a failed load returns null with the old version kept.
 
         val strings = CoroutineRunner.runSuspending(
             store.repository,
@@ -42,7 +41,10 @@ class StringsSync(
         return when (strings) {
             is AppError -> null
             EmptyResult -> null
-            is SuccessResult -> strings.data as StringsEntity
+            is SuccessResult -> {
+                version.setValue(finalRemoteVersion)
+                strings.data as StringsEntity
+            }
         }
     }
 }
