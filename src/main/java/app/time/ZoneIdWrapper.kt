@@ -22,6 +22,6 @@ open class ZoneIdWrapper internal constructor(internal val zoneId: ZoneId) {
   final override fun toString(): String = zoneId.toString()
 
   companion object {
-    val UTC = ZoneIdTimeZone(UtcOffset.UTC, ZoneId.of("UTC"))
+    val UTC = ZoneIdTimeZone(ZoneId.of("UTC"))
   }
 }
