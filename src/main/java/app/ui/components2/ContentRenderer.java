@@ -52,17 +52,17 @@ public final class ContentRenderer implements Function2 {
                 b3.f_2 content = (b3.f_2) this.$action2;
                 t2.q_2 c = (t2.q_2) obj;
                 int intValue = ((Number) obj2).intValue();
-                // If this check fails, activity.V() runs and no node is emitted.
-                if (activity.S(intValue & 1, (intValue & 3) != 2)) {
+                // If this check fails, c.V() runs and no node is emitted.
+                if (c.S(intValue & 1, (intValue & 3) != 2)) {
                     // Reuse the remembered callback, creating it only on first composition.
-                    Object retained = activity.N();
+                    Object retained = c.N();
                     if (retained == t2.m_2.a) {
                         retained = new a2.h_2(state, 20);
                         c.m0(retained);
                     }
                     h3.q_2 modifier = f4.e0_2.n(this.$action, (Function1) retained);
                     z0_2 measurePolicy = k1.p_2.d(h3.d_2.X, true);
-                    int hashCode = Long.hashCode(activity.T);
+                    int hashCode = Long.hashCode(c.T);
                     k1_2 locals = c.l();
                     h3.q_2 materialized = h3.a_2.c(modifier, c);
                     h4.h_2.V.getClass();
@@ -70,7 +70,7 @@ public final class ContentRenderer implements Function2 {
                     // The node is either created with factory or reused. Then its measure policy,
                     // locals, hash and modifier are set before content runs. Keep this order.
                     c.f0();
-                    if (activity.S) {
+                    if (c.S) {
                         c.k(factory);
                     } else {
                         c.p0();
@@ -82,7 +82,7 @@ public final class ContentRenderer implements Function2 {
                     h_2.I(materialized, h4.g_2.d, c);
                     xd.c_2.d(0, content, c, true);
                 } else {
-                    activity.V();
+                    c.V();
                 }
                 return Unit.INSTANCE;
             }
