@@ -5,12 +5,12 @@ public abstract class LifecycleEventMapping {
     public static final int[] $SwitchMap$androidx$lifecycle$q_2;
 
     static {
-        // Only index 4 is set, to 1. Every other state maps to 0, the default case.
+        // Only the DESTROYED index is set, to 1. Every other state maps to 0, the default case.
         int[] mapping = new int[androidx.lifecycle.Lifecycle.State.values().length];
         // A NoSuchFieldError leaves that entry at 0.
         try {
             androidx.lifecycle.Lifecycle.State state = androidx.lifecycle.Lifecycle.State.DESTROYED;
-            mapping[4] = 1;
+            mapping[state.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$androidx$lifecycle$q_2 = mapping;
     }
