@@ -7,9 +7,9 @@ public abstract class LifecycleSwitchMap {
         int[] mapping = new int[androidx.lifecycle.Lifecycle.State.values().length];
         try {
             androidx.lifecycle.Lifecycle.State state = androidx.lifecycle.Lifecycle.State.DESTROYED;
-            // The index 4 is fixed. It must equal DESTROYED's ordinal, and switches then map that
+            // The index is taken from DESTROYED's ordinal, and switches then map that
             // state to case 1.
-            mapping[4] = 1;
+            mapping[state.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$androidx$lifecycle$q_2 = mapping;
     }
