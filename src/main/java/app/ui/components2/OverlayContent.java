@@ -48,11 +48,11 @@ public final class OverlayContent implements Function2 {
                 t2.q_2 c = (t2.q_2) composer;
                 int intValue = ((Number) obj).intValue();
                 // Id 1 calls showStatusIcon with flags 0, and only when this check passes.
-                // Otherwise it calls activity.V().
-                if (activity.S(intValue & 1, (intValue & 3) != 2)) {
+                // Otherwise it calls c.V().
+                if (c.S(intValue & 1, (intValue & 3) != 2)) {
                     UiComponentsKt.showStatusIcon(this.$icon, this.$icon1, this.$onStatusClick, c, 0);
                 } else {
-                    activity.V();
+                    c.V();
                 }
                 return Unit.INSTANCE;
             }
