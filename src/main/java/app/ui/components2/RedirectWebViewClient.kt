@@ -118,8 +118,8 @@ class RedirectWebViewClient(
                 "~",
                 "",
                 ignoreCase = false
-            )?.let { Uri.parse(it) }?.buildUpon()?.build().toString()
-            view?.loadUrl(loadUrl)
+            )?.let { Uri.parse(it) }?.buildUpon()?.build()?.toString()
+            if (loadUrl != null) view?.loadUrl(loadUrl)
             return false
         }
 
