@@ -39,15 +39,11 @@ class WebChromeClientImpl(
     override fun onPermissionRequest(request: PermissionRequest) {
         super.onPermissionRequest(request)
 
-        if (ContextCompat.checkSelfPermission(context, ACCESS_FINE_LOCATION) ==
-            PackageManager.PERMISSION_GRANTED
-        ) {
-            val granted = grantableResources(request.resources)
-            if (granted.isNotEmpty()) {
-                request.grant(granted)
-            }
+        val granted = grantableResources(request.resources)
+        if (granted.isNotEmpty()) {
+            request.grant(granted)
         } else {
-            permissions.launch(ACCESS_FINE_LOCATION)
+            request.deny()
         }
     }
 
