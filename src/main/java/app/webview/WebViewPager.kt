@@ -80,7 +80,7 @@ fun WebViewPager(
             activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         onDispose {
-            if (previous != null) activity.requestedOrientation = previous
+            if (previous != null) activity?.requestedOrientation = previous
         }
     }
 
