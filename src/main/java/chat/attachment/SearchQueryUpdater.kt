@@ -94,9 +94,9 @@ class SearchQueryUpdater(
 
             1 -> {
                 // Replace the field's text and move the cursor to its end
-                if ((state.value as x_2).a.Y != text) {
+                if (text != null && (state.value as x_2).a.Y != text) {
                     val value = state.value as x_2
-                    // text must be non-null here once it differs from the field.
+                    // text is non-null here.
                     val length = text!!.length
                     // Collapsed selection at the end: "hello" gives 5..5.
                     state.value = x_2.a(value, text, e0_2.b(length, length), 4)
@@ -105,7 +105,7 @@ class SearchQueryUpdater(
             }
 
             else -> {
-                if ((state.value as x_2).a.Y != text) {
+                if (text != null && (state.value as x_2).a.Y != text) {
                     val value = state.value as x_2
                     val length = text!!.length
                     state.value = x_2.a(value, text, e0_2.b(length, length), 4)
