@@ -7,8 +7,8 @@ import continuations.ContinuationImpl;
 import intrinsics.CoroutineSingletons;
 
 /**
- * Frame used while the chat state handler emits; emitEvent's return value is discarded, so callers
- * never get its result directly.
+ * Frame used while the chat state handler emits; emitEvent's return value is passed back, so callers
+ * get its result directly when it completes without suspending.
  */
 public final class ConnectionWaitContinuation extends ContinuationImpl {
     public Object result;
@@ -24,8 +24,7 @@ public final class ConnectionWaitContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // Resumes the handler; this frame always reports suspension.
-        this.scope.emitEvent(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Resumes the handler and returns its result, or suspension if it suspends.
+        return this.scope.emitEvent(null, this);
     }
 }
