@@ -22,8 +22,7 @@ public final class ReminderContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      // Whatever scheduleReminder returns is dropped; callers always get Unit.
-      this.repository.scheduleReminder(null, null, null, this);
-      return Unit.INSTANCE;
+      // Whatever scheduleReminder returns is passed back to the caller.
+      return this.repository.scheduleReminder(null, null, null, this);
    }
 }
