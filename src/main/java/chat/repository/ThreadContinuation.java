@@ -20,8 +20,7 @@ public final class ThreadContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      // The value updateState returns is not passed on; this always returns Unit.
-      this.repository.updateState(null, null, this);
-      return Unit.INSTANCE;
+      // The value updateState returns is passed on to the caller.
+      return this.repository.updateState(null, null, this);
    }
 }
