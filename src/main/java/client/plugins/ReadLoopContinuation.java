@@ -21,10 +21,8 @@ public final class ReadLoopContinuation extends ContinuationImpl {
     @Override // iy.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
-        // Sets the sign bit on state, re-enters readLoop, and always returns Unit, discarding
-        // readLoop's result.
+        // Sets the sign bit on state, re-enters readLoop, and returns readLoop's result.
         this.state |= Integer.MIN_VALUE;
-        NavRoutes.readLoop(null, null, null, this);
-        return Unit.INSTANCE;
+        return NavRoutes.readLoop(null, null, null, this);
     }
 }
