@@ -27,8 +27,7 @@ public final class CallbackContinuation extends ContinuationImpl {
         // Sets the sign bit of label before re-entering navigate with this continuation as its
         // only state.
         this.label |= Integer.MIN_VALUE;
-        this.this$0.navigate(null, this);
-        // Always reports suspension, whatever navigate returns.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Reports whatever navigate returns, suspension included.
+        return this.this$0.navigate(null, this);
     }
 }
