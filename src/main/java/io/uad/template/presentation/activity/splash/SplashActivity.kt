@@ -109,7 +109,7 @@ class SplashActivity : AppCompatActivity() {
         // Without any configured locale, apply the resolved one app-wide instead
         if (locales[0] == null)
             AppCompatDelegate.setApplicationLocales(LocaleListCompat.create(currentLocale))
-        else super.onConfigurationChanged(newConfig)
+        super.onConfigurationChanged(newConfig)
     }
 
     @Composable
