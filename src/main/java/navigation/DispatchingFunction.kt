@@ -245,8 +245,8 @@ public class DispatchingFunction(public val caseId: Int): (Any?, Any?) -> Any? {
 			}
 		}
 	}
-	// The first argument is ignored.
-	public constructor(caseId: Int, arity: Int): this(arity) {
+	// The second argument is ignored.
+	public constructor(caseId: Int, arity: Int): this(caseId) {
 	}
 	/**
 	 * This always dispatches case 10, and the activity itself is not kept.
