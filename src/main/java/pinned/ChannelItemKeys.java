@@ -7,6 +7,6 @@ public abstract class ChannelItemKeys {
      * Built once when the class loads; every reader shares this one instance.
      */
     public static final ScreenContent cacheKey =
-        new ScreenContent(MessageItemContent.instance, false, 1984258024);
+        new ScreenContent(MessageItemContent.INSTANCE, false, 1984258024);
 
 }
