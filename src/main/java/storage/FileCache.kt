@@ -38,7 +38,7 @@ class FileCache(val dir: File) {
             file.createNewFile()
 
             file.outputStream().use {
-                it.write(value.toByteArray(Charset.defaultCharset()))
+                it.write(value.toByteArray(Charsets.UTF_8))
                 it.close()
             }
 
