@@ -23,9 +23,8 @@ public final class StoreLoadContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= 0x80000000;
-        // Whatever collect returns is dropped; this always reports COROUTINE_SUSPENDED to the
+        // Whatever collect returns, including COROUTINE_SUSPENDED, is passed back to the
         // caller.
-        this$0.collect(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this$0.collect(null, this);
     }
 }
