@@ -4,8 +4,6 @@ import app.storage.Navigator;
 
 import gy.Continuation;
 
-import hy.CoroutineSingletons;
-
 import iy.ContinuationImpl;
 
 /**

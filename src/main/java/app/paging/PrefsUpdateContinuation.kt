@@ -16,9 +16,8 @@ suspend fun <R> updateIfPresent(pair: Pair<String?, Boolean>, block: suspend () 
 
 suspend fun MutablePreferences.editPrefs(transform: suspend MutablePreferences.() -> Any?): MutablePreferences {
     transform()
-    val result = this
-    result.freeze()
-    return result
+    freeze()
+    return this
 }
 
 suspend fun MutablePreferences.copyAndTransform(transform: suspend MutablePreferences.() -> Unit): MutablePreferences {

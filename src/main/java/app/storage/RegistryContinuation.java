@@ -4,8 +4,6 @@ import continuation.ContinuationImpl;
 
 import coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
-
 public final class RegistryContinuation extends ContinuationImpl {
     public Object result;
     public int label;

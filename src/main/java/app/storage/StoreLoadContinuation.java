@@ -4,8 +4,6 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 /**
  * Resumes collect on the persisted value; this$0 is the value being collected.
  */

@@ -4,8 +4,6 @@ import app.chat7.ChatStateHandler;
 
 import continuations.ContinuationImpl;
 
-import intrinsics.CoroutineSingletons;
-
 /**
  * Frame used while the chat state handler emits; emitEvent's return value is passed back, so callers
  * get its result directly when it completes without suspending.

@@ -1,7 +1,6 @@
 package chat.repository;
 
 import io.getstream.chat.android.models.MessageReminder;
-import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**

@@ -1,6 +1,5 @@
 package chat.repository;
 
-import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**

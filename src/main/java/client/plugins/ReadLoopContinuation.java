@@ -1,7 +1,5 @@
 package client.plugins;
 
-import cy.Unit;
-
 import iy.ContinuationImpl;
 
 import java.util.Iterator;
