@@ -7,29 +7,29 @@ import chat.connection.ApiRequestFailedEvent
 import chat.connection.ConnectedEvent
 import chat.connection.Connecting
 import chat.connection.ConnectingEvent
-import chat.connection.SocketConnected as ConnectionEvent
-import chat.connection.DisconnectedByRequest as DisconnectedByApiRequest
-import chat.connection.WebSocketEventLost as DisconnectedEvent
-import chat.connection.DisconnectedInactiveWs as DisconnectedInactive
+import chat.connection.SocketConnected
+import chat.connection.DisconnectedByRequest
+import chat.connection.WebSocketEventLost
+import chat.connection.DisconnectedInactiveWs
 import chat.connection.DisconnectedNetwork
-import chat.connection.NetworkNotAvailable as DisconnectedNetworkEvent
+import chat.connection.NetworkNotAvailable
 import chat.connection.DisconnectedPermanently
 import chat.connection.DisconnectedTemporarily
 import chat.connection.ErrorEvent
-import chat.connection.Resume as LastStoppedState
-import chat.connection.NetworkAvailable as NetworkStateEvent
-import chat.connection.Stop as PauseReceivedEvent
-import chat.connection.RequiredDisconnection as RequiredDisconnectionEvent
-import chat.connection.RestartConnection as ResumeConnection
-import chat.connection.LifecycleType as ResumeReason
-import chat.connection.DisconnectedStopped as StoppedBeforeError
+import chat.connection.Resume
+import chat.connection.NetworkAvailable
+import chat.connection.Stop
+import chat.connection.RequiredDisconnection
+import chat.connection.RestartConnection
+import chat.connection.LifecycleType
+import chat.connection.DisconnectedStopped
 import io.getstream.chat.android.models.Attachment
-import androidx.media3.common.Player as ChatPlayer
-import org.koin.core.parameter.ParametersHolder as MenuItem
-import androidx.compose.runtime.Composer as ComposerContext
-import androidx.compose.runtime.updateChangedFlags as lambdaKey
-import org.koin.core.scope.Scope as ScopeReducer
-import app.events.HandlerRegistry as ItemHandler
+import androidx.media3.common.Player
+import org.koin.core.parameter.ParametersHolder
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import org.koin.core.scope.Scope
+import app.events.HandlerRegistry
 
 /** Two-argument lambda whose body is selected by [switchId]. */
 class EventMapLambda(val switchId: Int) : (Any?, Any?) -> Any? {
@@ -46,63 +46,63 @@ class EventMapLambda(val switchId: Int) : (Any?, Any?) -> Any? {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
         when (switchId) {
-            // Branches 0, 1, 3 and 4 never read the Int index and always pass lambdaKey(1). Show
+            // Branches 0, 1, 3 and 4 never read the Int index and always pass updateChangedFlags(1). Show
             // in branch 0 and hide in branch 1 therefore receive the same key argument.
             0 -> {
-                val scope = p1 as ComposerContext
+                val scope = p1 as Composer
                 val index = p2 as Int
-                ChatDialogs.showDialog(lambdaKey(1), scope)
+                ChatDialogs.showDialog(updateChangedFlags(1), scope)
                 Unit
             }
             1 -> {
-                val scope = p1 as ComposerContext
+                val scope = p1 as Composer
                 val index = p2 as Int
-                ChatDialogs.hideDialog(lambdaKey(1), scope)
+                ChatDialogs.hideDialog(updateChangedFlags(1), scope)
                 Unit
             }
             2 -> {
                 val builder = p1 as Attachment
-                val player = p2 as ChatPlayer
+                val player = p2 as Player
                 Unit
             }
             3 -> {
-                val scope = p1 as ComposerContext
+                val scope = p1 as Composer
                 val index = p2 as Int
-                ChatLists.showList(lambdaKey(1), scope)
+                ChatLists.showList(updateChangedFlags(1), scope)
                 Unit
             }
             4 -> {
-                val scope = p1 as ComposerContext
+                val scope = p1 as Composer
                 val index = p2 as Int
-                ChatSnackbars.showSnackbar(lambdaKey(1), scope)
+                ChatSnackbars.showSnackbar(updateChangedFlags(1), scope)
                 Unit
             }
             5 -> {
-                val scopeReducer = p1 as ScopeReducer
-                val config = p2 as MenuItem
-                // Returns a new ItemHandler on every call. Neither argument is used beyond its
+                val scopeReducer = p1 as Scope
+                val config = p2 as ParametersHolder
+                // Returns a new HandlerRegistry on every call. Neither argument is used beyond its
                 // cast.
-                ItemHandler()
+                HandlerRegistry()
             }
             6 -> {
                 val startEvent = p1 as ConnectedEvent
-                val delayChecked = p2 as ConnectionEvent
+                val delayChecked = p2 as SocketConnected
                 // Only connectionState is taken from the event. The ConnectedEvent passed as p1 is
                 // not carried into the result.
                 ConnectedEvent(delayChecked.connectionState)
             }
             7 -> {
                 val connectedEvent = p1 as ConnectedEvent
-                val errorEvent = p2 as DisconnectedEvent
-                DisconnectedInactive.INSTANCE
+                val errorEvent = p2 as WebSocketEventLost
+                DisconnectedInactiveWs.INSTANCE
             }
             8 -> {
                 val connectedEvent = p1 as ConnectedEvent
-                val errorEvent = p2 as DisconnectedNetworkEvent
+                val errorEvent = p2 as NetworkNotAvailable
                 DisconnectedNetwork.INSTANCE
             }
             9 -> {
-                val disconnectentEvent = p1 as ResumeConnection
+                val disconnectentEvent = p1 as RestartConnection
                 val disconnectedEvent = p2 as ConnectingEvent
                 // Both states come from the ConnectingEvent, which is the same construction used
                 // in branches 15, 17 and 25.
@@ -123,33 +123,33 @@ class EventMapLambda(val switchId: Int) : (Any?, Any?) -> Any? {
             }
             12 -> {
                 val disconnectedNetworkEvent = p1 as ConnectedEvent
-                val apiEvent = p2 as RequiredDisconnectionEvent
-                DisconnectedByApiRequest.INSTANCE
+                val apiEvent = p2 as RequiredDisconnection
+                DisconnectedByRequest.INSTANCE
             }
             13 -> {
                 val disconnectentEvent = p1 as ConnectedEvent
-                val disconnectedEvent = p2 as PauseReceivedEvent
+                val disconnectedEvent = p2 as Stop
                 // A pause received from ConnectedEvent, or from DisconnectedNetwork in branch 23,
-                // gives StoppedBeforeError. Branches 14 to 16 accept that value as p1.
-                StoppedBeforeError.INSTANCE
+                // gives DisconnectedStopped. Branches 14 to 16 accept that value as p1.
+                DisconnectedStopped.INSTANCE
             }
             14 -> {
-                val connectingEvent = p1 as StoppedBeforeError
-                val apiEvent = p2 as RequiredDisconnectionEvent
-                DisconnectedByApiRequest.INSTANCE
+                val connectingEvent = p1 as DisconnectedStopped
+                val apiEvent = p2 as RequiredDisconnection
+                DisconnectedByRequest.INSTANCE
             }
             15 -> {
-                val onFullEvent = p1 as StoppedBeforeError
+                val onFullEvent = p1 as DisconnectedStopped
                 val connectedEvent = p2 as ConnectingEvent
                 Connecting(connectedEvent.connectionState, connectedEvent.connectionStateOnConnecting)
             }
             16 -> {
-                val connectingEvent = p1 as StoppedBeforeError
-                val localEvent = p2 as LastStoppedState
+                val connectingEvent = p1 as DisconnectedStopped
+                val localEvent = p2 as Resume
                 // The reason depends on the source state. Here it is LIFECYCLE_RESUME, coming from
-                // StoppedBeforeError. Branch 24 uses NETWORK_AVAILABLE, coming from
+                // DisconnectedStopped. Branch 24 uses NETWORK_AVAILABLE, coming from
                 // DisconnectedNetwork.
-                ResumeConnection(ResumeReason.LIFECYCLE_RESUME)
+                RestartConnection(LifecycleType.LIFECYCLE_RESUME)
             }
             17 -> {
                 val connectingEvent = p1 as DisconnectedNetwork
@@ -158,7 +158,7 @@ class EventMapLambda(val switchId: Int) : (Any?, Any?) -> Any? {
             }
             18 -> {
                 val connectedEvent = p1 as DisconnectedNetwork
-                val disconnectentEvent = p2 as ConnectionEvent
+                val disconnectentEvent = p2 as SocketConnected
                 ConnectedEvent(disconnectentEvent.connectionState)
             }
             19 -> {
@@ -167,8 +167,8 @@ class EventMapLambda(val switchId: Int) : (Any?, Any?) -> Any? {
                 DisconnectedPermanently(errorEvent.streamError)
             }
             20 -> {
-                val connectedEvent = p1 as ResumeConnection
-                val apiEvent = p2 as ConnectionEvent
+                val connectedEvent = p1 as RestartConnection
+                val apiEvent = p2 as SocketConnected
                 ConnectedEvent(apiEvent.connectionState)
             }
             21 -> {
@@ -178,43 +178,43 @@ class EventMapLambda(val switchId: Int) : (Any?, Any?) -> Any? {
             }
             22 -> {
                 val networkEvent = p1 as DisconnectedNetwork
-                val apiEvent = p2 as RequiredDisconnectionEvent
-                DisconnectedByApiRequest.INSTANCE
+                val apiEvent = p2 as RequiredDisconnection
+                DisconnectedByRequest.INSTANCE
             }
             23 -> {
                 val connectingEvent = p1 as DisconnectedNetwork
-                val disconnectedEvent = p2 as PauseReceivedEvent
-                StoppedBeforeError.INSTANCE
+                val disconnectedEvent = p2 as Stop
+                DisconnectedStopped.INSTANCE
             }
             24 -> {
                 val networkEvent = p1 as DisconnectedNetwork
-                val localEvent = p2 as NetworkStateEvent
-                ResumeConnection(ResumeReason.NETWORK_AVAILABLE)
+                val localEvent = p2 as NetworkAvailable
+                RestartConnection(LifecycleType.NETWORK_AVAILABLE)
             }
             25 -> {
-                val networkEvent = p1 as DisconnectedInactive
+                val networkEvent = p1 as DisconnectedInactiveWs
                 val connectedEvent = p2 as ConnectingEvent
                 Connecting(connectedEvent.connectionState, connectedEvent.connectionStateOnConnecting)
             }
             26 -> {
-                val networkEvent = p1 as DisconnectedInactive
-                val disconnectentEvent = p2 as ConnectionEvent
+                val networkEvent = p1 as DisconnectedInactiveWs
+                val disconnectentEvent = p2 as SocketConnected
                 ConnectedEvent(disconnectentEvent.connectionState)
             }
             27 -> {
-                val networkEvent = p1 as DisconnectedInactive
-                val errorEvent = p2 as DisconnectedNetworkEvent
+                val networkEvent = p1 as DisconnectedInactiveWs
+                val errorEvent = p2 as NetworkNotAvailable
                 DisconnectedNetwork.INSTANCE
             }
             28 -> {
-                val connectedEvent = p1 as DisconnectedInactive
+                val connectedEvent = p1 as DisconnectedInactiveWs
                 val drawEvent = p2 as ErrorEvent
                 DisconnectedPermanently(drawEvent.streamError)
             }
             else -> {
                 // Any switchId outside 0..28, negatives included, lands here. It then requires
-                // DisconnectedInactive and ApiRequestFailedEvent.
-                val connectedEvent = p1 as DisconnectedInactive
+                // DisconnectedInactiveWs and ApiRequestFailedEvent.
+                val connectedEvent = p1 as DisconnectedInactiveWs
                 val drawEvent = p2 as ApiRequestFailedEvent
                 DisconnectedTemporarily(drawEvent.apiError)
             }

@@ -1,7 +1,7 @@
 package app.channels
 
-import androidx.compose.runtime.MutableState as w0_2
-import androidx.compose.ui.text.input.TextFieldValue as x_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Stores the new field value and reports the text to [onChange] when it differs from [currentText].
@@ -9,11 +9,11 @@ import androidx.compose.ui.text.input.TextFieldValue as x_2
 class TextChangeHandler(
     private val currentText: String,
     private val onChange: (String) -> Unit,
-    private val previousText: w0_2<x_2>,
+    private val previousText: MutableState<TextFieldValue>,
     private val mode: Int,
-) : (x_2) -> Unit {
+) : (TextFieldValue) -> Unit {
 
-    override fun invoke(value: x_2) {
+    override fun invoke(value: TextFieldValue) {
         // Both modes run the same steps.
         when (mode) {
             0 -> {

@@ -9,7 +9,7 @@ import app.chat.coroutine.ModeState
 import app.chat.flow.Phase
 import app.common.Result2
 import app.content.EventSink
-import app.errors.RemoteError as GenericError
+import app.errors.RemoteError
 import app.errors.NoDataError
 import app.errors.UnAuthorizedError
 import app.http.HttpResponseBase
@@ -66,7 +66,7 @@ class ChatStateWatcher(private val caseIndex: Int, private val value: Any?) : su
 
                     else -> {
                         val message3 = value.message ?: "unknown error"
-                        GenericError(message3)
+                        RemoteError(message3)
                     }
                 }
             }

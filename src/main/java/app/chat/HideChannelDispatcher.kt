@@ -1,7 +1,7 @@
 package app.chat
 
 import io.getstream.chat.android.client.ChatClient
-import io.getstream.result.Result as Result2
+import io.getstream.result.Result as StreamResult
 
 // Forwards the hide-channel result to every plugin of the client.
 class HideChannelDispatcher(
@@ -9,9 +9,9 @@ class HideChannelDispatcher(
     private val channelTypeArg: String,
     private val channelIdArg: String,
     private val clearHistoryArg: Boolean,
-) : suspend (Result2<*>) -> Unit {
+) : suspend (StreamResult<*>) -> Unit {
 
-    override suspend fun invoke(result: Result2<*>) {
+    override suspend fun invoke(result: StreamResult<*>) {
         // Plugins run one after another in list order. If one throws, the plugins after it are not
         // called.
         for (plugin in chatClient.plugins) {

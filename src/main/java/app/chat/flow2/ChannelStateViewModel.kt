@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat4.toMutableState
-import images.ImageLoader as ChannelClient
+import images.ImageLoader
 import io.getstream.chat.android.models.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import screen.ChannelUiState
 import screen.IdleState
 
-class ChannelStateViewModel(val client : ChannelClient?, channelState : StateFlow<*>) : ViewModel() {
+class ChannelStateViewModel(val client : ImageLoader?, channelState : StateFlow<*>) : ViewModel() {
     /**
      * Starts from an empty Channel, with viewModelScope as the scope for the transformed channel
      * state.

@@ -1,20 +1,20 @@
 package app.chat.flow2
 
 import android.util.Log
-import io.getstream.result.call.Call.Callback as ResultCallback
+import io.getstream.result.call.Call.Callback
 import io.getstream.chat.android.models.ConnectionData
-import io.getstream.result.Result.Success as CallSuccess
+import io.getstream.result.Result.Success
 
 object ConnectionLogger {
     /**
      * Drops the result without logging.
      */
-    val NOOP = ResultCallback<Any> {
+    val NOOP = Callback<Any> {
     }
 
-    val DEFAULT = ResultCallback<ConnectionData> {
+    val DEFAULT = Callback<ConnectionData> {
         connectionEvent ->
-        if (connectionEvent is CallSuccess) {
+        if (connectionEvent is Success) {
             Log.d(
                 "StreamChatManager",
                 "User connected: ${connectionEvent.requireValue().user.id}"
