@@ -18,15 +18,15 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
-import app.navigation.AddressesScreenContent as ScreenContentLambda
+import app.navigation.AddressesScreenContent
 import app.scaffold.MainScaffoldScope
 import app.signin.AddressesViewModel
-import app.scaffold.renderTopBar as TopBar
+import app.scaffold.renderTopBar
 import app.topbar.TopBarConfig
 import app.tracking.TrackScreenState
-import app.ui.components2.ProgressContainer as ContentContainer
-import app.ui.components2.WebViewInteraction as ScreenIntent
-import androidx.compose.foundation.layout.Box as showContentBox
+import app.ui.components2.ProgressContainer
+import app.ui.components2.WebViewInteraction
+import androidx.compose.foundation.layout.Box
 import app.web.WebPage
 import app.web.rememberWebNavigator
 import app.webview2.CookieSync
@@ -46,8 +46,8 @@ fun MainScaffoldScope.AddressesScreen(
     val state by viewModel.state.collectAsState()
     // A lambda rather than the value, so tracking always reads the latest state.
     TrackScreenState({ state }, "_addresses")
-    showContentBox {
-        ScreenContentLambda(
+    Box {
+        AddressesScreenContent(
             viewModel = viewModel,
             scope = this@AddressesScreen,
             navController = navController,
@@ -61,7 +61,7 @@ fun MainScaffoldScope.AddressesScreen(
 fun AddressesContent(
     uri: String,
     lifecycleState: Lifecycle.State,
-    intent: ScreenIntent,
+    intent: WebViewInteraction,
     onClose: () -> Unit,
     modifier: Modifier = Modifier,
     forceBackButton: Boolean,
@@ -92,8 +92,8 @@ fun AddressesContent(
             // The close icon leaves the screen through the close callback.
             TopBarConfig({ Icons.Filled.Close }, onClose)
         }
-        TopBar(topBarConfig)
-        ContentContainer {
+        renderTopBar(topBarConfig)
+        ProgressContainer {
             WebPage(uri, lifecycleState, intent, onClose, navigator)
         }
     }

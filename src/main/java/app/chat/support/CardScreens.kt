@@ -56,15 +56,15 @@ import be.facq.pro.R
 import common.BaseScreen
 import common.SectionHeader
 import common.TrackScreen
-import app.screen.isTabletScreen as isTablet
+import app.screen.isTabletScreen
 import io.uad.template.domain.entity.user.UserEntity
 import io.uad.template.presentation.screens.mycard.MyCardScreenScreenArgs
 import mycard.CardScreenContent
-import mycard.MyCardViewModel as ChatStateWatcher
+import mycard.MyCardViewModel
 import org.koin.androidx.compose.koinViewModel
 import scanner.CameraAnalyzer
 import scanner.CameraLensFacing
-import app.scaffold.MainScaffoldScope as ScreenScope
+import app.scaffold.MainScaffoldScope
 import app.scaffold.currentOrientation
 import theme.AppTheme
 import theme.DefaultPadding
@@ -161,7 +161,7 @@ fun showBarcodeCard(
         // Compared against orientation constants: a phone in portrait uses full width, while
         // tablets and landscape use half width.
         val weight = when (cardNumberLength) {
-            Configuration.ORIENTATION_PORTRAIT -> if (!isTablet()) 1f else 0.5f
+            Configuration.ORIENTATION_PORTRAIT -> if (!isTabletScreen()) 1f else 0.5f
             else -> 0.5f
         }
         Image(
@@ -190,9 +190,9 @@ fun showBarcodeCard(
 }
 
 @Composable
-fun ScreenScope.showMyCardScreen(navController: NavController, modifier: Modifier = Modifier) {
+fun MainScaffoldScope.showMyCardScreen(navController: NavController, modifier: Modifier = Modifier) {
     val applicationContext = LocalContext.current
-    val viewModel = koinViewModel<ChatStateWatcher>()
+    val viewModel = koinViewModel<MyCardViewModel>()
     val state by viewModel.state.collectAsState()
     LaunchedEffect(key1 = Unit, block = {
         viewModel.loadCard(navController)

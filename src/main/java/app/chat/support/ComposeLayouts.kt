@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.graphics.drawable.toBitmap
 import be.facq.pro.R
-import androidx.activity.compose.BackHandler as backHandler
+import androidx.activity.compose.BackHandler
 import theme.LocalAppColors
 
 @Composable
@@ -56,9 +56,9 @@ fun itemCard(
             trailingIcon()
         }
     }
-    // onClick is also handed to backHandler, so a back press does the same as a tap outside the
+    // onClick is also handed to BackHandler, so a back press does the same as a tap outside the
     // card.
-    backHandler(true, onClick)
+    BackHandler(true, onClick)
 }
 
 @Composable

@@ -27,18 +27,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import be.facq.pro.R
-import widgets.FormattedText as ErrorBadge
+import widgets.FormattedText
 import buttons.PrimaryButton
 import components.SkipButton
 import app.theme.AppColors
-import app.theme.AppDimens as Dimens
-import app.dispatch5.StepIndicator as PageIndicator
+import app.theme.AppDimens
+import app.dispatch5.StepIndicator
 import io.getstream.chat.android.client.api.models.UploadFileResponse
 import io.getstream.chat.android.models.UploadedFile
 import kotlinx.coroutines.launch
-import app.dispatch5.SlideItem as OnboardingPage
+import app.dispatch5.SlideItem
 import model.OnboardingState
-import app.scaffold.MainScaffoldScope as ScreenScope
+import app.scaffold.MainScaffoldScope
 import onboarding.OnboardingViewModel
 import org.koin.androidx.compose.koinViewModel
 
@@ -47,7 +47,7 @@ fun UploadedFilesContent(state: OnboardingState, pagerState: PagerState) {
     val density = LocalDensity.current
     // Height of the error text, measured once it is laid out
     val errorHeight = remember { mutableStateOf(20.dp) }
-    val spacing = Dimens.spacing
+    val spacing = AppDimens.spacing
     Box(
         modifier = Modifier
             .padding(bottom = spacing)
@@ -61,10 +61,10 @@ fun UploadedFilesContent(state: OnboardingState, pagerState: PagerState) {
                 .aspectRatio(0.7785714f)
                 .clip(RoundedCornerShape(16.dp)),
         ) { page ->
-            OnboardingPage(slide = state.pages[page], bottomPadding = errorHeight.value)
+            SlideItem(slide = state.pages[page], bottomPadding = errorHeight.value)
         }
         // Box stacks its children, so the indicator is drawn over the bottom of the pager.
-        PageIndicator(
+        StepIndicator(
             count = state.pages.size,
             currentPage = pagerState.currentPage,
             activeColor = AppColors.primary,
@@ -76,7 +76,7 @@ fun UploadedFilesContent(state: OnboardingState, pagerState: PagerState) {
         // A blank message hides the badge.
         val message = state.message.takeUnless { it.isBlank() }
         if (message != null) {
-            ErrorBadge(
+            FormattedText(
                 text = message,
                 modifier = Modifier
                     .padding(start = spacing, top = spacing, end = spacing)
@@ -89,7 +89,7 @@ fun UploadedFilesContent(state: OnboardingState, pagerState: PagerState) {
 }
 
 @Composable
-internal fun ScreenScope.OnboardingRoute(navController: NavHostController) {
+internal fun MainScaffoldScope.OnboardingRoute(navController: NavHostController) {
     // Back presses are consumed with no action; the screen is left only through onNext.
     BackHandler(
         enabled = true,
@@ -111,7 +111,7 @@ internal fun ScreenScope.OnboardingRoute(navController: NavHostController) {
 
 @Composable
 fun OnboardingFooter(state: OnboardingState, onNext: () -> Unit) {
-    val spacing = Dimens.spacing
+    val spacing = AppDimens.spacing
     Column(
         modifier = Modifier
             .wrapContentHeight()

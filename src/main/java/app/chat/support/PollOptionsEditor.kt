@@ -1,6 +1,6 @@
 package app.chat.support
 
-import androidx.camera.camera2.internal.CameraUnavailableExceptionHelper.createFrom as w_2
+import androidx.camera.camera2.internal.CameraUnavailableExceptionHelper.createFrom
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraMetadata
 import android.os.Build
@@ -158,7 +158,7 @@ fun isBackwardCompatible(cameraId: String, cameraManager: CameraManagerCompat): 
     } catch (e: CameraAccessExceptionCompat) {
         // Access failures leave as InitializationException, the only exception this function
         // declares.
-        throw InitializationException(w_2(e))
+        throw InitializationException(createFrom(e))
     }
     // A camera that reports no capabilities is treated as not compatible.
     if (availableCapabilities != null) {

@@ -5,7 +5,7 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import androidx.compose.foundation.layout.BoxWithConstraints as Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -25,7 +25,7 @@ import androidx.navigation.NavHostController
 import app.chat4.ConnectionStateItem
 import app.chat4.ScreenHost
 import app.scaffold.MainScaffoldScope
-import app.scaffold.renderTopBar as ScaffoldTopBar
+import app.scaffold.renderTopBar
 import app.screen.LocalScreenController
 import app.searchscreen.ScannerSearchContent
 import app.searchscreen.SearchScreenInteraction
@@ -33,11 +33,11 @@ import app.searchscreen.SearchScreenState
 import app.topbar.TopBarConfig
 import app.ui.components2.WebViewInteraction
 import app.webview2.rememberWebPageState
-import app.common.rememberStateHolder as rememberWebPageNavigator
+import app.common.rememberStateHolder
 import attachments.MediaPermission
 import io.uad.template.presentation.screens.search.SearchScreenArgs
 import app.analytics.AnalyticsTracker
-import app.dispatch5.NavigationAction as ScanClickAction
+import app.dispatch5.NavigationAction
 import org.koin.compose.koinInject
 import viewmodels.BaseViewModel.Companion.currentLanguage
 import org.koin.compose.viewmodel.koinViewModel
@@ -71,7 +71,7 @@ fun MainScaffoldScope.SearchScreen(
     val tracker = koinInject<AnalyticsTracker>()
     val searchInteraction = remember {
         SearchScreenInteraction(
-            { ScanClickAction(tracker, navController, 1).invoke() },
+            { NavigationAction(tracker, navController, 1).invoke() },
             { navController.popBackStack() },
             { screenController.openUrl(navController, viewModel.requestBuilder.buildPublicUrl(currentLanguage(), viewModel.signer.connectedUidFlow.value.orEmpty())) },
         )
@@ -99,7 +99,7 @@ fun SearchContent(
     lifecycleState: Lifecycle.State,
     modifier: Modifier,
 ) {
-    val navigator = rememberWebPageNavigator()
+    val navigator = rememberStateHolder()
     val canGoBack by navigator.canGoBack.collectAsState()
     // Dp is saved as its raw Float, so the saved height and offset survive activity recreation.
     // The flags and offsets below use plain remember and reset to their defaults instead.
@@ -137,13 +137,13 @@ fun SearchContent(
                 onBackAction = null,
             )
         }
-        ScaffoldTopBar(topBar)
+        renderTopBar(topBar)
         val pageState = rememberWebPageState(query)
         // Keyed on the navigator and the query: a new query (a scanned code) is loaded too.
         LaunchedEffect(navigator, query) {
             navigator.loadUrl(query)
         }
-        Box(modifier = Modifier.weight(1f)) {
+        BoxWithConstraints(modifier = Modifier.weight(1f)) {
             ScannerSearchContent(
                 lifecycleState,
                 savedOffset,

@@ -30,14 +30,14 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import be.facq.pro.R
 import chattheme.LocalChatColors
-import app.topbar.TopBarConfig as HeaderState
+import app.topbar.TopBarConfig
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import navigation.LocalScreenLauncher
 import org.koin.androidx.compose.koinViewModel
 import app.scaffold.MainScaffoldScope
-import app.scaffold.renderTopBar as ScreenHeader
-import services.ServicesBridge as ChannelBridge
+import app.scaffold.renderTopBar
+import services.ServicesBridge
 import app.services.ServicesEntry
 import theme.DisabledContentColor
 import theme.ScreenHorizontalPadding
@@ -113,7 +113,7 @@ internal fun ServiceList(
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier) {
-        ScreenHeader(HeaderState({}))
+        renderTopBar(TopBarConfig({}))
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
             contentPadding = PaddingValues(vertical = 8.dp),
@@ -148,7 +148,7 @@ internal fun MainScaffoldScope.ServicesScreen(
     modifier: Modifier = Modifier,
 ) {
     // Create the view model.
-    val viewModel: ChannelBridge = koinViewModel()
+    val viewModel: ServicesBridge = koinViewModel()
     // Get the needed fields from the view model.
     val enabled: Boolean by viewModel.enabled.collectAsState()
     // Starts as an empty list, so the first frame shows no entries until the flow emits.
