@@ -30,12 +30,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.scaffold.renderTopBar as AppTopBar
+import app.scaffold.renderTopBar
 import app.scaffold.MainScaffoldScope
 import app.theme.AppColors
 import app.theme.AppDimens
-import common.TrackScreen as TrackPageView
-import app.topbar.TopBarConfig as TopBarState
+import common.TrackScreen
+import app.topbar.TopBarConfig
 import app.topbar.getLocalizedString
 import be.facq.pro.R
 import kotlinx.collections.immutable.ImmutableList
@@ -44,7 +44,7 @@ import org.koin.androidx.compose.koinViewModel
 import ui.book.CatalogueItem
 import ui.book.CatalogueViewModel
 import ui.book.ItemColor
-import ui.book.UIBook as UiBook
+import ui.book.UIBook
 import androidx.navigation.NavHostController
 import io.getstream.chat.android.compose.ui.theme.ChatTheme
 import java.lang.reflect.InvocationHandler
@@ -52,7 +52,7 @@ import java.lang.reflect.InvocationTargetException
 import java.util.Locale
 
 /**
- * Each catalogue item becomes a UiBook whose name follows the device language, with the French and
+ * Each catalogue item becomes a UIBook whose name follows the device language, with the French and
  * Dutch names filled in as subtitle and localName.
  */
 @Composable
@@ -65,7 +65,7 @@ fun MainScaffoldScope.CatalogueScreen(
     val title = viewModel.title.collectAsState()
     // The title is passed as a lambda so the tracked value is read when needed, not frozen at
     // first composition.
-    TrackPageView({ title.value }, "_cata", null)
+    TrackScreen({ title.value }, "_cata", null)
     val items = viewModel.items.collectAsState()
     val mapped = items.value.map { item: CatalogueItem ->
         val titleRes = item.titleRes
@@ -87,7 +87,7 @@ fun MainScaffoldScope.CatalogueScreen(
             ItemColor.GREEN -> "_cata_green"
             ItemColor.RED -> "_cata_red"
         }
-        UiBook(name, subtitle, localName, desc, background, link, fileName)
+        UIBook(name, subtitle, localName, desc, background, link, fileName)
     }
     // title.value is read when a card action fires, so it sends the title current at that moment.
     NewCataloguesBanner(mapped.toImmutableList(), modifier) { book, position ->
@@ -97,12 +97,12 @@ fun MainScaffoldScope.CatalogueScreen(
 
 @Composable
 fun NewCataloguesBanner(
-    items: ImmutableList<UiBook>,
+    items: ImmutableList<UIBook>,
     modifier: Modifier,
     onAction: (Any?, Any?) -> Unit,
 ) {
     Column(modifier.fillMaxSize()) {
-        AppTopBar(TopBarState({}))
+        renderTopBar(TopBarConfig({}))
         // The outer column scrolls vertically while the row below scrolls horizontally, so the two
         // gestures never compete.
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {

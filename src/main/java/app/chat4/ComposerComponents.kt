@@ -1,7 +1,7 @@
 package app.chat4
 
-import app.channels.ChannelActionMode as ComposerAction
-import app.channels.ChannelActionMode.Reply as ReplyAction
+import app.channels.ChannelActionMode
+import app.channels.ChannelActionMode.Reply
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -30,12 +30,12 @@ public fun UsernameAction(
 
 @Composable
 public fun ActiveActionHeader(
-    activeAction: ComposerAction,
+    activeAction: ChannelActionMode,
     onCancelAction: () -> Unit,
     modifier: Modifier
 ) {
-    // Any action other than ReplyAction gets the edit icon and title.
-    val (icon, title) = if (activeAction is ReplyAction) {
+    // Any action other than Reply gets the edit icon and title.
+    val (icon, title) = if (activeAction is Reply) {
         painterResource(R.drawable.stream_compose_ic_reply) to stringResource(R.string.stream_compose_reply_to_message)
     } else {
         painterResource(R.drawable.stream_compose_ic_edit) to stringResource(R.string.stream_compose_edit_message)

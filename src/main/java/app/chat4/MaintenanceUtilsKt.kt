@@ -6,9 +6,9 @@ package app.chat4
 import android.app.Activity
 import kotlin.metadata.internal.metadata.ProtoBuf.Function
 import kotlin.metadata.internal.metadata.ProtoBuf.Property
-import kotlin.metadata.internal.metadata.ProtoBuf.Type as Type2
+import kotlin.metadata.internal.metadata.ProtoBuf.Type
 import kotlin.metadata.internal.metadata.ProtoBuf.ValueParameter
-import io.ktor.http.cio.internals.MutableRange as TokenCursor
+import io.ktor.http.cio.internals.MutableRange
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -30,10 +30,10 @@ import app.ui.components2.showNoConnectionState
 import be.facq.pro.R
 import kotlin.metadata.internal.metadata.deserialization.TypeTable
 import kotlinx.coroutines.launch
-import kotlin.CharSequence as CharSequenceText
+import kotlin.CharSequence
 import androidx.navigation.NavController
-import androidx.activity.compose.BackHandler as HandleBackPress
-import androidx.compose.ui.res.stringResource as localizedString
+import androidx.activity.compose.BackHandler
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun MainScaffoldScope.MaintenanceRoute(navController: NavController) {
@@ -41,7 +41,7 @@ fun MainScaffoldScope.MaintenanceRoute(navController: NavController) {
     val context = LocalContext.current as Activity
 
     // Back closes the activity instead of returning to a previous screen.
-    HandleBackPress(enabled = true, onBack = { context.finish() })
+    BackHandler(enabled = true, onBack = { context.finish() })
 
     ScreenNavigation("disconnected", null)
 
@@ -70,15 +70,15 @@ fun MaintenanceDialog(
 
         showNoConnectionState(
             onClose = onClose,
-            title = localizedString(R.string.FacqPRO_NEW_MAINTENANCE_TITLE),
-            description = localizedString(R.string.FacqPRO_NEW_MAINTENANCE_DESCRIPTION),
-            closeButtonLabel = localizedString(R.string.FacqPRO_NEW_COMMON_CLOSE),
+            title = stringResource(R.string.FacqPRO_NEW_MAINTENANCE_TITLE),
+            description = stringResource(R.string.FacqPRO_NEW_MAINTENANCE_DESCRIPTION),
+            closeButtonLabel = stringResource(R.string.FacqPRO_NEW_COMMON_CLOSE),
         )
     }
 }
 
 // Returns the index of the first whitespace character from the cursor position, or the cursor's end.
-fun findNextSpace(text: CharSequenceText, cursor: TokenCursor): Int {
+fun findNextSpace(text: CharSequence, cursor: MutableRange): Int {
     var index = cursor.start
     val end = cursor.end
     // The cursor is never moved; for "ab cd" from 0 this returns 2, and with no whitespace before
@@ -90,13 +90,13 @@ fun findNextSpace(text: CharSequenceText, cursor: TokenCursor): Int {
 /**
  * The inline type is preferred over its id; a missing outer type is not an error and yields null.
  */
-fun Type2.resolveOuterType(typeTable: TypeTable): Type2? = when {
+fun Type.resolveOuterType(typeTable: TypeTable): Type? = when {
     hasOuterType() -> outerType
     hasOuterTypeId() -> typeTable.get(outerTypeId)
     else -> null
 }
 
-fun Function.resolveReceiverType(typeTable: TypeTable): Type2? = when {
+fun Function.resolveReceiverType(typeTable: TypeTable): Type? = when {
     hasReceiverType() -> receiverType
     hasReceiverTypeId() -> typeTable.get(receiverTypeId)
     else -> null
@@ -106,20 +106,20 @@ fun Function.resolveReceiverType(typeTable: TypeTable): Type2? = when {
  * A return type is required: the inline type wins over the id, which is looked up in the table,
  * and having neither throws.
  */
-fun Function.resolveFunctionReturnType(typeTable: TypeTable): Type2 = when {
+fun Function.resolveFunctionReturnType(typeTable: TypeTable): Type = when {
     hasReturnType() -> returnType
     hasReturnTypeId() -> typeTable.get(returnTypeId)
     else -> throw IllegalStateException("No returnType in ProtoBuf.Function")
 }
 
-fun Property.resolvePropertyReturnType(typeTable: TypeTable): Type2 = when {
+fun Property.resolvePropertyReturnType(typeTable: TypeTable): Type = when {
     hasReturnType() -> returnType
     hasReturnTypeId() -> typeTable.get(returnTypeId)
     else -> throw IllegalStateException("No returnType in ProtoBuf.Property")
 }
 
 // Moves the cursor past any whitespace at its current position.
-fun skipSpaces(text: CharSequenceText, cursor: TokenCursor) {
+fun skipSpaces(text: CharSequence, cursor: MutableRange) {
     var index = cursor.start
     val end = cursor.end
     // The index is written back only when at least one whitespace character is found, so a cursor
@@ -131,7 +131,7 @@ fun skipSpaces(text: CharSequenceText, cursor: TokenCursor) {
     }
 }
 
-fun ValueParameter.resolveParameterType(typeTable: TypeTable): Type2 = when {
+fun ValueParameter.resolveParameterType(typeTable: TypeTable): Type = when {
     hasType() -> type
     hasTypeId() -> typeTable.get(typeId)
     else -> throw IllegalStateException("No type in ProtoBuf.ValueParameter")

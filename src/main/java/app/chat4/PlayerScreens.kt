@@ -31,13 +31,13 @@ import app.components.ParsableSupportAndroid
 import app.components.PlaybackEffects
 import app.icons.PlayIcon
 import app.interop.PlayerViewHost
-import io.getstream.chat.android.compose.ui.theme.StreamColors as ThemeColors
-import io.getstream.chat.android.compose.ui.theme.ChatThemeLocals as ThemeLocals
-import io.getstream.chat.android.compose.ui.theme.StreamShapes as ThemeShapes
-import io.getstream.chat.android.compose.ui.theme.StreamTypography as ThemeTypography
-import io.getstream.chat.android.compose.ui.theme.StreamDimens as ThemeValues
+import io.getstream.chat.android.compose.ui.theme.StreamColors
+import io.getstream.chat.android.compose.ui.theme.ChatThemeLocals
+import io.getstream.chat.android.compose.ui.theme.StreamShapes
+import io.getstream.chat.android.compose.ui.theme.StreamTypography
+import io.getstream.chat.android.compose.ui.theme.StreamDimens
 import chat.attachment.ComposeContextAware
-import chat.attachment.PlayClick as SearchQueryUpdater
+import chat.attachment.PlayClick
 import chat.attachment.LoadResultCallback
 import app.animation.SwitchLambda
 
@@ -111,7 +111,7 @@ fun playerContent(
                     ParsableSupportAndroid.withClickAction(
                         Modifier.matchParentSize(),
                         remember(compositionLocalApp) {
-                            SearchQueryUpdater(compositionLocalApp, playerCurrentlyBuffering, 1)
+                            PlayClick(compositionLocalApp, playerCurrentlyBuffering, 1)
                         },
                         3
                     )
@@ -162,21 +162,21 @@ fun createPlayerView(context: Context, playerSupport: Player?): PlayerView {
  * These read the theme composition locals and can only be called during composition.
  */
 @Composable
-fun currentThemeValues(): ThemeValues {
-    return ThemeLocals.LocalValues.current
+fun currentThemeValues(): StreamDimens {
+    return ChatThemeLocals.LocalValues.current
 }
 
 @Composable
-fun currentThemeColors(): ThemeColors {
-    return ThemeLocals.LocalColors.current
+fun currentThemeColors(): StreamColors {
+    return ChatThemeLocals.LocalColors.current
 }
 
 @Composable
-fun currentThemeShapes(): ThemeShapes {
-    return ThemeLocals.LocalShapes.current
+fun currentThemeShapes(): StreamShapes {
+    return ChatThemeLocals.LocalShapes.current
 }
 
 @Composable
-fun currentThemeTypography(): ThemeTypography {
-    return ThemeLocals.LocalTypography.current
+fun currentThemeTypography(): StreamTypography {
+    return ChatThemeLocals.LocalTypography.current
 }

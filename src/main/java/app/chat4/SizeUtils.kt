@@ -1,9 +1,9 @@
 package app.chat4
 
-import coil.size.Dimension.Pixels as PixelDimension
-import coil.size.Scale as ScaleMode
-import coil.size.Dimension as SizeDimension
-import coil.size.Size as TargetSize
+import coil.size.Dimension.Pixels
+import coil.size.Scale
+import coil.size.Dimension
+import coil.size.Size
 import sync.SyncState
 import kotlin.math.max
 import kotlin.math.min
@@ -11,13 +11,13 @@ import kotlin.math.min
 internal fun packBounds(
     requestedWidth: Int,
     requestedHeight: Int,
-    resolutionScale: TargetSize,
-    contentScale: ScaleMode,
-    maxBounds: TargetSize,
+    resolutionScale: Size,
+    contentScale: Scale,
+    maxBounds: Size,
 ): Long {
     var width: Int
     var height: Int
-    if (resolutionScale != TargetSize.ORIGINAL) {
+    if (resolutionScale != Size.ORIGINAL) {
         width = resolutionScale.width.resolveDimension(contentScale)
         height = resolutionScale.height.resolveDimension(contentScale)
     } else {
@@ -28,10 +28,10 @@ internal fun packBounds(
     val maxSizeWidth = maxBounds.width
     // MIN_VALUE and MAX_VALUE are the resolveDimension markers for a side with no pixel size, so
     // they are never clamped.
-    if (maxSizeWidth is PixelDimension && width != Int.MIN_VALUE && width != Int.MAX_VALUE && width > maxSizeWidth.px) {
+    if (maxSizeWidth is Pixels && width != Int.MIN_VALUE && width != Int.MAX_VALUE && width > maxSizeWidth.px) {
         width = maxSizeWidth.px
     }
-    if (maxSizeHeight is PixelDimension && height != Int.MIN_VALUE && height != Int.MAX_VALUE && height > maxSizeHeight.px) {
+    if (maxSizeHeight is Pixels && height != Int.MIN_VALUE && height != Int.MAX_VALUE && height > maxSizeHeight.px) {
         height = maxSizeHeight.px
     }
     // Width goes in the high 32 bits and height in the low 32. The mask stops a negative height
@@ -57,11 +57,11 @@ internal fun SyncState.analyzeUiControls(): String {
 /**
  * A non-pixel dimension becomes a marker: FILL gives MIN_VALUE and FIT gives MAX_VALUE.
  */
-private fun SizeDimension.resolveDimension(contentScale: ScaleMode): Int = when (this) {
-    is PixelDimension -> this.px
+private fun Dimension.resolveDimension(contentScale: Scale): Int = when (this) {
+    is Pixels -> this.px
     else -> when (contentScale) {
-        ScaleMode.FILL -> Integer.MIN_VALUE
-        ScaleMode.FIT -> Integer.MAX_VALUE
+        Scale.FILL -> Integer.MIN_VALUE
+        Scale.FIT -> Integer.MAX_VALUE
     }
 }
 
@@ -70,14 +70,14 @@ internal fun computeScale(
     i2: Int,
     i3: Int,
     i4: Int,
-    contentScale: ScaleMode
+    contentScale: Scale
 ): Double {
     // FILL takes the larger ratio and FIT the smaller. For example, i1=200, i2=100, i3=i4=100
     // gives 0.5 and 1.0. Zero divisors give infinity, not an exception.
     val scaleX = i3.toDouble() / i1.toDouble()
     val scaleY = i4.toDouble() / i2.toDouble()
     return when (contentScale) {
-        ScaleMode.FILL -> max(scaleX, scaleY)
-        ScaleMode.FIT -> min(scaleX, scaleY)
+        Scale.FILL -> max(scaleX, scaleY)
+        Scale.FIT -> min(scaleX, scaleY)
     }
 }

@@ -1,38 +1,38 @@
 package app.chat8
 
-import app.signin2.ClientHolder as ApiClient
-import app.results.ResultMapper as FixedSize
+import app.signin2.ClientHolder
+import app.results.ResultMapper
 import app.chat6.ChatTokenEntity
 import app.coroutines.CoroutineRunner
 import app.errors.PurchasedCardResult
 import app.errors.SyncResult
-import app.chattoken.ChatAnswers as ConverterFunction
-import app.chattoken.CreateChatToken as PreviewAndRequestAction
+import app.chattoken.ChatAnswers
+import app.chattoken.CreateChatToken
 import app.session.SessionCookieCleaner
-import app.chattoken.CreateChatChannel as ChatTokenRequest
+import app.chattoken.CreateChatChannel
 import app.storage.CacheStores
-import app.storage.PersistedValue as PersistedState
+import app.storage.PersistedValue
 import app.coroutines.runSuspending
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 
-internal class ChatTokenSync(private val client: ApiClient) {
-    private val chatTokenPref = PersistedState(CacheStores.getSecondary(), "chatToken", null, String.serializer().nullable)
+internal class ChatTokenSync(private val client: ClientHolder) {
+    private val chatTokenPref = PersistedValue(CacheStores.getSecondary(), "chatToken", null, String.serializer().nullable)
 
     /**
      * On a PurchasedCardResult the returned token is saved, and sendMessage later reads that saved
      * token. Every other result leaves the stored token unchanged.
      */
-    suspend fun syncChat() = FixedSize.map(
+    suspend fun syncChat() = ResultMapper.map(
         CoroutineRunner.runSuspending(
             mail = client,
             reportingCeremony = client,
-            item = PreviewAndRequestAction(
+            item = CreateChatToken(
                 clientId = getCacheKey(),
                 login = "${SessionCookieCleaner.clientIdKey.state.value}, ${SessionCookieCleaner.loginKey.state.value}"
             )
         ),
-        ConverterFunction::token
+        ChatAnswers::token
     ).also {
         (it as? PurchasedCardResult)?.value?.let { token ->
             chatTokenPref.setValue((token as ChatTokenEntity).token)
@@ -54,7 +54,7 @@ internal class ChatTokenSync(private val client: ApiClient) {
         val response = CoroutineRunner.runSuspending(
             mail = client,
             reportingCeremony = client,
-            item = ChatTokenRequest(
+            item = CreateChatChannel(
                 chatName = message,
                 clientId = cacheKey,
                 contactId = ccid,
@@ -62,7 +62,7 @@ internal class ChatTokenSync(private val client: ApiClient) {
             )
         )
 
-        return FixedSize.map(response, ConverterFunction::convert)
+        return ResultMapper.map(response, ChatAnswers::convert)
     }
 
     companion object {
