@@ -3,11 +3,11 @@ package app.coroutines
 import app.errors.DataResult
 import app.errors.RemoteError
 import app.errors.Success
-import io.ktor.client.HttpClient as ExecutionContext
+import io.ktor.client.HttpClient
 import kotlin.coroutines.cancellation.CancellationException
 
 interface CoroutineRunner {
-    val coroutineContext: ExecutionContext
+    val coroutineContext: HttpClient
 
     companion object {
         /** Runs call on service through runner: its value becomes a Success, what it throws an AppError. */

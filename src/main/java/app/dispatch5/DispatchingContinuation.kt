@@ -5,8 +5,8 @@ import app.cards.CardsPage
 import app.cards.ui.ContentState
 import app.cards.ui.EmptyState
 import app.cards.ui.toErrorState
-import app.errors.AppError as ApiError
-import app.errors.Success as ApiSuccess
+import app.errors.AppError
+import app.errors.Success
 import app.errors.UnAuthorizedError
 import app.session.currentUserId
 import io.uad.template.presentation.screens.signin.SignInScreenArgs
@@ -33,9 +33,9 @@ class DispatchingContinuation(
                 val selectedId = viewModel.selection.selectedId.state.value
                 // Loads with the login and selection values read at this moment.
                 val result = loadItems.repository.load(selectedId, isLoggedIn)
-                if (result is ApiError) {
+                if (result is AppError) {
                     uiState.value = toErrorState(result)
-                } else if (result is ApiSuccess) {
+                } else if (result is Success) {
                     val items = viewModel.items
                     val data = result.data
                     uiState.value = ContentState(data)
@@ -58,7 +58,7 @@ class DispatchingContinuation(
             else -> {
                 val result = viewModel.checkSession.repository.check(currentUserId())
                 // An expired session sends the user back to sign-in
-                if (result is ApiError && result is UnAuthorizedError) {
+                if (result is AppError && result is UnAuthorizedError) {
                     // Navigation runs in a new coroutine in viewModelScope, so it is cancelled
                     // along with the view model.
                     viewModel.viewModelScope.launch {

@@ -2,7 +2,7 @@ package app.ktor
 
 import app.body.NetworkClient
 import app.body.RequestData
-import io.ktor.client.statement.HttpStatement as ChatStateHandler
+import io.ktor.client.statement.HttpStatement
 import io.ktor.client.HttpClient
 import app.coroutines.CoroutineUtils
 
@@ -10,7 +10,7 @@ class KtorNetworkClient(val engine: HttpClient) : NetworkClient {
 
     override suspend fun execute(request: RequestData, wrapped: suspend (Any?) -> Any?): Any? {
         val result = CoroutineUtils.buildRequest(request)
-        val handler = ChatStateHandler(result, engine)
+        val handler = HttpStatement(result, engine)
         // switchId 0 makes the invoker read the response before handing it to wrapped.
         val invoker = SuspendInvoker(wrapped, 0)
         return handler.execute(invoker)

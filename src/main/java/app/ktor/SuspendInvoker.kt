@@ -1,8 +1,8 @@
 package app.ktor
 
 import app.coroutines.CoroutineUtils
-import io.ktor.client.statement.HttpResponse as HttpResponseBase
-import kotlinx.coroutines.CoroutineScope as ComposeScope
+import io.ktor.client.statement.HttpResponse
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Wraps [function] as a suspend function of one argument.
@@ -17,15 +17,15 @@ class SuspendInvoker(
     override suspend fun invoke(value: Any?): Any? {
         return when (this.switchId) {
             0 -> {
-                // A value that is not an HttpResponseBase fails here with ClassCastException.
-                val body: HttpResponseBase = value as HttpResponseBase
+                // A value that is not an HttpResponse fails here with ClassCastException.
+                val body: HttpResponse = value as HttpResponse
                 val read = CoroutineUtils.readResponse(body)
                 function.invoke(read)
             }
             else -> {
                 // Any switchId other than 0 lands here, so the function's own result is always
                 // discarded and Unit returned.
-                val scope: ComposeScope = value as ComposeScope
+                val scope: CoroutineScope = value as CoroutineScope
                 function.invoke(scope)
                 Unit
             }

@@ -20,7 +20,7 @@ import io.uad.template.presentation.screens.signin.SignInScreenArgs
 import io.uad.template.presentation.screens.webview.WebviewScreenArgs
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavHostController as y_2
+import androidx.navigation.NavHostController
 
 /**
  * Registers one set of destinations per instance, chosen by index; every screen gets the same deps
@@ -28,7 +28,7 @@ import androidx.navigation.NavHostController as y_2
  */
 class NavGraphRoutes(
 	private val deps: MainScaffoldScope,
-	private val host: y_2,
+	private val host: NavHostController,
 	private val index: Int,
 ) : (NavGraphBuilder) -> Unit {
 	override fun invoke(graph: NavGraphBuilder) {

@@ -1,14 +1,14 @@
 package app.registry
 
-import app.events.HandlerRegistry as EventMap
+import app.events.HandlerRegistry
 import org.koin.core.module.Module
 
 object RegistryHolder {
     /**
-     * EventMap is registered with the Singleton option; its factory builds a new EventMap, as
+     * HandlerRegistry is registered with the Singleton option; its factory builds a new HandlerRegistry, as
      * EventMapLambda(5) does.
      */
     val moduleRegistry: Module = Module().apply {
-        single<EventMap> { EventMap() }
+        single<HandlerRegistry> { HandlerRegistry() }
     }
 }

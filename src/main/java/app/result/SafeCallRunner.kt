@@ -1,7 +1,7 @@
 package app.result
 
-import io.getstream.result.Error.GenericError as CancellationError
-import io.getstream.result.Error.ThrowableError as ChatError
+import io.getstream.result.Error.GenericError
+import io.getstream.result.Error.ThrowableError
 import io.getstream.result.Result
 import io.getstream.result.Result.Failure
 import java.util.concurrent.CancellationException
@@ -29,13 +29,13 @@ object SafeCallRunner {
             yield()
             invoke
         } catch (e: Throwable) {
-            // Cancellation becomes a CancellationError failure and is not rethrown. Any other
-            // throwable is wrapped in ChatError with an empty message.
+            // Cancellation becomes a GenericError failure and is not rethrown. Any other
+            // throwable is wrapped in ThrowableError with an empty message.
             val expr = if (e is CancellationException) {
-                val t = Failure(CancellationError("The call was canceled before complete its execution."))
+                val t = Failure(GenericError("The call was canceled before complete its execution."))
                 t
             } else {
-                val t = Failure(ChatError("", e))
+                val t = Failure(ThrowableError("", e))
                 t
             }
             transform.invoke(expr)

@@ -26,11 +26,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import app.theme.AppColors
 import app.ui.components2.WebViewInteraction
-import app.webview2.CookieSync as WebViewUtils
-import app.ui.components2.WebViewInteraction as WebViewConfig
-import app.ui.components2.WebViewContent as WebViewContainer
+import app.webview2.CookieSync
+import app.ui.components2.WebViewContent
 import app.webview2.ChannelState
-import app.searchscreen.SearchScreenInteraction as SearchScreenActions
+import app.searchscreen.SearchScreenInteraction
 import be.facq.pro.R
 
 /**
@@ -49,10 +48,10 @@ internal fun BoxWithConstraintsScope.ScannerSearchContent(
     offsetX: MutableState<Dp>,
     buttonSize: Dp,
     showScanner: MutableState<Boolean>,
-    actions: SearchScreenActions,
-    webViewConfig: WebViewConfig,
+    actions: SearchScreenInteraction,
+    webViewConfig: WebViewInteraction,
     webViewInteraction: ChannelState,
-    webViewUtils: WebViewUtils,
+    webViewUtils: CookieSync,
     isDragging: MutableState<Boolean>,
     dragThreshold: Dp,
 ) {
@@ -82,7 +81,7 @@ internal fun BoxWithConstraintsScope.ScannerSearchContent(
     LaunchedEffect(width, height, constraintsEffect)
 
     Box(modifier = Modifier.fillMaxSize()) {
-        WebViewContainer(
+        WebViewContent(
             lifecycleEvent,
             webViewConfig,
             webViewInteraction,

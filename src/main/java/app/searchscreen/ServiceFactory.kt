@@ -5,16 +5,16 @@ package app.searchscreen
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.ViewModelStore
-import app.analytics.AnalyticsTracker as FirebaseAnalyticsTracker
+import app.analytics.AnalyticsTracker
 import storage.FileCache
 import app.defaults.DefaultValues
-import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder as FactoryBuilder
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import app.di2.StoragePaths
 import app.ktor.KtorNetworkClient
 import app.shared.DefaultFactory
 import app.shared.SharedInstances
 import app.state.StateHolder
-import androidx.navigation.NavControllerViewModel as ScreenViewModel
+import androidx.navigation.NavControllerViewModel
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import io.ktor.client.HttpClient
@@ -53,7 +53,7 @@ class ServiceFactory(val index: Int) : () -> Any? {
             6 -> System.currentTimeMillis()
             7 -> ArrayList<Any>()
             8 -> ArrayList<Any>()
-            9 -> FirebaseAnalyticsTracker(Firebase.analytics)
+            9 -> AnalyticsTracker(Firebase.analytics)
             10 -> ObjectSerializer(
                 "io.uad.template.presentation.screens.settings.SettingsScreenArgs",
                 SettingsScreenArgs,
@@ -61,8 +61,8 @@ class ServiceFactory(val index: Int) : () -> Any? {
             )
             11 -> ViewModelStore()
             12 -> {
-                val builder = FactoryBuilder()
-                builder.addInitializer(ScreenViewModel::class) { ScreenViewModel() }
+                val builder = InitializerViewModelFactoryBuilder()
+                builder.addInitializer(NavControllerViewModel::class) { NavControllerViewModel() }
                 builder.build()
             }
             13 -> null

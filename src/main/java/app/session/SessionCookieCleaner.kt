@@ -2,16 +2,16 @@ package app.session
 
 import android.webkit.CookieManager
 import app.storage.CacheStores
-import app.storage.PersistedValue as PersistedState
+import app.storage.PersistedValue
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 
 object SessionCookieCleaner {
 
-    val connectedUidKey: PersistedState<String?> = PersistedState(CacheStores.getSecondary(), "connectedUID", null, String.serializer().nullable)
-    val clientIdKey: PersistedState<String?> = PersistedState(CacheStores.getSecondary(), "clientId", null, String.serializer().nullable)
-    val ccidKey: PersistedState<String?> = PersistedState(CacheStores.getSecondary(), "CCID", "zav", String.serializer().nullable)
-    val loginKey: PersistedState<String?> = PersistedState(CacheStores.getSecondary(), "login", null, String.serializer().nullable)
+    val connectedUidKey: PersistedValue<String?> = PersistedValue(CacheStores.getSecondary(), "connectedUID", null, String.serializer().nullable)
+    val clientIdKey: PersistedValue<String?> = PersistedValue(CacheStores.getSecondary(), "clientId", null, String.serializer().nullable)
+    val ccidKey: PersistedValue<String?> = PersistedValue(CacheStores.getSecondary(), "CCID", "zav", String.serializer().nullable)
+    val loginKey: PersistedValue<String?> = PersistedValue(CacheStores.getSecondary(), "login", null, String.serializer().nullable)
 
     suspend fun clearCookies() {
         with(CookieManager.getInstance()) {

@@ -5,7 +5,6 @@
 package app.settings
 
 import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsTracker as AnalyticsSink
 import app.analytics.AnalyticsTracker
 import app.analytics.LocalAnalyticsTracker
 import app.analytics.Param
@@ -79,12 +78,12 @@ import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.analytics.PlayerId
 import androidx.media3.exoplayer.audio.AudioOffloadSupport
 import androidx.navigation.NavController
-import io.uad.template.domain.repository.theme.ThemeRepository.ThemeMode as DarkMode
+import io.uad.template.domain.repository.theme.ThemeRepository.ThemeMode
 import be.facq.pro.R
 import buttons.LinkButton
 import buttons.PrimaryButton
 import buttons.SecondaryButton
-import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Configuration as ConfigState
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Configuration as MediaCodecConfiguration
 import components.FormTextField
 import components.OptionSelector
 import components.ScreenContainer
@@ -118,35 +117,35 @@ import java.util.Locale
 import java.util.function.Consumer
 
 object SettingsScreens {
-    fun applyNightMode(tracker: AnalyticsTracker, themeViewModel: ThemeViewModel, context: Context, mode: DarkMode) {
+    fun applyNightMode(tracker: AnalyticsTracker, themeViewModel: ThemeViewModel, context: Context, mode: ThemeMode) {
         val preferences = themeViewModel.preferences
         val modeValue = when (mode) {
-            DarkMode.LIGHT -> "off"
-            DarkMode.DARK -> "on"
-            DarkMode.DEVICE -> "auto"
+            ThemeMode.LIGHT -> "off"
+            ThemeMode.DARK -> "on"
+            ThemeMode.DEVICE -> "auto"
         }
-        (tracker as AnalyticsSink).log(AnalyticsEvent("settings_darkmode", listOf(Param("mode", modeValue))))
+        (tracker as AnalyticsTracker).log(AnalyticsEvent("settings_darkmode", listOf(Param("mode", modeValue))))
         preferences.setValue(mode)
         val uiModeManager = context.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
         // The switch reads the stored value after setValue, not the mode argument. From API 31 the
         // per-app night mode goes through UiModeManager; older devices fall back to AppCompat,
         // where AUTO maps to following the system.
         when (preferences.value) {
-            DarkMode.LIGHT -> {
+            ThemeMode.LIGHT -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     uiModeManager.setApplicationNightMode(UiModeManager.MODE_NIGHT_NO)
                 } else {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                 }
             }
-            DarkMode.DARK -> {
+            ThemeMode.DARK -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     uiModeManager.setApplicationNightMode(UiModeManager.MODE_NIGHT_YES)
                 } else {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                 }
             }
-            DarkMode.DEVICE -> {
+            ThemeMode.DEVICE -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     uiModeManager.setApplicationNightMode(UiModeManager.MODE_NIGHT_AUTO)
                 } else {
@@ -310,25 +309,25 @@ object SettingsScreens {
     }
 
     @Composable
-    fun ThemeModeSection(mode: DarkMode, settings: SettingsInteraction) {
+    fun ThemeModeSection(mode: ThemeMode, settings: SettingsInteraction) {
         SectionTitle(
             text = stringResource(R.string.FacqPRO_NEW_SETTINGS_SCREEN_MODE),
             modifier = Modifier.padding(horizontal = AppTheme.horizontalPadding).padding(bottom = 16.dp)
         )
-        val themeOptions = DarkMode.entries.toImmutableList()
-        // Every DarkMode entry has a label here, so getValue below cannot miss.
+        val themeOptions = ThemeMode.entries.toImmutableList()
+        // Every ThemeMode entry has a label here, so getValue below cannot miss.
         val themeLabels = themeOptions.associateWith { option ->
             when (option) {
-                DarkMode.LIGHT -> stringResource(R.string.FacqPRO_NEW_SETTINGS_THEME_LIGHT)
-                DarkMode.DARK -> stringResource(R.string.FacqPRO_NEW_SETTINGS_THEME_DARK)
-                DarkMode.DEVICE -> stringResource(R.string.FacqPRO_NEW_SETTINGS_THEME_AUTO)
+                ThemeMode.LIGHT -> stringResource(R.string.FacqPRO_NEW_SETTINGS_THEME_LIGHT)
+                ThemeMode.DARK -> stringResource(R.string.FacqPRO_NEW_SETTINGS_THEME_DARK)
+                ThemeMode.DEVICE -> stringResource(R.string.FacqPRO_NEW_SETTINGS_THEME_AUTO)
             }
         }
         OptionSelector(
             themeOptions,
-            { option: DarkMode -> themeLabels.getValue(option) },
+            { option: ThemeMode -> themeLabels.getValue(option) },
             mode,
-            { option: DarkMode -> settings.onDarkModeChange(option) }
+            { option: ThemeMode -> settings.onDarkModeChange(option) }
         )
     }
 
@@ -377,7 +376,7 @@ object SettingsScreens {
         // Every value here is passed as a lambda so the sections read the current state at call
         // time rather than a copy taken now.
         val settings = SettingsInteraction(
-            { mode: DarkMode -> applyNightMode(tracker, themeViewModel, context, mode) },
+            { mode: ThemeMode -> applyNightMode(tracker, themeViewModel, context, mode) },
             { navController.popBackStack() },
             { navController.navigateToLogin() },
             { viewModel.logOut() },
@@ -403,7 +402,7 @@ object SettingsScreens {
 
     @Composable
     fun SettingsContent(
-        mode: DarkMode,
+        mode: ThemeMode,
         settings: SettingsInteraction,
         emailField: TextFieldInteraction,
         phoneField: TextFieldInteraction,
@@ -520,7 +519,7 @@ object SettingsScreens {
         }
     }
 
-    fun setMediaLogSessionId(config: ConfigState, playerId: PlayerId) {
+    fun setMediaLogSessionId(config: MediaCodecConfiguration, playerId: PlayerId) {
         val logSessionId = playerId.logSessionId
         // The format must be a MediaFormat or this cast throws.
         if (logSessionId != LogSessionId.LOG_SESSION_ID_NONE) {

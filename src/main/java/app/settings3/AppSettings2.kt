@@ -1,7 +1,7 @@
 package app.settings3
 
 import app.data.getRawSettings
-import net.valsarex.ConnectionHolder as Repository
+import net.valsarex.ConnectionHolder
 import app.network.safeCall
 import app.result.makeIf
 import app.storage.CacheStores
@@ -9,7 +9,7 @@ import app.storage.PersistedValue
 import kotlinx.serialization.builtins.serializer
 
 class AppSettings2(
-    val repository: Repository,
+    val repository: ConnectionHolder,
 ) {
 
     /**

@@ -1,11 +1,11 @@
 package app.storage
 
-import app.storage.PersistedValue as PersistedState
+import app.storage.PersistedValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.serializer
 
-internal class PersistedFlowCoroutine(private val state: PersistedState<String?>) {
+internal class PersistedFlowCoroutine(private val state: PersistedValue<String?>) {
     /**
      * Reads the stored String and passes it to writeIfPersistent; this does nothing when not
      * persistent.

@@ -1,13 +1,13 @@
 package app.storage
 
-import app.storage.PersistedValue as PersistedState
+import app.storage.PersistedValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.serializer
 
 internal class PersistedStateCoroutine(
     private val value: String?,
-    private val state: PersistedState<String?>,
+    private val state: PersistedValue<String?>,
 ) {
     /**
      * Always switches to the IO dispatcher before touching the store, so it may be called from any

@@ -4,7 +4,7 @@ import android.webkit.CookieManager
 import androidx.compose.runtime.withFrameNanos
 import app.auth.RemoteException
 import app.auth.UnauthorizedException
-import com.google.firebase.crashlytics.FirebaseCrashlytics as b_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.request
@@ -16,13 +16,13 @@ import io.uad.template.data.model.strings.StringsVersionModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
-import io.ktor.http.HttpMethod as t_2
-import io.ktor.http.HttpStatusCode as w_2
+import io.ktor.http.HttpMethod
+import io.ktor.http.HttpStatusCode
 
 internal suspend fun checkUnauthorized(httpResponse: HttpResponse) {
     // Only a response with this exact status is parsed as ErrorResponseModel; any other status
     // returns without reading the body.
-    if (httpResponse.status.value != w_2.Unauthorized.value) {
+    if (httpResponse.status.value != HttpStatusCode.Unauthorized.value) {
         return
     }
     val response = httpResponse.body<ErrorResponseModel>()
@@ -40,7 +40,7 @@ internal suspend fun checkUnauthorized(httpResponse: HttpResponse) {
         3 -> {
             val disconnectException =
                 Exception("Disconnect : Not authorized from ${httpResponse.call.request.url}")
-            b_2.getInstance().recordException(disconnectException)
+            FirebaseCrashlytics.getInstance().recordException(disconnectException)
             // Cookies are cleared before the throw; with a null callback the removal is not
             // awaited.
             CookieManager.getInstance().removeAllCookies(null)
@@ -65,7 +65,7 @@ private suspend fun drainLoop(scope: CoroutineScope) {
 internal suspend fun loadStrings(client: HttpClient): StringsModel {
     val response = client.request {
         url("gettranslationlastresources")
-        method = t_2.Get
+        method = HttpMethod.Get
     }
     return response.body()
 }
@@ -73,7 +73,7 @@ internal suspend fun loadStrings(client: HttpClient): StringsModel {
 private suspend fun loadStringsVersion(client: HttpClient): StringsVersionModel {
     val response = client.request {
         url("gettranslationlastversionid")
-        method = t_2.Get
+        method = HttpMethod.Get
     }
     return response.body()
 }
