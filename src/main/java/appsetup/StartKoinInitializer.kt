@@ -2,7 +2,7 @@ package appsetup
 
 import android.content.ContentResolver
 import android.content.Context
-import app.channels.ChannelService as ChannelManager
+import app.channels.ChannelService
 import common.CommonModule
 import app.di.KoinModules
 import extra.ExtraModule
@@ -30,7 +30,7 @@ class StartKoinInitializer(private val application: UApplication,
                 val modules = arrayOfNulls<Module>(7)
                 modules[0] = Module().apply {
                     // AppServiceFactory ids map as shown here: 1 gives Context, 2 ContentResolver,
-                    // 0 ChannelManager.
+                    // 0 ChannelService.
                     single<Context>(definition = AppServiceFactory(application, 1) as Definition<Context>)
                     single<ContentResolver>(definition = AppServiceFactory(application, 2) as Definition<ContentResolver>)
                 }
@@ -40,7 +40,7 @@ class StartKoinInitializer(private val application: UApplication,
                 modules[4] = ExtraModule.module
                 modules[5] = KoinModules.modules
                 modules[6] = Module().apply {
-                    single<ChannelManager>(definition = AppServiceFactory(application, 0) as Definition<ChannelManager>)
+                    single<ChannelService>(definition = AppServiceFactory(application, 0) as Definition<ChannelService>)
                 }
 
                 // Null slots are dropped so only the modules that are set get registered.

@@ -2,7 +2,7 @@ package coroutine
 
 import app.auth.AuthException
 import app.auth.NoDataException
-import app.auth.RemoteException as RemoteException2
+import app.auth.RemoteException
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 import client.plugins.StateKey
@@ -15,7 +15,7 @@ import state.ResponseHolder
 fun reportFailure(e: Throwable): Nothing {
     throw when (e) {
         is IOException -> NoDataException(e)
-        !is AuthException -> RemoteException2(e.message ?: "Unknown error", e)
+        !is AuthException -> RemoteException(e.message ?: "Unknown error", e)
         else -> e
     }
 }

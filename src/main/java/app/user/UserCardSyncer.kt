@@ -15,7 +15,7 @@ import app.coroutines.CoroutineRunner
 
 import app.session.SessionCookieCleaner
 
-import app.signin2.ClientHolder as ApiClient
+import app.signin2.ClientHolder
 import app.coroutines.runSuspending
 import io.uad.template.data.model.user.GetPurchasedCardResponseModel
 import app.repository.UserRepository
@@ -26,7 +26,7 @@ import io.uad.template.domain.entity.user.UserEntity
  * Fetches the user's purchased card from the network and stores it in the persisted user.
  */
 class UserCardSyncer(
-    private val client: ApiClient
+    private val client: ClientHolder
 ) : UserRepository {
     /**
      * Until something is stored under "User", reads return this default with empty strings and

@@ -1,12 +1,12 @@
 package chat.attachment
 
-import androidx.media3.common.PlaybackException as h0_2
-import androidx.media3.common.Player.Listener as l0_2
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player.Listener
 
 class LoadResultCallback(
     val onLoadingChange: (Boolean) -> Unit,
-    val onError: (h0_2) -> Unit
-) : l0_2 {
+    val onError: (PlaybackException) -> Unit
+) : Listener {
     /**
      * State 2 reports loading true; every other state reports false.
      */
@@ -19,7 +19,7 @@ class LoadResultCallback(
         callback(false)
     }
 
-    override fun onPlayerError(error: h0_2) {
+    override fun onPlayerError(error: PlaybackException) {
         onError(error)
     }
 }

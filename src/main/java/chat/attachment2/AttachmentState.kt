@@ -1,6 +1,6 @@
 package chat.attachment2
 
-import app.channels.MediaGalleryResult as MediaGalleryPreviewResult
+import app.channels.MediaGalleryResult
 import io.getstream.chat.android.models.Message
 
 /**
@@ -10,5 +10,5 @@ data class AttachmentState(
     val message: Message,
     val isMine: Boolean,
     val onLongItemClick: (Message) -> Unit,
-    val onMediaGalleryPreviewResult: (MediaGalleryPreviewResult?) -> Unit,
+    val onMediaGalleryPreviewResult: (MediaGalleryResult?) -> Unit,
 )

@@ -1,6 +1,6 @@
 package ui.book
 
-import androidx.compose.ui.graphics.Color as u_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Three title variants are passed separately to the section header.
@@ -10,7 +10,7 @@ data class UIBook(
     val frTitle: String,
     val nlTitle: String,
     val description: String,
-    val color: u_2,
+    val color: Color,
     val url: String,
     val analyticsName: String
 )

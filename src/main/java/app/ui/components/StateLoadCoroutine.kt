@@ -2,7 +2,7 @@ package app.ui.components
 
 import app.errors.AppError
 import app.errors.SyncSuccess
-import topbar.UiStatus as UiState
+import topbar.UiStatus
 import topbar.toUiState
 
 class StateLoadCoroutine(
@@ -23,7 +23,7 @@ class StateLoadCoroutine(
         val code = viewModel.thirdField.value
         val result = viewModel.loader.login(email, password, code)
         if (result is SyncSuccess) {
-            viewModel.title.value = UiState.Success(true)
+            viewModel.title.value = UiStatus.Success(true)
         }
         if (result is AppError) {
             viewModel.title.value = result.toUiState()

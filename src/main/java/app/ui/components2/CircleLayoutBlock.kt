@@ -1,7 +1,7 @@
 package app.ui.components2
 
-import androidx.compose.ui.layout.Placeable.PlacementScope as m1_2
-import androidx.compose.ui.layout.Placeable as n1_2
+import androidx.compose.ui.layout.Placeable.PlacementScope
+import androidx.compose.ui.layout.Placeable
 import java.util.ArrayList
 import kotlin.math.cos
 import kotlin.math.sin
@@ -11,12 +11,12 @@ import kotlin.math.sin
  * centerY.
  */
 class CircleLayoutBlock(
-    private val items: ArrayList<Pair<n1_2, Float>>,
+    private val items: ArrayList<Pair<Placeable, Float>>,
     private val centerX: Float,
     private val radius: Float,
     private val centerY: Float,
-) : (m1_2) -> Unit {
-    override fun invoke(scope: m1_2) {
+) : (PlacementScope) -> Unit {
+    override fun invoke(scope: PlacementScope) {
         for ((placeable, angle) in items) {
             val x: Float
             val y: Float

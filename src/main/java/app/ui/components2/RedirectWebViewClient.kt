@@ -17,7 +17,7 @@ import io.uad.template.presentation.screens.error.MaintenanceScreenArgs
 import io.uad.template.presentation.screens.signin.SignInScreenArgs
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.MutableState as w0_2
+import androidx.compose.runtime.MutableState
 
 class RedirectWebViewClient(
     private val session: ChannelState,
@@ -25,7 +25,7 @@ class RedirectWebViewClient(
     private val navigator: WebViewInteraction,
     private val onLoadingChanged: (Boolean) -> Unit,
     private val onExternalUrl: (String) -> Unit,
-    private val paymentAction: w0_2<() -> Unit>,
+    private val paymentAction: MutableState<() -> Unit>,
     private val onPageLoading: (Boolean) -> Unit
 ) : BaseWebViewClient() {
     override var currentSession: ChannelState = session

@@ -1,7 +1,7 @@
 package app.ui.components2
 
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as b0_2
-import androidx.compose.ui.semantics.SemanticsProperties as w_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.testTag
 
@@ -9,15 +9,15 @@ internal class SemanticsContentDescription(
     private val kind: Int,
     private val contentDescription: String?,
     private val isVideo: Boolean,
-) : (b0_2) -> Unit {
+) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(
-        semantics: b0_2,
+        semantics: SemanticsPropertyReceiver,
     ) {
         when (kind) {
             // Kind 0 sets Error only when the flag is on; other kinds tag the media content
             0 -> {
                 if (isVideo) {
-                    semantics.set(w_2.Error, contentDescription!!)
+                    semantics.set(SemanticsProperties.Error, contentDescription!!)
                 }
             }
 
@@ -25,12 +25,12 @@ internal class SemanticsContentDescription(
                 // Every non-zero kind tags the content as either video or image, whatever its
                 // value.
                 if (isVideo) {
-                    b0_2::testTag.set(
+                    SemanticsPropertyReceiver::testTag.set(
                         semantics,
                         "Stream_MediaContent_Video",
                     )
                 } else {
-                    b0_2::testTag.set(
+                    SemanticsPropertyReceiver::testTag.set(
                         semantics,
                         "Stream_MediaContent_Image",
                     )

@@ -1,8 +1,8 @@
 package app.ui.components2
 
-import androidx.compose.ui.layout.ParentDataModifier as k1_2
+import androidx.compose.ui.layout.ParentDataModifier
 
-class StateProvider : k1_2 {
+class StateProvider : ParentDataModifier {
     /**
      * Existing CircularLayoutParentData is reused. Anything else, including null, gets a fresh
      * instance.

@@ -11,15 +11,15 @@ import android.webkit.WebView
 import app.webview2.BaseWebChromeClient
 import app.webview2.ChannelState
 import androidx.activity.result.ActivityResultLauncher
-import androidx.compose.runtime.MutableState as w0_2
+import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
 
 class WebChromeClientImpl(
     override var currentSession: ChannelState,
     private val context: Context,
     private val permissions: ActivityResultLauncher<String>,
-    private val pendingCallback: w0_2<GeolocationPermissions.Callback?>,
-    private val pendingOrigin: w0_2<String?>,
+    private val pendingCallback: MutableState<GeolocationPermissions.Callback?>,
+    private val pendingOrigin: MutableState<String?>,
     private val navigator: WebViewInteraction
 ) : BaseWebChromeClient() {
     override fun onGeolocationPermissionsShowPrompt(

@@ -41,8 +41,8 @@ import androidx.webkit.WebViewFeature
 import app.scaffold.MainScaffoldScope
 import androidx.compose.ui.graphics.toArgb
 import app.logging.log
-import app.webview2.CookieSync as c0_2
-import app.webview2.ChannelState as d0_2
+import app.webview2.CookieSync
+import app.webview2.ChannelState
 import kotlinx.coroutines.launch
 
 fun isLoginUrl(url: String): Boolean {
@@ -51,7 +51,7 @@ fun isLoginUrl(url: String): Boolean {
     return ".*/login(\\?.*)?$".toRegex().matches(url)
 }
 
-fun configureWebView(state: d0_2, context: Context, backgroundColor: Color, nativeWebView: WebView) {
+fun configureWebView(state: ChannelState, context: Context, backgroundColor: Color, nativeWebView: WebView) {
     CookieManager.getInstance().setAcceptCookie(true)
     // Third-party cookie acceptance is set per WebView, so it is set on this instance.
     CookieManager.getInstance().setAcceptThirdPartyCookies(nativeWebView, true)
@@ -138,10 +138,10 @@ fun ObserveLifecycle(lifecycleState: Lifecycle.State, enabled: Boolean, onLifecy
 fun WebViewContent(
     lifecycleState: Lifecycle.State,
     interaction: WebViewInteraction,
-    state: d0_2,
+    state: ChannelState,
     onPayment: () -> Unit,
     modifier: Modifier = Modifier,
-    webViewConnect: c0_2,
+    webViewConnect: CookieSync,
 ) {
     val currentOnPayment = rememberUpdatedState(onPayment)
     val paymentAction = remember { mutableStateOf(onPayment) }.also { it.value = onPayment }

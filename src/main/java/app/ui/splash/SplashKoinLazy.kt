@@ -1,7 +1,7 @@
 package app.ui.splash
 
 import startup.SplashViewModel
-import theming.ThemeViewModel as SplashContentViewModel
+import theming.ThemeViewModel
 import io.uad.template.presentation.activity.splash.SplashActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -9,4 +9,4 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Both return lazy delegates, so Koin resolves each view model on first access.
  */
 internal fun SplashActivity.splashKoinLazy() = viewModel<SplashViewModel>()
-internal fun SplashActivity.splashContentViewModel() = viewModel<SplashContentViewModel>()
+internal fun SplashActivity.splashContentViewModel() = viewModel<ThemeViewModel>()

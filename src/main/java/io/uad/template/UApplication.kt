@@ -1,6 +1,6 @@
 package io.uad.template
 
-import org.koin.core.error.KoinApplicationAlreadyStartedException as n_2
+import org.koin.core.error.KoinApplicationAlreadyStartedException
 
 import android.app.Application
 import android.content.Context
@@ -95,11 +95,11 @@ class UApplication : Application() {
         // Registers the global Koin application, applies its declaration and creates eager instances
         val koinDeclaration = StartKoinInitializer(this, 1)
         // The lock makes the already-started check and the registration in GlobalContext one
-        // step, so a second start throws n_2.
+        // step, so a second start throws KoinApplicationAlreadyStartedException.
         synchronized(GlobalContext) {
             val koinApplication = KoinApplication.init()
             if (GlobalContext.getOrNull() != null) {
-                throw n_2("A Koin Application has already been started")
+                throw KoinApplicationAlreadyStartedException("A Koin Application has already been started")
             }
             GlobalContext.startKoin(koinApplication)
             koinDeclaration.invoke(koinApplication)

@@ -1,13 +1,13 @@
 package io.uad.template.domain.entity.ask
 
-import api.Status as AuthStatus
+import api.Status
 import kotlinx.serialization.Serializable
 
 /**
- * Serialization requires AuthStatus itself to be serializable.
+ * Serialization requires Status itself to be serializable.
  */
 @Serializable
 data class AskRequestResponseEntity(
-    val status : AuthStatus,
+    val status : Status,
     val message : String
 )
