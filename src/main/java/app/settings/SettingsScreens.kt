@@ -124,7 +124,7 @@ object SettingsScreens {
             ThemeMode.DARK -> "on"
             ThemeMode.DEVICE -> "auto"
         }
-        (tracker as AnalyticsTracker).log(AnalyticsEvent("settings_darkmode", listOf(Param("mode", modeValue))))
+        tracker.log(AnalyticsEvent("settings_darkmode", listOf(Param("mode", modeValue))))
         preferences.setValue(mode)
         val uiModeManager = context.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
         // The switch reads the stored value after setValue, not the mode argument. From API 31 the
