@@ -31,8 +31,8 @@ public final class ChoreographerJob extends SuspendLambda implements Function2 {
      * The no-argument constructor fixes caseIndex to 5.
      */
     public ChoreographerJob() {
-        this.caseIndex = 5;
         super(2, null);
+        this.caseIndex = 5;
     }
 
     public ChoreographerJob(int i, Continuation continuation, int caseIndex) {

@@ -24,6 +24,6 @@ public final class DeserializeContinuation extends iy.c_2 {
       this.label |= Integer.MIN_VALUE;
       // The null arguments are fine on resume. The call relies on charset, typeInfo, input and
       // serializer, which are kept in this frame.
-      return this.bodyReader.a(null, null, null, this);
+      return this.bodyReader.deserialize(null, null, null, this);
    }
 }

@@ -11,8 +11,8 @@ public final class DependencyContinuation extends ContinuationImpl {
     public final Dependency dependency;
 
     public DependencyContinuation(Dependency dependency, ContinuationImpl continuation) {
-        this.dependency = dependency;
         super(continuation);
+        this.dependency = dependency;
     }
 
     @Override

@@ -7,7 +7,7 @@ import continuations.ContinuationImpl;
 import coroutines.Continuation;
 
 /**
- * Resumes FlowStepper.step after a suspension. result holds the resumed value.
+ * Resumes FlowStepper.emit after a suspension. result holds the resumed value.
  */
 public final class ContinuationWrapper extends ContinuationImpl {
 
@@ -26,6 +26,6 @@ public final class ContinuationWrapper extends ContinuationImpl {
         // marks this call as a resumption of the suspended step
         this.label |= Integer.MIN_VALUE;
         // Null is passed on resumption; the value travels in result instead.
-        return this.owner.step(null, this);
+        return this.owner.emit(null, this);
     }
 }

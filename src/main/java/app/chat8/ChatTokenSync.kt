@@ -29,7 +29,7 @@ internal class ChatTokenSync(private val client: ClientHolder) {
             reportingCeremony = client,
             item = CreateChatToken(
                 clientId = getCacheKey(),
-                login = "${SessionCookieCleaner.clientIdKey.state.value}, ${SessionCookieCleaner.loginKey.state.value}"
+                login = "${SessionCookieCleaner.loginKey.state.value}"
             )
         ),
         ChatAnswers::token

@@ -57,9 +57,9 @@ class ChannelListLambda(
                 if (callback === empty) {
                     callback = bq.a_2(2, channelState)
                     composer.m0(callback)
+                    // Enqueued once, with the callback it remembers; later passes reuse both.
+                    watchCall.enqueue(callback as xs.a_2<Channel>)
                 }
-                // Enqueued on every pass that reaches here; only the callback object is reused.
-                watchCall.enqueue(callback as xs.a_2<Channel>)
                 composer.q(false)
             }
             val currentChannel = channelState.value as Channel?

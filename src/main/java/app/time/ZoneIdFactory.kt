@@ -22,13 +22,13 @@ internal object ZoneIdFactory {
 
   fun ZoneId.fromZoneId(): ZoneIdWrapper = when {
     // Offset IDs skip rule lookup and keep no region ID.
-    this is ZoneOffset -> ZoneIdTimeZone(UtcOffset(this))
+    this is ZoneOffset -> ZoneIdTimeZone(this)
     // Region IDs whose rules never change are treated as fixed-offset zones.
     try {
       rules.isFixedOffset
     } catch (e: ArrayIndexOutOfBoundsException) {
       false
-    } -> ZoneIdTimeZone(UtcOffset(normalized() as ZoneOffset), this)
+    } -> ZoneIdTimeZone(this)
     else -> ZoneIdWrapper(this)
   }
 

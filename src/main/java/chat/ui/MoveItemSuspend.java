@@ -89,9 +89,7 @@ public final class MoveItemSuspend extends BaseContinuation implements Composabl
                 var moved = items.remove(from.index);
                 // Ajout de l'élément à l'index cible
                 items.add(to.index, moved);
-                ((Function1) callback).invoke(state.getValue());
-                // callback got the old list just above; the state receives the reordered copy only
-                // after that.
+                ((Function1) callback).invoke(items);
                 state.setValue(items);
                 return Unit.INSTANCE;
             }

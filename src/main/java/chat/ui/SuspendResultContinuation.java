@@ -19,10 +19,10 @@ public final class SuspendResultContinuation extends RestartContinuation {
     @Override
     public final Object invokeSuspend(Object p1) {
         this.result = p1;
-        // Setting the top bit keeps the lower bits of resultState; step is then re-entered with
+        // Setting the top bit keeps the lower bits of resultState; emit is then re-entered with
         // this continuation.
         this.resultState |= Integer.MIN_VALUE;
-        return owner.step(null, this);
+        return owner.emit(null, this);
     }
 
 }

@@ -18,8 +18,8 @@ public final class ViewModelContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // Re-enters fetch with a null argument; the flagged label tells fetch to continue from the
+        // Re-enters emit with a null argument; the flagged label tells emit to continue from the
         // saved step.
-        return this.owner.fetch(null, this);
+        return this.owner.emit(null, this);
     }
 }

@@ -36,7 +36,8 @@ public fun CharsetEncoder.encodeToStream(output: Sink, input: CharSequence, star
     do {
         val chunk = encodeChunk(input, idx, end)
         output.write(chunk, 0, chunk.size)
-        val chunkSize = chunk.size
+        // encodeChunk encodes the whole range, so every character up to end is consumed.
+        val chunkSize = end - idx
         check(chunkSize >= 0) { "Check failed." }
         idx += chunkSize
     } while (idx < end)

@@ -89,7 +89,7 @@ fun PollOptionsList(
         userScrollEnabled = false,
     ) {
 
-        itemsIndexed(questions.value) { index, question ->
+        itemsIndexed(questions.value, key = { index, _ -> index }) { index, question ->
             ReorderableItem(
                 state = reorderState,
                 key = index,
